@@ -1,0 +1,141 @@
+package app.net.task;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+
+import b.p.a.e_2;
+import b.p.a.u;
+import b.p.a.w;
+import b.p.a.y;
+
+import com.simpledraw.tool.R;
+
+import java.io.IOException;
+
+/**
+ * Bitmapダウンロードタスク
+ *
+ */
+public class BitmapDownloadTask extends AsyncTask
+{
+    /**
+     * 通信処理の結果コールバックを表すインターフェースです。
+     */
+    public interface BitmapCallback
+    {
+        /**
+         * 通信処理失敗時のコールバックです。
+         *
+         * @param message エラーメッセージ
+         */
+        void onFailure(String message);
+
+        /**
+         * Bitmapのダウンロード完了時のコールバックです。
+         *
+         * @param bitmap ダウンロード完了後のデータ
+         */
+        void onBitmapLoaded(Bitmap bitmap);
+    }
+
+    public static final String TAG = BitmapDownloadTask.class.getSimpleName();
+
+    public BitmapCallback callback;
+    public String errorMessage;
+
+    public BitmapDownloadTask(BitmapCallback callback)
+    {
+        this.callback = callback;
+    }
+
+    /**
+     * params are [0] Context and [1] the full image URL, used as given. Returns the decoded
+     * bitmap, or null on failure.
+     */
+    @Override
+    public Object doInBackground(Object[] params)
+    {
+        Bitmap bitmap = null;
+
+        Context context = (Context) params[0];
+        String url = (String) params[1];
+
+        // bitmapを取得します。
+        {
+            u client = new u();
+            y response = null;
+
+            try
+            {
+                w request = ApiClient.newGetRequest(context, url);
+                request.c.toString();
+                y result = new e_2(client, request).a();
+
+                // A non-success reply sets errorMessage from the response and skips decoding.
+                if ( !result.c() )
+                {
+                    errorMessage = ApiClient.getErrorMessage(context, result);
+                }
+                else
+                {
+                    response = result;
+                }
+            }
+            catch (NullPointerException | IOException e)
+            {
+                // インターネット接続不安定
+                errorMessage = context.getString(R.string.message_network_error);
+            }
+
+            if (response != null)
+            {
+                try
+                {
+                    // decodeStream returns null when the bytes cannot be decoded, which takes the
+                    // failure path.
+                    bitmap = BitmapFactory.decodeStream(response.g.byteStream());
+                }
+                catch (IOException e)
+                {
+                    errorMessage = context.getString(R.string.message_network_error);
+                }
+            }
+        }
+
+        return bitmap;
+    }
+
+
+    @Override
+    public void onPostExecute(Object result)
+    {
+        // Cancelling clears callback, so a late result is dropped.
+        if (callback == null)
+        {
+            return;
+        }
+
+        Bitmap bitmap = (Bitmap) result;
+        // A null bitmap covers network, server and decode failures alike.
+        if (bitmap != null)
+        {
+            // 成功
+            callback.onBitmapLoaded(bitmap);
+        }
+        else
+        {
+            // 失敗
+            callback.onFailure(errorMessage);
+        }
+    }
+
+    @Override
+    public void onCancelled()
+    {
+        // Clearing callback makes onPostExecute ignore a result that still arrives.
+        callback = null;
+        super.onCancelled();
+    }
+}

@@ -1,0 +1,51 @@
+package app.net.task;
+
+import app.cloud.illust.IllustDetailCallbackAdapter;
+
+import com.brivoro.android.paint.tablet.model.illust.IllustrationDetailResponse;
+import com.brivoro.android.paint.tablet.model.indevice.Content;
+
+/**
+ * Passes an illustration's content to the owner's listener and frees the owner for its next
+ * request.
+ */
+public class IllustrationCallback implements JsonUserTask.ApiCallback<IllustrationDetailResponse>
+{
+
+    public final TaskHolder2 owner;
+
+    public IllustrationCallback(TaskHolder2 owner)
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSuccess(IllustrationDetailResponse result)
+    {
+
+        synchronized (owner) {
+
+            // The listener must be an IllustDetailCallbackAdapter, or the cast throws.
+            if (owner.listener != null) {
+                Content content = result.getBody().getContent();
+                ((IllustDetailCallbackAdapter) owner.listener).onSuccess(content);
+            }
+            // Cleared whether or not a listener is set.
+            owner.task = null;
+        }
+    }
+
+    @Override
+    public void onFailure(ErrorInfo error)
+    {
+
+        synchronized (owner) {
+
+            // The error is not forwarded. Only task is cleared.
+            if (owner.listener != null && (IllustDetailCallbackAdapter) owner.listener == null) {
+                throw new NullPointerException();
+            }
+            owner.task = null;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.net.task;
+
+import com.brivoro.android.paint.tablet.model.mdbnlibrary.MdbnLibraryModelFileDetailResponse;
+import com.brivoro.android.paint.tablet.ui.activity.MdbnLibraryPageDetailActivity;
+
+/**
+ * Passes an API result to the holder's current callback. The holder's task is cleared in both
+ * outcomes.
+ */
+public class PageDetailTask implements JsonUserTask.ApiCallback {
+    public final PageDetailHolder holder;
+
+    public PageDetailTask(PageDetailHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onFailure(ApiError error) {
+        // The callback is read and the task cleared under the holder's lock.
+        synchronized (holder) {
+            // With no callback the result is dropped, but the task is still cleared.
+            if (holder.callback != null) {
+                PageDetailHolder.PageDetailCallback callback = holder.callback;
+                MdbnLibraryPageDetailActivity.DetailListener old = ((MdbnLibraryPageDetailActivity.DetailListener) callback);
+                old.onLoadFailed(error);
+            }
+            holder.task = null;
+        }
+    }
+
+    @Override
+    public void onSuccess(Object res) {
+        MdbnLibraryModelFileDetailResponse response = (MdbnLibraryModelFileDetailResponse) res;
+        synchronized (holder) {
+            if (holder.callback != null) {
+                PageDetailHolder.PageDetailCallback callback = holder.callback;
+                MdbnLibraryPageDetailActivity.DetailListener old = ((MdbnLibraryPageDetailActivity.DetailListener) callback);
+                old.onLoaded(response.getBody());
+            }
+            holder.task = null;
+        }
+    }
+}

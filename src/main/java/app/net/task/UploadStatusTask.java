@@ -1,0 +1,184 @@
+package app.net.task;
+
+import android.content.Context;
+import android.os.AsyncTask;
+
+import app.api.state.ExportKind;
+import app.api.state.MdbnExportState;
+import app.api.state.MdbnExporter;
+import app.model.PublishStatus;
+import app.ui.dialog.ExportDialog;
+import app.util.JsonMapper;
+import b.p.a.e_2;
+import b.p.a.u;
+import b.p.a.w;
+import b.p.a.y;
+
+import com.fasterxml.jackson.core.JsonParseException;
+import com.fasterxml.jackson.databind.JsonMappingException;
+import com.brivoro.android.paint.tablet.model.publish.UploadDetailResponse;
+import com.simpledraw.tool.R;
+
+import java.io.IOException;
+
+/**
+ * Posts to the upload endpoint for one upload id and passes the returned status to the export
+ * flow.
+ */
+public class UploadStatusTask extends AsyncTask
+{
+    public interface UploadStatusCallback
+    {
+    }
+
+    public static final String TAG = UploadStatusTask.class.getSimpleName();
+
+    public UploadStatusCallback callback;
+    public String errorMessage;
+
+    public UploadStatusTask(UploadStatusCallback callback)
+    {
+        this.callback = callback;
+    }
+
+    /**
+     * params are [0] Context and [1] upload id. Returns the status string, or null on failure with
+     * errorMessage set.
+     */
+    @Override
+    public Object doInBackground(Object[] params)
+    {
+        String status = null;
+
+        Context context = (Context) params[0];
+        String uploadId = (String) params[1];
+
+        // For upload id "abc" this is <api url>/upload-api/v1/abc/.
+        String url = ApiClient.getApiUrl(context) + "/upload-api/v1/" + uploadId + "/";
+
+        {
+            u client = new u();
+            y response = null;
+
+            try
+            {
+                w request = ApiClient.newPostRequestWithBody(context, url, "{\"body\":{}}");
+                request.c.toString();
+                y result = new e_2(client, request).a();
+
+                // A non-success reply leaves response null, so no parsing happens and status stays
+                // null.
+                if ( !result.c() )
+                {
+                    errorMessage = ApiClient.getErrorMessage(context, result);
+                }
+                else
+                {
+                    response = result;
+                }
+            }
+            catch (NullPointerException | IOException e)
+            {
+                // インターネット接続不安定
+                errorMessage = context.getString(R.string.message_network_error);
+            }
+
+            if (response != null)
+            {
+                try
+                {
+                    JsonMapper mapper = new JsonMapper();
+                    UploadDetailResponse resp = mapper.readValue(response.g.string(), UploadDetailResponse.class);
+
+                    // A code starting with "S" means success; any other code becomes the error
+                    // message.
+                    if ( resp.getCode().startsWith("S") )
+                    {
+                        status = resp.getBody().getStatus().value;
+                    }
+                    else
+                    {
+                        errorMessage = resp.getCode();
+                    }
+                }
+                catch (JsonParseException | JsonMappingException e)
+                {
+                    // フォーマット不正
+                    errorMessage = context.getString(R.string.message_network_error);
+                }
+                catch (IOException e)
+                {
+                    errorMessage = context.getString(R.string.message_network_error);
+                }
+            }
+        }
+
+        return status;
+    }
+
+    @Override
+    public void onPostExecute(Object result)
+    {
+        // Cancelling clears callback, so a late result is dropped here.
+        if (callback == null)
+        {
+            return;
+        }
+
+        String status = (String) result;
+        if (status != null)
+        {
+            // 成功
+            MdbnExporter.UploadListener.StatusListener listener = (MdbnExporter.UploadListener.StatusListener) callback;
+            MdbnExportState.getTag();
+            PublishStatus publishStatus = PublishStatus.BY_VALUE.get(status);
+            // A status string with no matching PublishStatus throws instead of being shown as an
+            // error.
+            if (publishStatus == null)
+            {
+                throw new IllegalArgumentException(status);
+            }
+
+            // Expired or rejected statuses end with the publish error; any other known status
+            // continues to publishing the illustration.
+            if ( !PublishStatus.EXPIRED.equals(publishStatus) &&
+                    !PublishStatus.REJECTED.equals(publishStatus) &&
+                    !PublishStatus.PROCESS_REJECTED.equals(publishStatus) )
+            {
+                MdbnExporter.UploadListener uploadListener = listener.uploadListener;
+                MdbnExporter exporter = uploadListener.exporter;
+                MdbnExportState.publish(exporter.state, exporter.context, ExportKind.ILLUSTRATION, uploadListener.contentId);
+            }
+            else
+            {
+                MdbnExporter exporter = listener.uploadListener.exporter;
+                MdbnExportState.ExportListener exportListener = exporter.state.listener;
+                if (exportListener != null)
+                {
+                    String message = exporter.context.getString(R.string.message_publish_error);
+                    ((ExportDialog) exportListener).showError(message);
+                }
+            }
+        }
+        else
+        {
+            // 失敗
+            String message = errorMessage;
+            MdbnExporter.UploadListener.StatusListener listener = (MdbnExporter.UploadListener.StatusListener) callback;
+            MdbnExportState.getTag();
+            MdbnExportState.ExportListener exportListener = listener.uploadListener.exporter.state.listener;
+            if (exportListener != null)
+            {
+                ((ExportDialog) exportListener).showError(message);
+            }
+        }
+    }
+
+    @Override
+    public void onCancelled()
+    {
+        // Clearing callback makes onPostExecute ignore a result that still arrives.
+        callback = null;
+        super.onCancelled();
+    }
+}

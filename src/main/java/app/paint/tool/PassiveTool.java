@@ -1,0 +1,60 @@
+package app.paint.tool;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.MotionEvent;
+
+import app.core.target.ToolTarget;
+
+import com.brivoro.android.paint.tablet.ui.widget.CanvasView;
+
+/**
+ * Tool with no touch or draw behaviour. It only keeps the ToolTarget from setTool so getTool can
+ * return it.
+ */
+public class PassiveTool implements Tool {
+	public ToolTarget target;
+
+	@Override
+	public void setTool(ToolTarget tool) {
+		target = tool;
+	}
+
+	@Override
+	public void onTouchDown(Bitmap bitmap, MotionEvent event, CanvasView canvasView) {
+	}
+
+	@Override
+	public void onDraw(Bitmap bitmap, Canvas canvas) {
+	}
+
+	@Override
+	public void onTouchMove(Bitmap bitmap, MotionEvent event, CanvasView canvasView) {
+	}
+
+	@Override
+	public void onTouchUp(Bitmap bitmap, MotionEvent event, CanvasView canvasView) {
+	}
+
+	@Override
+	public void onTouchCancel(Bitmap bitmap) {
+	}
+
+	@Override
+	public boolean isCompletable() {
+		return false;
+	}
+
+	@Override
+	public void commit(Bitmap bitmap) {
+	}
+
+	@Override
+	public void undo(CanvasView canvasView) {
+	}
+
+	@Override
+	public ToolTarget getTool() {
+		return target;
+	}
+}
