@@ -14,9 +14,9 @@ import org.apache.commons.lang.StringUtils;
 
 import app.util.FileUtils;
 import app.util.JsonMapper;
-import b.p.a.u;
-import b.p.a.w;
-import b.p.a.y;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 /**
  * ApiRequestTask for REST API calling
@@ -70,33 +70,33 @@ public class ApiRequestTask3<T> extends AsyncTask<Object, Void, T> {
         if (((String)params[1]).startsWith("http")) {
             url = (String) params[1];
         } else {
-            url = BrivoroApiRequests.getApiUrl(context) + params[1];
+            url = ApiClient.getApiUrl(context) + params[1];
         }
 
         String requestBody = (String) params[2];
 
-        u client = new u();
-        y res;
+        OkHttpClient client = new OkHttpClient();
+        Response res;
 
         //Make request object and access
         try {
-            w request;
+            Request request;
             // A null body sends an empty POST instead of a body POST.
             if(requestBody == null){
-                request = BrivoroApiRequests.newEmptyPostRequest(context, url);
+                request = ApiClient.newEmptyPostRequest(context, url);
             }else{
-                request = BrivoroApiRequests.newPostRequest(context, url, requestBody);
+                request = ApiClient.newPostRequest(context, url, requestBody);
             }
-            request.c.toString();
-            res = new b.p.a.e_2(client, request).a();
-            String.valueOf(res.c);
+            request.urlString();
+            res = client.newCall(request).execute();
+            String.valueOf(res.code());
             // The visitor key is read from the response only while none is stored. This runs
-            // before the res.c() check, so a failing response can still supply it.
+            // before the res.isSuccessful() check, so a failing response can still supply it.
             if(StringUtils.isEmpty(FileUtils.getVisitorKey())){
-                BrivoroApiRequests.parseVisitorKey(context, res);
+                ApiClient.parseVisitorKey(context, res);
             }
-            if (!res.c()) {
-                errorInfo = BrivoroApiRequests.parseResponseResult(context, res);
+            if (!res.isSuccessful()) {
+                errorInfo = ApiClient.parseResponseResult(context, res);
                 return null;
             }
         } catch (NullPointerException e) {
@@ -109,7 +109,7 @@ public class ApiRequestTask3<T> extends AsyncTask<Object, Void, T> {
 
         //Parse response
         try {
-            String responseValue = res.g.string();
+            String responseValue = res.body().string();
             JsonMapper mapper = new JsonMapper();
             // Throws ClassCastException if responseType does not implement Responsible.
             Responsible responseObject = (Responsible) mapper.readValue(responseValue, responseType);

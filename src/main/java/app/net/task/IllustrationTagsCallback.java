@@ -7,7 +7,7 @@ import com.brivoro.android.paint.tablet.model.search.IllustrationSearchViewRespo
  * タグ一覧の通信結果コールバック
  *
  */
-public class IllustrationTagsCallback implements JsonUserTask.ApiCallback
+public class IllustrationTagsCallback implements ApiRequestTask3.ResponseCallback
 {
     public final IllustrationTagsLoader loader;
 
@@ -17,7 +17,7 @@ public class IllustrationTagsCallback implements JsonUserTask.ApiCallback
     }
 
     @Override
-    public void onFailure(ApiError e)
+    public void onFailure(ErrorInfo e)
     {
         // Locking on the loader orders this callback with other code that locks the same loader.
         synchronized (loader)

@@ -1,6 +1,6 @@
 package com.brivoro.android.paint.tablet.model.publish;
 
-import base.lib.app.android.api.common.AnnounceLoader;
+import app.model.AnnounceLoader;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;

@@ -1,0 +1,114 @@
+package app.net.task;
+
+import android.content.Context;
+import android.os.Build;
+
+import app.util.FileUtils;
+import app.util.JsonMapper;
+
+import com.simpledraw.tool.R;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
+import com.squareup.okhttp.Response;
+
+import java.io.IOException;
+import java.util.Locale;
+import java.util.Map;
+
+import org.apache.commons.lang.StringUtils;
+
+/**
+ * The app's web API: its base URL setting, the requests it sends (with the app's headers), and
+ * what it reads back from every response (visitor key, error code and message).
+ */
+public class ApiClient {
+
+    public static final String PREF_API_URL = "pref_api_url";
+    public static final String HEADER_API_KEY = "X-Brivoro-Api-Key";
+    public static final String HEADER_APP_KEY = "X-Brivoro-App-Key";
+    public static final String HEADER_LOCALE = "X-Brivoro-Locale";
+    public static final String HEADER_VISITOR_KEY = "X-Brivoro-Visitor-Key";
+    public static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
+
+    /** The API's base URL: the stored setting, or the app's default server. */
+    public static String getApiUrl(Context context) {
+        return FileUtils.getStringPref(context, PREF_API_URL, context.getString(R.string.api_url));
+    }
+
+    public static void setApiUrl(Context context, String url) {
+        FileUtils.savePreferenceString(context, PREF_API_URL, url);
+    }
+
+    public static String getUserAgent() {
+        return "BrivoroPaint/" + Build.VERSION.RELEASE + " (Android " + Build.MODEL + ")";
+    }
+
+    /** The signed-in user's API key, or "" when nobody is signed in. */
+    public static String getToken(Context context) {
+        return FileUtils.getStringPref(context, "token", "");
+    }
+
+    public static boolean isLoggedIn(Context context) {
+        return !StringUtils.isEmpty(getToken(context));
+    }
+
+    public static Request.Builder newRequestBuilder(Context context, String url) {
+        Request.Builder builder = new Request.Builder().url(url)
+                .header("User-Agent", getUserAgent())
+                .header(HEADER_APP_KEY, "YOUR_APP_KEY")
+                .header(HEADER_LOCALE, Locale.getDefault().toString());
+        String token = getToken(context);
+        if (!StringUtils.isEmpty(token)) {
+            builder.header(HEADER_API_KEY, token);
+        }
+        String visitorKey = FileUtils.getStringPref(context, FileUtils.PREF_VISITOR_KEY, "");
+        if (!StringUtils.isEmpty(visitorKey)) {
+            builder.header(HEADER_VISITOR_KEY, visitorKey);
+        }
+        return builder;
+    }
+
+    public static Request newGetRequest(Context context, String url) {
+        return newRequestBuilder(context, url).get().build();
+    }
+
+    public static Request newPostRequestWithBody(Context context, String url, String json) {
+        return newRequestBuilder(context, url).post(RequestBody.create(JSON, json)).build();
+    }
+
+    public static Request newPostRequest(Context context, String url, String json) {
+        return newPostRequestWithBody(context, url, json);
+    }
+
+    public static Request newEmptyPostRequest(Context context, String url) {
+        return newPostRequestWithBody(context, url, "");
+    }
+
+    /** Stores the visitor key that the server sends in its header, if any. */
+    public static void parseVisitorKey(Context context, Response response) {
+        String visitorKey = response.header(HEADER_VISITOR_KEY);
+        if (!StringUtils.isEmpty(visitorKey)) {
+            FileUtils.savePreferenceString(context, FileUtils.PREF_VISITOR_KEY, visitorKey);
+        }
+    }
+
+    /** The error of a failed response: the API's "message(code)", or the network error. */
+    public static String getErrorMessage(Context context, Response response) {
+        try {
+            Map<?, ?> envelope = new JsonMapper().readValue(response.body().string(), Map.class);
+            Object code = envelope.get("code");
+            if (code != null) {
+                return envelope.get("message") + "(" + code + ")";
+            }
+        } catch (IOException | RuntimeException e) {
+            // not an API envelope
+        }
+        return context.getString(R.string.message_network_error);
+    }
+
+    /** The same as getErrorMessage, as an ErrorInfo. */
+    public static ErrorInfo parseResponseResult(Context context, Response response) {
+        return new ServerError(getErrorMessage(context, response));
+    }
+}

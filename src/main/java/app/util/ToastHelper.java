@@ -1,0 +1,16 @@
+package app.util;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/**
+ * Shows toasts; the application context is set once by BrivoroPaintApp.
+ */
+public class ToastHelper {
+
+    public static Context applicationContext;
+
+    public static void show(Context context, String message) {
+        Toast.makeText(context != null ? context : applicationContext, message, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,43 @@
+package com.brivoro.android.paint.tablet.model.auth;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.brivoro.drive.api.interfaces.Responsible;
+
+/**
+ * Reply envelope of the token exchange; the body holds the API key.
+ */
+public class ExchangeTokenResponse implements Responsible {
+
+    @JsonProperty("code")
+    public String code;
+
+    @JsonProperty("message")
+    public String message;
+
+    @JsonProperty("body")
+    public ExchangeTokenResponseBody body;
+
+    public ExchangeTokenResponseBody getBody() {
+        return body;
+    }
+
+    @Override
+    public String getCode() {
+        return code;
+    }
+
+    @Override
+    public String getMessage() {
+        return message;
+    }
+
+    @Override
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    @Override
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

@@ -1,0 +1,36 @@
+package com.brivoro.drive.api.interfaces.imagecontainers.list.response;
+
+import com.brivoro.drive.api.json.resources.RelatedTeam;
+import com.brivoro.drive.api.json.resources.RelatedUser;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Body of an image container listing.
+ *
+ * @param <T> the container type of the listed items
+ */
+public interface ContainersListBodyResponsible<T> {
+
+    List<T> getItems();
+
+    void setItems(List<T> items);
+
+    List<RelatedTeam> getRelatedTeams();
+
+    void setRelatedTeams(List<RelatedTeam> relatedTeams);
+
+    List<RelatedUser> getRelatedUsers();
+
+    void setRelatedUsers(List<RelatedUser> relatedUsers);
+
+    Long getTotalItems();
+
+    void setTotalItems(Long totalItems);
+
+    Map<String, Object> getAdditionalProperties();
+
+    void setAdditionalProperty(String name, Object value);
+
+}

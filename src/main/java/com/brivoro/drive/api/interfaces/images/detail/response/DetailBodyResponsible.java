@@ -1,0 +1,21 @@
+package com.brivoro.drive.api.interfaces.images.detail.response;
+
+import com.brivoro.drive.api.json.resources.RelatedTeam;
+import com.brivoro.drive.api.json.resources.RelatedUser;
+
+import java.util.List;
+
+/**
+ * Body of an item detail response, with the team and users it refers to.
+ */
+public interface DetailBodyResponsible {
+
+    RelatedTeam getRelatedTeam();
+
+    void setRelatedTeam(RelatedTeam relatedTeam);
+
+    List<RelatedUser> getRelatedUsers();
+
+    void setRelatedUsers(List<RelatedUser> relatedUsers);
+
+}

@@ -1,0 +1,7 @@
+package com.brivoro.drive.api.interfaces.images.detail.response;
+
+/**
+ * Marks the detail types that carry the attribute subset of a draft comic item.
+ */
+public interface DraftcomicItemsSubsetAttributeDetailed {
+}

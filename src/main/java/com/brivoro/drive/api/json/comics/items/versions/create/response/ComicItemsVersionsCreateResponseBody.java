@@ -1,0 +1,14 @@
+package com.brivoro.drive.api.json.comics.items.versions.create.response;
+
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonPropertyOrder;
+import com.brivoro.drive.api.json.resources.VersionDetailWithFileUploadInfo;
+
+/**
+ * The created version of a comic item, with the upload targets of its files.
+ */
+@JsonInclude(JsonInclude.Include.NON_NULL)
+@JsonPropertyOrder({})
+public class ComicItemsVersionsCreateResponseBody extends VersionDetailWithFileUploadInfo {
+
+}

@@ -1,0 +1,82 @@
+package com.brivoro.drive.api.json.materials.items.list.response;
+
+import com.fasterxml.jackson.annotation.JsonAnyGetter;
+import com.fasterxml.jackson.annotation.JsonAnySetter;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonPropertyOrder;
+import com.brivoro.drive.api.json.resources.MaterialItem;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.commons.lang.builder.EqualsBuilder;
+import org.apache.commons.lang.builder.HashCodeBuilder;
+import org.apache.commons.lang.builder.ToStringBuilder;
+
+/**
+ * One page of the item materials, with the total number of items.
+ */
+@JsonInclude(JsonInclude.Include.NON_NULL)
+@JsonPropertyOrder({
+    "items",
+    "totalItems"
+})
+public class ItemsListResponseBody {
+
+    @JsonProperty("items")
+    public List<MaterialItem> items = new ArrayList<MaterialItem>();
+    @JsonProperty("totalItems")
+    public Long totalItems;
+    @JsonIgnore
+    public Map<String, Object> additionalProperties = new HashMap<String, Object>();
+
+    @JsonProperty("items")
+    public List<MaterialItem> getItems() {
+        return items;
+    }
+
+    @JsonProperty("items")
+    public void setItems(List<MaterialItem> items) {
+        this.items = items;
+    }
+
+    @JsonProperty("totalItems")
+    public Long getTotalItems() {
+        return totalItems;
+    }
+
+    @JsonProperty("totalItems")
+    public void setTotalItems(Long totalItems) {
+        this.totalItems = totalItems;
+    }
+
+    @JsonAnyGetter
+    public Map<String, Object> getAdditionalProperties() {
+        return this.additionalProperties;
+    }
+
+    @JsonAnySetter
+    public void setAdditionalProperty(String name, Object value) {
+        this.additionalProperties.put(name, value);
+    }
+
+    @Override
+    public String toString() {
+        return ToStringBuilder.reflectionToString(this);
+    }
+
+    @Override
+    public int hashCode() {
+        return HashCodeBuilder.reflectionHashCode(this);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return EqualsBuilder.reflectionEquals(this, other);
+    }
+
+}
