@@ -19,8 +19,8 @@ done
 res=(-S src/main/res)
 packages=()
 for dir in $t/aar/*/; do
-  [ -f "$dir/classes.jar" ] && unzip -qqo "$dir/classes.jar" -x 'META-INF/*' -d $t/classes
-  for jar in "$dir"libs/*.jar; do [ -f "$jar" ] && unzip -qqo "$jar" -x 'META-INF/*' -d $t/classes; done
+  [ -f "$dir/classes.jar" ] && unzip -qqo "$dir/classes.jar" -d $t/classes
+  for jar in "$dir"libs/*.jar; do [ -f "$jar" ] && unzip -qqo "$jar" -d $t/classes; done
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res+=(-S "$dir/res")
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
@@ -29,7 +29,7 @@ done
 # AARs only the tests use (androidx.test monitor, ...)
 for dir in $t/aar-test/*/; do
   [ -d "$t/aar/$(basename "$dir")" ] && continue
-  [ -f "$dir/classes.jar" ] && unzip -qqo "$dir/classes.jar" -x 'META-INF/*' -d $t/test-classes
+  [ -f "$dir/classes.jar" ] && unzip -qqo "$dir/classes.jar" -d $t/test-classes
 done
 
 extra=$(IFS=:; echo "${packages[*]}")

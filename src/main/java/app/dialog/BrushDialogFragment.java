@@ -27,7 +27,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.api.state.BrushDetailCallback;
 import app.api.state.BrushDownloader;
 import app.net.task.ApiRequestTask;
-import app.net.task.ApiRequests;
+import app.net.task.ApiClient;
 import app.util.AnalyticsLogger;
 import app.util.FileUtils;
 
@@ -74,7 +74,7 @@ public class BrushDialogFragment extends DialogFragment {
         switch (requestCode) {
             // returned from the login screen
             case 256: {
-                if (ApiRequests.isLoggedIn(getActivity())) {
+                if (ApiClient.isLoggedIn(getActivity())) {
                     dismiss();
                 }
             }
@@ -217,7 +217,7 @@ public class BrushDialogFragment extends DialogFragment {
                     Context context = getActivity().getApplicationContext();
                     // The request body asks the server for multi-brush support; the result reaches
                     // downloader.listener through BrushDetailCallback.
-                    String url = ApiRequests.getBaseUrl(context) + "/drive-api/v1/materials/brushes/"
+                    String url = ApiClient.getApiUrl(context) + "/drive-api/v1/materials/brushes/"
                             + materialBrush.getId() + "/";
                     downloader.task = new ApiRequestTask<>(BrushesDetailResponse.class,
                             new BrushDetailCallback(downloader, context))

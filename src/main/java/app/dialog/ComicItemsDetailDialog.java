@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.net.task.ApiRequestTask;
-import app.net.task.BrivoroApiRequests;
+import app.net.task.ApiClient;
 
 public class ComicItemsDetailDialog extends DialogFragment {
 
@@ -137,7 +137,7 @@ public class ComicItemsDetailDialog extends DialogFragment {
                 animator.setDisplayedChild(2);
             }
         });
-        String url = BrivoroApiRequests.getApiUrl(getActivity().getApplicationContext())
+        String url = ApiClient.getApiUrl(getActivity().getApplicationContext())
                 + "/drive-api/v1/comics/" + comicId + "/items/" + pageId + "/";
         // The detail request sends an empty JSON body.
         loader.execute(getActivity().getApplicationContext(),

@@ -21,7 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.cloud.adapter.TagAdapter;
-import app.net.task.ApiRequests;
+import app.net.task.ApiClient;
 import app.util.AnalyticsLogger;
 import app.util.UrlOpener;
 
@@ -257,7 +257,7 @@ public class SearchDialogFragment extends DialogFragment {
                 AnalyticsLogger.sendWebPageOpenDetailEvent(14, "");
                 // The link is the API base URL followed by the relative path from the string
                 // resource.
-                String url = ApiRequests.getApiUrl(getActivity().getApplicationContext()) +
+                String url = ApiClient.getApiUrl(getActivity().getApplicationContext()) +
                         getString(R.string.web_illustration_list_url);
                 UrlOpener.openUrl(getActivity(), url);
             }

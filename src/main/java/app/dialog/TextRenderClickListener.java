@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.net.task.BitmapDownloadTask;
-import app.net.task.BrivoroApiRequests;
+import app.net.task.ApiClient;
 
 import com.brivoro.android.paint.tablet.model.Font;
 import com.brivoro.android.paint.tablet.ui.activity.PaintActivity;
@@ -68,7 +68,7 @@ public class TextRenderClickListener implements View.OnClickListener {
 		// an opaque color such as 0xFF336699, the hex string "ff336699" loses its first two
 		// characters and becomes "336699". Alignment falls back to left when no known button is
 		// checked.
-		final String url = BrivoroApiRequests.getApiUrl(owner.getActivity()) +
+		final String url = ApiClient.getApiUrl(owner.getActivity()) +
 				"/text-api/v1/render/?vertical="
 				+ owner.verticalToggle.isChecked()
 				+ "&antialias="

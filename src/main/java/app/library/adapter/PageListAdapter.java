@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.net.task.ApiRequests;
+import app.net.task.ApiClient;
 import app.util.FileUtils;
 
 import com.brivoro.android.paint.tablet.model.Image;
@@ -87,7 +87,7 @@ public class PageListAdapter extends BaseAdapter {
         loginRequired.setVisibility(View.GONE);
         loginRequired.setTextSize((float) (loginRequired.getTextSize() / scaleDensity * 0.8));
         if (page.isRequireLoggedIn()) {
-            if (!ApiRequests.isLoggedIn(context)) {
+            if (!ApiClient.isLoggedIn(context)) {
                 loginRequired.setVisibility(View.VISIBLE);
             }
         }

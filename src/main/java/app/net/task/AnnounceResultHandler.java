@@ -11,7 +11,7 @@ import java.util.List;
  * Delivers an announce list to the owner's listener. It clears owner.task after both success and
  * failure.
  */
-public class AnnounceResultHandler implements JsonUserTask.ApiCallback {
+public class AnnounceResultHandler implements ApiRequestTask3.ResponseCallback {
 
     public final TaskHolder owner;
 

@@ -77,6 +77,10 @@ public class ApiClient {
         return newRequestBuilder(context, url).post(RequestBody.create(JSON, json)).build();
     }
 
+    public static Request newPutRequest(Context context, String url, String json) {
+        return newRequestBuilder(context, url).put(RequestBody.create(JSON, json)).build();
+    }
+
     public static Request newPostRequest(Context context, String url, String json) {
         return newPostRequestWithBody(context, url, json);
     }

@@ -51,7 +51,7 @@ public class ApiRequestTask<T> extends AsyncTask<Object, Void, T> {
         String path = (String) params[1];
         // Paths beginning with "http" are used unchanged. Others are appended to the API base,
         // e.g. "/drive-api/v1/x" becomes base + "/drive-api/v1/x".
-        String url = path.startsWith("http") ? path : ApiRequests.getApiUrl(context) + path;
+        String url = path.startsWith("http") ? path : ApiClient.getApiUrl(context) + path;
         String requestBodyStr = (String) params[2];
 
         OkHttpClient httpClient = new OkHttpClient();
@@ -60,20 +60,20 @@ public class ApiRequestTask<T> extends AsyncTask<Object, Void, T> {
         try {
             Request httpRequest;
             if (requestBodyStr == null) {
-                httpRequest = ApiRequests.newGetRequest(context, url);
+                httpRequest = ApiClient.newGetRequest(context, url);
             } else {
-                httpRequest = ApiRequests.newPostRequestWithBody(context, url, requestBodyStr);
+                httpRequest = ApiClient.newPostRequestWithBody(context, url, requestBodyStr);
             }
-            httpRequest.c.toString();
-            Call httpCall = new Call(httpClient, httpRequest);
+            httpRequest.urlString();
+            Call httpCall = httpClient.newCall(httpRequest);
             httpResponse = httpCall.execute();
 
             // Runs before the success check, so it also sees failed responses.
-            ApiRequests.parseVisitorKey(context, httpResponse);
+            ApiClient.parseVisitorKey(context, httpResponse);
 
-            if (!httpResponse.c()) {
+            if (!httpResponse.isSuccessful()) {
                 // Failure
-                errorMessage = ApiRequests.getErrorMessage(context, httpResponse);
+                errorMessage = ApiClient.getErrorMessage(context, httpResponse);
                 return null;
             }
         } catch (NullPointerException e) {
@@ -89,7 +89,7 @@ public class ApiRequestTask<T> extends AsyncTask<Object, Void, T> {
 
         try {
             JsonMapper mapper2 = new JsonMapper();
-            String json = httpResponse.g.string();
+            String json = httpResponse.body().string();
             Responsible response = (Responsible) mapper2.readValue(json, typeT);
 
             // Codes starting with "S" count as success. Any other code becomes "message(code)".

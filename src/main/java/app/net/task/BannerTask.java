@@ -8,10 +8,10 @@ import app.paint.listener.BannerClickListener;
 import app.util.FileUtils;
 import app.util.JsonMapper;
 
-import b.p.a.e_2;
-import b.p.a.u;
-import b.p.a.w;
-import b.p.a.y;
+import com.squareup.okhttp.Call;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import com.fasterxml.jackson.core.JsonParseException;
 import com.fasterxml.jackson.databind.JsonMappingException;
@@ -33,7 +33,7 @@ import org.apache.commons.lang.StringUtils;
 public class BannerTask {
 
     public AsyncTask task;
-    public BannerCallback listener;
+    public BannerCallback callback;
 
     /**
      * Params are a Context and either a path or an absolute URL. The result is null on any
@@ -41,7 +41,7 @@ public class BannerTask {
      */
     public static class BannerLoadTask extends AsyncTask<Object, Void, CustomBannerListResponse> {
         public BannerCallback callback;
-        public ApiError error;
+        public ErrorInfo error;
 
         public BannerLoadTask(BannerCallback callback) {
             this.callback = callback;
@@ -56,47 +56,47 @@ public class BannerTask {
             if (((String) params[1]).startsWith("http")) {
                 url = (String) params[1];
             } else {
-                url = ApiClient.getApiBaseUrl(context) + params[1];
+                url = ApiClient.getApiUrl(context) + params[1];
             }
 
             CustomBannerListResponse response = null;
-            y httpResponse = null;
+            Response httpResponse = null;
 
-            u httpClient = new u();
+            OkHttpClient httpClient = new OkHttpClient();
 
             try {
-                w httpRequest = ApiClient.buildBannerRequest(context, url);
-                httpRequest.c.toString();
-                e_2 httpCall = new e_2(httpClient, httpRequest);
+                Request httpRequest = ApiClient.newGetRequest(context, url);
+                httpRequest.urlString();
+                Call httpCall = httpClient.newCall(httpRequest);
 
-                httpResponse = httpCall.a();
-                String.valueOf(httpResponse.c);
+                httpResponse = httpCall.execute();
+                String.valueOf(httpResponse.code());
 
                 // The response's session is stored only while no session token is held yet.
-                if (StringUtils.isEmpty(FileUtils.getSessionToken())) {
-                    ApiClient.saveSession(context, httpResponse);
+                if (StringUtils.isEmpty(FileUtils.getVisitorKey())) {
+                    ApiClient.parseVisitorKey(context, httpResponse);
                 }
 
                 // On a non-success HTTP status, an error is built from the response and null is
                 // returned, so the body is never parsed.
-                if (!httpResponse.c()) {
-                    error = ApiClient.createError(context, httpResponse);
+                if (!httpResponse.isSuccessful()) {
+                    error = ApiClient.parseResponseResult(context, httpResponse);
                     return response;
                 }
             } catch (IOException e) {
-                error = new NetworkError(context.getString(R.string.message_network_error));
+                error = new ServerError(context.getString(R.string.message_network_error));
                 return response;
             }
 
             try {
-                String responseBody = httpResponse.g.string();
+                String responseBody = httpResponse.body().string();
                 response = new JsonMapper().readValue(responseBody, CustomBannerListResponse.class);
             } catch (JsonParseException e) {
-                error = new ParseError(context.getString(R.string.message_network_error));
+                error = new ConnectionError(context.getString(R.string.message_network_error));
             } catch (JsonMappingException e) {
-                error = new ParseError(context.getString(R.string.message_network_error));
+                error = new ConnectionError(context.getString(R.string.message_network_error));
             } catch (IOException e) {
-                error = new NetworkError(context.getString(R.string.message_network_error));
+                error = new ServerError(context.getString(R.string.message_network_error));
             }
 
             return response;

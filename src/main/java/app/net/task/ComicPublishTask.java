@@ -13,10 +13,10 @@ import com.simpledraw.tool.R;
 import app.api.state.ComicPublishHandler;
 import app.api.state.ComicPublisher;
 import app.util.JsonMapper;
-import lib.http.HttpCall;
-import lib.http.HttpClient;
-import lib.http.HttpRequest;
-import lib.http.HttpResponse;
+import com.squareup.okhttp.Call;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 import lib.support.StringUtils2;
 
 import java.io.IOException;
@@ -56,14 +56,14 @@ public class ComicPublishTask extends AsyncTask<Object, Integer, Object> {
         String urlString = StringUtils2.buildApiUrlWithId(context, new StringBuilder(), "/drive-api/v1/comics/", comicId, "/items/_create/");
 
         // HTTP通信
-        HttpClient client = new HttpClient();
-        HttpCall call = null;
-        HttpResponse res = null;
+        OkHttpClient client = new OkHttpClient();
+        Call call = null;
+        Response res = null;
 
         try {
-            HttpRequest req = ApiClient.newPostRequestWithBody(context, urlString, ApiClient.buildComicCopyCreateJson(pageId, itemId));
-            req.url.toString();
-            call = new HttpCall(client, req);
+            Request req = ApiClient.newPostRequestWithBody(context, urlString, ApiClient.buildComicCopyCreateJson(pageId, itemId));
+            req.urlString();
+            call = client.newCall(req);
             res = call.execute();
 
             if (!res.isSuccessful()) {
@@ -77,7 +77,7 @@ public class ComicPublishTask extends AsyncTask<Object, Integer, Object> {
 
         if (res != null) {
             try {
-                String body = res.body.string();
+                String body = res.body().string();
                 ComicItemsCreateResponse response = new JsonMapper().readValue(body, ComicItemsCreateResponse.class);
                 // Creation accepts codes starting with "S" or "R". The detail poll below accepts
                 // only "S".
@@ -112,16 +112,16 @@ public class ComicPublishTask extends AsyncTask<Object, Integer, Object> {
                 StringBuilder builder = new StringBuilder();
                 StringUtils2.appendApiUrlWithIds(context, builder, "/drive-api/v1/comics/", comicId, "/items/", id);
                 String url = builder.append("/").toString();
-                client = new HttpClient();
+                client = new OkHttpClient();
                 call = null;
                 res = null;
 
                 ComicItemsDetailResponse response = null;
                 try {
                     // The detail endpoint is also called with POST, sending an empty body object.
-                    HttpRequest req = ApiClient.newPostRequestWithBody(context, url, "{\"body\":{}}");
-                    req.url.toString();
-                    call = new HttpCall(client, req);
+                    Request req = ApiClient.newPostRequestWithBody(context, url, "{\"body\":{}}");
+                    req.urlString();
+                    call = client.newCall(req);
                     res = call.execute();
 
                     if (!res.isSuccessful()) {
@@ -135,7 +135,7 @@ public class ComicPublishTask extends AsyncTask<Object, Integer, Object> {
 
                 if (res != null) {
                     try {
-                        String body = res.body.string();
+                        String body = res.body().string();
                         response = new JsonMapper().readValue(body, ComicItemsDetailResponse.class);
                         // Only a code starting with "S" counts as ready. Any other code is stored
                         // as "message(code)" and polling continues.

@@ -70,13 +70,13 @@ public class FileDownloadTask extends AsyncTask {
 
         //Make request object and access
         try {
-            w request = BrivoroApiRequests.newGetRequest(context, url);
+            w request = ApiClient.newGetRequest(context, url);
             request.c.toString();
             res = new b.p.a.e_2(client, request).a();
             // When res.c() is false, the message comes from the response. Returning null makes
             // onPostExecute report onFailure with it.
             if (!res.c()) {
-                errorMessage = BrivoroApiRequests.getErrorMessage(context, res);
+                errorMessage = ApiClient.getErrorMessage(context, res);
                 return null;
             }
         } catch (NullPointerException | IOException e) {

@@ -5,10 +5,10 @@ import android.os.AsyncTask;
 
 import app.util.JsonMapper;
 
-import b.p.a.e_2;
-import b.p.a.u;
-import b.p.a.w;
-import b.p.a.y;
+import com.squareup.okhttp.Call;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import com.fasterxml.jackson.core.JsonParseException;
 import com.fasterxml.jackson.databind.JsonMappingException;
@@ -63,7 +63,7 @@ public class JsonRequestTask<T> extends AsyncTask<Object, Void, T> {
 
     /**
      * params: [0] Context, [1] API path or absolute URL, [2] JSON body sent by
-     * ApiRequests.newPutRequest. Returns the parsed response only when its code starts with "S".
+     * ApiClient.newPutRequest. Returns the parsed response only when its code starts with "S".
      * Otherwise it returns null and sets errorMessage.
      */
     @Override
@@ -73,25 +73,25 @@ public class JsonRequestTask<T> extends AsyncTask<Object, Void, T> {
         // Anything not starting with "http" (which also covers "https") is treated as relative and
         // gets the API base URL prepended.
         if (!apiPath.startsWith("http")) {
-            apiPath = ApiRequests.getApiUrl(context) + apiPath;
+            apiPath = ApiClient.getApiUrl(context) + apiPath;
         }
         String jsonBody = (String)params[2];
 
-        u client = new u();
-        y response;
+        OkHttpClient client = new OkHttpClient();
+        Response response;
         try {
-            w request = ApiRequests.newPutRequest(context, apiPath, jsonBody);
-            request.c.toString();
-            e_2 call = new e_2(client, request);
-            response = call.a();
+            Request request = ApiClient.newPutRequest(context, apiPath, jsonBody);
+            request.urlString();
+            Call call = client.newCall(request);
+            response = call.execute();
 
-            String.valueOf(response.c);
+            String.valueOf(response.code());
 
-            // Runs before the response.c() check, so it also sees responses that then fail.
-            ApiRequests.parseVisitorKey(context, response);
+            // Runs before the response.isSuccessful() check, so it also sees responses that then fail.
+            ApiClient.parseVisitorKey(context, response);
 
-            if (!response.c()) {
-                errorMessage = ApiRequests.getErrorMessage(context, response);
+            if (!response.isSuccessful()) {
+                errorMessage = ApiClient.getErrorMessage(context, response);
                 return null;
             }
 
@@ -104,7 +104,7 @@ public class JsonRequestTask<T> extends AsyncTask<Object, Void, T> {
         }
 
         try {
-            String bodyString = response.g.string();
+            String bodyString = response.body().string();
             JsonMapper mapper = new JsonMapper();
             // responseType must implement Responsible. Otherwise this cast throws
             // ClassCastException, which none of the catches below handle.

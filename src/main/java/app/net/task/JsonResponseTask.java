@@ -5,10 +5,10 @@ import android.os.AsyncTask;
 
 import app.util.JsonMapper;
 
-import b.p.a.e_2;
-import b.p.a.u;
-import b.p.a.w;
-import b.p.a.y;
+import com.squareup.okhttp.Call;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import com.fasterxml.jackson.core.JsonParseException;
 import com.fasterxml.jackson.databind.JsonMappingException;
@@ -42,27 +42,27 @@ public class JsonResponseTask<T> extends AsyncTask<Object, Void, T> {
         if (((String) params[1]).startsWith("http")) {
             url = (String) params[1];
         } else {
-            url = ApiClient.getApiBaseUrl(context) + params[1];
+            url = ApiClient.getApiUrl(context) + params[1];
         }
 
         T response = null;
-        y httpResponse = null;
+        Response httpResponse = null;
 
-        u httpClient = new u();
+        OkHttpClient httpClient = new OkHttpClient();
 
         try {
-            w httpRequest = ApiClient.buildJsonRequest(context, url);
-            httpRequest.c.toString();
-            e_2 httpCall = new e_2(httpClient, httpRequest);
+            Request httpRequest = ApiClient.newGetRequest(context, url);
+            httpRequest.urlString();
+            Call httpCall = httpClient.newCall(httpRequest);
 
-            httpResponse = httpCall.a();
-            String.valueOf(httpResponse.c);
+            httpResponse = httpCall.execute();
+            String.valueOf(httpResponse.code());
 
             // The session is saved from every response, including error statuses, before the
             // status is checked.
-            ApiClient.saveSession(context, httpResponse);
+            ApiClient.parseVisitorKey(context, httpResponse);
 
-            if (!httpResponse.c()) {
+            if (!httpResponse.isSuccessful()) {
                 errorMessage = ApiClient.getErrorMessage(context, httpResponse);
                 return null;
             }
@@ -75,7 +75,7 @@ public class JsonResponseTask<T> extends AsyncTask<Object, Void, T> {
         }
 
         try {
-            String responseBody = httpResponse.g.string();
+            String responseBody = httpResponse.body().string();
             response = new JsonMapper().readValue(responseBody, responseType);
             // API-level success means a code starting with "S". Any other code becomes
             // "message(code)"; for example, message "Not found" with code "E01" gives "Not

@@ -7,10 +7,10 @@ import android.widget.Toast;
 import app.cloud.account.LoginCallback;
 import app.util.FileUtils;
 import app.util.JsonMapper;
-import lib.http.HttpCall;
-import lib.http.HttpClient;
-import lib.http.HttpRequest;
-import lib.http.HttpResponse;
+import com.squareup.okhttp.Call;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 import lib.support.StringUtils2;
 
 import com.fasterxml.jackson.core.JsonParseException;
@@ -70,15 +70,15 @@ public class LoginTask extends AsyncTask<Object, Integer, Object> {
         String urlString = StringUtils2.buildApiUrl(context, new StringBuilder(), "/auth-api/v1/login/");
 
         // HTTP通信
-        HttpClient client = new HttpClient();
+        OkHttpClient client = new OkHttpClient();
         String apiKey = null;
-        HttpCall call;
-        HttpResponse res;
+        Call call;
+        Response res;
 
         try {
-            HttpRequest req = ApiClient.newPostRequestWithBody(context, urlString, buildLoginJson(identity, password));
-            req.url.toString();
-            call = new HttpCall(client, req);
+            Request req = ApiClient.newPostRequestWithBody(context, urlString, buildLoginJson(identity, password));
+            req.urlString();
+            call = client.newCall(req);
             res = call.execute();
 
             // On an HTTP failure it returns null early, so the body is never parsed.
@@ -92,7 +92,7 @@ public class LoginTask extends AsyncTask<Object, Integer, Object> {
         }
 
         try {
-            String body = res.body.string();
+            String body = res.body().string();
             LoginResponse response = new JsonMapper().readValue(body, LoginResponse.class);
             // Only a code starting with "S" yields a key. Any other code becomes "message(code)".
             if (response.getCode().startsWith("S")) {

@@ -5,10 +5,10 @@ import android.os.AsyncTask;
 
 import app.cloud.account.LogoutCallback;
 import app.util.JsonMapper;
-import lib.http.HttpCall;
-import lib.http.HttpClient;
-import lib.http.HttpRequest;
-import lib.http.HttpResponse;
+import com.squareup.okhttp.Call;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 import lib.support.StringUtils2;
 
 import com.fasterxml.jackson.core.JsonParseException;
@@ -58,15 +58,15 @@ public class LogoutTask extends AsyncTask<Object, Integer, Object> {
         String urlString = StringUtils2.buildApiUrl(context, new StringBuilder(), "/auth-api/v1/logout/");
 
         // HTTP通信
-        HttpClient client = new HttpClient();
+        OkHttpClient client = new OkHttpClient();
         String text = null;
-        HttpCall call;
-        HttpResponse res;
+        Call call;
+        Response res;
 
         try {
-            HttpRequest req = ApiClient.newPostRequestWithBody(context, urlString, buildLogoutJson());
-            req.url.toString();
-            call = new HttpCall(client, req);
+            Request req = ApiClient.newPostRequestWithBody(context, urlString, buildLogoutJson());
+            req.urlString();
+            call = client.newCall(req);
             res = call.execute();
 
             if (!res.isSuccessful()) {
@@ -83,7 +83,7 @@ public class LogoutTask extends AsyncTask<Object, Integer, Object> {
         }
 
         try {
-            String body = res.body.string();
+            String body = res.body().string();
             LogoutResponse response = new JsonMapper().readValue(body, LogoutResponse.class);
             // Only a code starting with "S" counts as logged out. Any other code becomes
             // "message(code)".

@@ -94,7 +94,7 @@ public class PageDownloadTask extends AsyncTask {
             Locale.getDefault();
             w.b_2 builder = new w.b_2();
             builder.f(url);
-            builder.c("User-Agent", ApiRequests.getUserAgent());
+            builder.c("User-Agent", ApiClient.getUserAgent());
             builder.c.a("Content-Type", contentType);
             builder.c.a("X-Brivoro-Locale", Locale.getDefault().toString());
 
@@ -110,7 +110,7 @@ public class PageDownloadTask extends AsyncTask {
             response = call.a();
             
             if (!response.c()) {
-                errorMessage = ApiRequests.getErrorMessage(context, response);
+                errorMessage = ApiClient.getErrorMessage(context, response);
                 return null;
             }
             

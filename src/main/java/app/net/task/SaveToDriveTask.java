@@ -295,13 +295,13 @@ public class SaveToDriveTask extends AsyncTask {
         OkHttpClient httpClient = new OkHttpClient();
         Response responseCreate;
         try {
-            Request requestCreate = ApiRequests.newPostRequestWithBody(
+            Request requestCreate = ApiClient.newPostRequestWithBody(
                     context, path,buildComicVersionJson(fileStat, null, parentVersionNumber));
             requestCreate.c.toString();
-            Call httpCall = new Call(httpClient, requestCreate);
+            Call httpCall = httpClient.newCall(requestCreate);
             responseCreate = httpCall.execute();
             if (!responseCreate.c()) {
-                errorMessage = ApiRequests.getErrorMessage(context, responseCreate);
+                errorMessage = ApiClient.getErrorMessage(context, responseCreate);
                 return null;
             }
         } catch (NullPointerException | IOException e) {
@@ -343,13 +343,13 @@ public class SaveToDriveTask extends AsyncTask {
         OkHttpClient httpClient = new OkHttpClient();
         Response responseCreate;
         try {
-            Request requestCreate = ApiRequests.newPostRequestWithBody(
+            Request requestCreate = ApiClient.newPostRequestWithBody(
                     context, path,buildIllustrationVersionJson(fileStat, null, parentVersionNumber));
             requestCreate.c.toString();
-            Call httpCall = new Call(httpClient, requestCreate);
+            Call httpCall = httpClient.newCall(requestCreate);
             responseCreate = httpCall.execute();
             if (!responseCreate.c()) {
-                errorMessage = ApiRequests.getErrorMessage(context, responseCreate);
+                errorMessage = ApiClient.getErrorMessage(context, responseCreate);
                 return null;
             }
         } catch (NullPointerException | IOException e) {
@@ -391,13 +391,13 @@ public class SaveToDriveTask extends AsyncTask {
         OkHttpClient httpClient = new OkHttpClient();
         Response responseCompleted;
         try {
-            Request requestCompleted = ApiRequests.newPostRequestWithBody(
+            Request requestCompleted = ApiClient.newPostRequestWithBody(
                     context, path, buildComicCompleteJson(fileUploadUuid, null, withApply));
             requestCompleted.c.toString();
-            Call httpCall = new Call(httpClient, requestCompleted);
+            Call httpCall = httpClient.newCall(requestCompleted);
             responseCompleted = httpCall.execute();
             if (!responseCompleted.c()) {
-                errorMessage = ApiRequests.getErrorMessage(context, responseCompleted);
+                errorMessage = ApiClient.getErrorMessage(context, responseCompleted);
                 return null;
             }
         } catch (NullPointerException | IOException e) {
@@ -437,13 +437,13 @@ public class SaveToDriveTask extends AsyncTask {
         OkHttpClient httpClient = new OkHttpClient();
         Response responseCompleted;
         try {
-            Request requestCompleted = ApiRequests.newPostRequestWithBody(
+            Request requestCompleted = ApiClient.newPostRequestWithBody(
                     context, path, buildIllustrationCompleteJson(fileUploadUuid, null, withApply));
             requestCompleted.c.toString();
-            Call httpCall = new Call(httpClient, requestCompleted);
+            Call httpCall = httpClient.newCall(requestCompleted);
             responseCompleted = httpCall.execute();
             if (!responseCompleted.c()) {
-                errorMessage = ApiRequests.getErrorMessage(context, responseCompleted);
+                errorMessage = ApiClient.getErrorMessage(context, responseCompleted);
                 return null;
             }
         } catch (NullPointerException e) {

@@ -87,13 +87,13 @@ public class VisitorAllocateTask extends AsyncTask {
     public Object doInBackground(Object[] params) {
         Context context = (Context)params[0];
         String apiPath = "/auth-api/v1/allocate/";
-        apiPath = ApiRequests.getApiUrl(context) + apiPath;
+        apiPath = ApiClient.getApiUrl(context) + apiPath;
         String jsonBody = null;
         u client = new u();
         y response;
         try {
             jsonBody = buildProfileRequestJson();
-            w request = ApiRequests.newPostRequestWithBody(context, apiPath, jsonBody);
+            w request = ApiClient.newPostRequestWithBody(context, apiPath, jsonBody);
             request.c.toString();
             e_2 call = new e_2(client, request);
             response = call.a();

@@ -12,15 +12,15 @@ import com.brivoro.android.paint.tablet.ui.widget.ShueishaBannerView;
  * so each item needs its own instance.
  */
 public class BannerClickListener implements View.OnClickListener {
-    public BannerClickListener(ShueishaBannerView.BannerAdapter holder, CustomBanner banner) {
+    public BannerClickListener(ShueishaBannerView.BannerListener holder, CustomBanner banner) {
         this.holder = holder;
         this.banner = banner;
     }
 
-    public final ShueishaBannerView.BannerAdapter holder;
+    public final ShueishaBannerView.BannerListener holder;
     public final CustomBanner banner;
     @Override
     public void onClick(View v) {
-        UrlOpener.open(holder.bannerView.getContext(), banner.getUrl());
+        UrlOpener.openUrl(holder.imageView.getContext(), banner.getUrl());
     }
 }

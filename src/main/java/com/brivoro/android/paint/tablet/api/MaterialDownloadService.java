@@ -14,7 +14,7 @@ import androidx.core.app.NotificationCompat;
 
 import core.support.text.builder.StringUtils;
 import app.net.task.ApiRequestTask;
-import core.paint.android.tablet.common.api.ApiRequests;
+import app.net.task.ApiClient;
 import app.net.task.TilesDownloadCallback;
 import core.paint.android.tablet.common.api.TonesDownloadCallback;
 import core.paint.android.tablet.common.api.ItemsDownloadCallback;
@@ -242,7 +242,7 @@ public class MaterialDownloadService extends Service {
         for ( MaterialItem item : materialList ) {
             // URL is the API base, then "/drive-api/v1/materials/", the type's string form plus
             // "s", the id and a trailing slash.
-            String url = ApiRequests.getApiUrl(getApplicationContext()) +
+            String url = ApiClient.getApiUrl(getApplicationContext()) +
                     "/drive-api/v1/materials/" +
                     item.getMaterialType().toString() + "s/" +
                     item.getId() + "/";

@@ -163,7 +163,7 @@ public class ContentCommentActivity extends BaseActivity implements CommentStamp
             String url = content.getUrl() == null
                     ? "https://artshare.example/picture/" + content.getId()
                     : content.getUrl();
-            UrlOpener.open(this, url);
+            UrlOpener.openUrl(this, url);
         });
 
         binding.toolbar.setNavigationOnClickListener(v -> {
@@ -214,7 +214,7 @@ public class ContentCommentActivity extends BaseActivity implements CommentStamp
             String url = content.getUrl() == null
                     ? "https://artshare.example/picture/" + content.getId()
                     : content.getUrl();
-            UrlOpener.open(this, url);
+            UrlOpener.openUrl(this, url);
         });
 
         // The displayed child is read at click time because openProfileUrl switches to child 0 and
@@ -459,7 +459,7 @@ public class ContentCommentActivity extends BaseActivity implements CommentStamp
                 // A delivered response can still report failure; its message is shown in that
                 // case.
                 if (data.isSuccess()) {
-                    UrlOpener.open(getApplicationContext(),
+                    UrlOpener.openUrl(getApplicationContext(),
                             data.getBody().getUrl());
                 } else {
                     String message = data.getMessage();

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 
 import app.ads.sdk.common.helper.AdHelper;
-import app.lib.paint.tablet.core.api.ApiRequests;
+import app.net.task.ApiClient;
 import app.databinding.WorksFragmentBinding;
 import app.illustration.list.IllustrationListLoader;
 import app.lib.paint.tablet.core.ui.activity.ContentItemClickHandler;
@@ -250,7 +250,7 @@ public class ContentListActivity extends BaseAdActivity implements SearchDialogF
 
         // お気に入り、フォロワーの作品一覧は、未ログインの場合はログインしてもらう。
         if (contentFilterMode == ContentFilterMode.FAVORITE || contentFilterMode == ContentFilterMode.FOLLOW) {
-            boolean isLoggedIn = ApiRequests.isLoggedIn(this);
+            boolean isLoggedIn = ApiClient.isLoggedIn(this);
             if (!isLoggedIn) {
                 Intent intent = new Intent(this, WelcomeActivity.class);
                 startActivityForResult(intent, REQUEST_REGISTER);
@@ -323,7 +323,7 @@ public class ContentListActivity extends BaseAdActivity implements SearchDialogF
             case REQUEST_REGISTER:
                 // Reloads only when login succeeded. Otherwise the list and title stay from the
                 // previous search even though parameter already holds the new one.
-                if (ApiRequests.isLoggedIn(this)) {
+                if (ApiClient.isLoggedIn(this)) {
                     if (parameter != null) {
                         contentListLoader = new IllustrationListLoader(parameter);
                         updateTitle(parameter);

@@ -26,7 +26,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.contest.ContestActionHandler;
-import app.net.task.ApiRequests;
+import app.net.task.ApiClient;
 import app.net.task.ContestTask;
 import app.net.task.ErrorInfo;
 import app.util.FileUtils;
@@ -313,7 +313,7 @@ public class ContestsActivity extends AppCompatActivity {
 			}
 			holder.watchButton.setOnClickListener(v -> {
 				if (listener != null) {
-					if (ApiRequests.isLoggedIn(getContext())) {
+					if (ApiClient.isLoggedIn(getContext())) {
 						// The new state is the opposite of the contest's state when the button is
 						// clicked.
 						boolean nextWatched = !contest.isWatched();
@@ -343,7 +343,7 @@ public class ContestsActivity extends AppCompatActivity {
 			}
 			holder.subscribeButton.setOnClickListener(v -> {
 				if (listener != null) {
-					if (ApiRequests.isLoggedIn(getContext())) {
+					if (ApiClient.isLoggedIn(getContext())) {
 						((ContestActionHandler) listener).subscribe(contest);
 					} else {
 						ToastHelper.show(R.string.message_you_need_to_login);

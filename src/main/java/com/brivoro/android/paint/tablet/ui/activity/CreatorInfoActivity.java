@@ -213,7 +213,7 @@ public class CreatorInfoActivity extends BaseAdActivity {
             @Override
             public void onItemClick(String url) {
                 // This suffix is added to every work URL before it is opened.
-                UrlOpener.open(getApplicationContext(), url + "?mdp_Android");
+                UrlOpener.openUrl(getApplicationContext(), url + "?mdp_Android");
             }
         });
         mGridViewWorks.setAdapter(workAdapter);

@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.paint.android.tablet.core.task.ApiClient;
+import app.net.task.ApiClient;
 import app.net.task.ProfileUrlLoader;
 import app.net.task.VisitorAllocateTask;
 import app.util.FileUtils;

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.paint.main.common.core.net.ApiClient;
+import app.net.task.ApiClient;
 import app.util.AnalyticsLogger;
 import app.util.AppSetup;
 import app.util.UrlOpener;

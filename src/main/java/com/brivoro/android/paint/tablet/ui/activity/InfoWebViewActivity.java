@@ -13,7 +13,7 @@ import android.webkit.WebViewClient;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.paint.main.common.core.net.ApiClient;
+import app.net.task.ApiClient;
 import app.util.AppSetup;
 import app.util.FileUtils;
 

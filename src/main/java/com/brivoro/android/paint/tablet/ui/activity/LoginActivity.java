@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.Toolbar;
 
 import app.ads.sdk.support.helper.AdSdkHelper;
-import app.paint.main.common.core.net.ApiClient;
+import app.net.task.ApiClient;
 import app.net.task.LoginTask;
 import app.paint.main.common.core.ui.listener.ForgotPasswordClickListener;
 import app.paint.main.common.core.ui.listener.LoginButtonClickListener;

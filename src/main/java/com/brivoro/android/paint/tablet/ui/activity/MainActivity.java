@@ -21,7 +21,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.net.task.AnnounceResultHandler;
 import app.net.task.TaskHolder;
-import app.net.task.ApiRequests;
+import app.net.task.ApiClient;
 import app.net.task.LogoutTask;
 import app.net.task.ApiRequestTask3;
 import app.api.state.ads.ProductId;
@@ -122,12 +122,12 @@ public class MainActivity extends BaseAdActivity
 
 	@Override
 	public void onUrlConfirmed(String url) {
-		ApiRequests.setApiUrl(this, url);
+		ApiClient.setApiUrl(this, url);
 	}
 
 	@Override
 	public void onTutorialRequested() {
-		UrlOpener.open(this, getString(R.string.tutorial_url, "2"));
+		UrlOpener.openUrl(this, getString(R.string.tutorial_url, "2"));
 	}
 
 	/**
@@ -196,7 +196,7 @@ public class MainActivity extends BaseAdActivity
 		switch (resId) {
 		case R.drawable.ic_drawer_login:
 			AnalyticsLogger.sendLoginClick();
-			if (ApiRequests.isLoggedIn(this)) {
+			if (ApiClient.isLoggedIn(this)) {
 				new AlertDialog.Builder(this)
 						.setMessage(getResources().getString(R.string.message_apply_logout))
 						.setPositiveButton(getResources().getString(R.string.yes), new LogoutConfirmClickListener(this))
@@ -217,7 +217,7 @@ public class MainActivity extends BaseAdActivity
 		case R.drawable.ic_drawer_feedback:
 			AnalyticsLogger.sendFeedbackClick();
 			AnalyticsLogger.sendWebPageOpenDetailEvent(10, "");
-			UrlOpener.open(this, getString(R.string.brivoro_paint_feedback_url)
+			UrlOpener.openUrl(this, getString(R.string.brivoro_paint_feedback_url)
                     + AppSetup.getFeedbackParams());
 			break;
 
@@ -239,7 +239,7 @@ public class MainActivity extends BaseAdActivity
 
 		case R.drawable.ic_drawer_help:
 			AnalyticsLogger.sendHelpClick();
-			UrlOpener.open(this, getString(R.string.help_url));
+			UrlOpener.openUrl(this, getString(R.string.help_url));
 			break;
 
 		case R.drawable.ic_drawer_other_24dp:
@@ -273,7 +273,7 @@ public class MainActivity extends BaseAdActivity
 	@Override
 	public void onDrawerItemLongClicked(int resId) {
 		if (resId == com.mopub.mobileads.R.drawable.ic_settings && tutorialSuggestionCount >= 10) {
-			String apiUrl = ApiRequests.getApiUrl(this);
+			String apiUrl = ApiClient.getApiUrl(this);
 			DialogFragment fragment = new UrlChangeDialog();
 			Bundle args = new Bundle();
 			args.putString("arg_url", apiUrl);
@@ -518,7 +518,7 @@ public class MainActivity extends BaseAdActivity
 				}
 
 				// This has no version guard, so it runs on every upgrade while logged in.
-				if (ApiRequests.isLoggedIn(this)) {
+				if (ApiClient.isLoggedIn(this)) {
 					FileUtils.putBoolean(getApplicationContext(),
                             "pref_first_time_login", false);
 				}

@@ -1,6 +1,6 @@
 package com.brivoro.android.paint.tablet.ui.activity;
 
-import app.paint.android.tablet.core.task.ApiClient;
+import app.net.task.ApiClient;
 import app.net.task.ProfileUrlLoader;
 
 import com.brivoro.auth.api.json.profile.response.ProfileResponse;

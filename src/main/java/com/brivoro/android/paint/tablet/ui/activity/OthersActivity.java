@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
 import app.databinding.OthersListBinding;
-import base.lib.android.app.core.net.ApiRequests;
+import app.net.task.ApiClient;
 import app.dialog.OfficialSnsDialog;
 import app.util.AnalyticsLogger;
 import app.util.AppSetup;
@@ -126,7 +126,7 @@ public class OthersActivity extends BaseActivity {
 		case 256:
 			// The result code is ignored and the login state is checked directly, so a cancelled
 			// login returns here without making a request.
-			if (ApiRequests.isLoggedIn(this)) {
+			if (ApiClient.isLoggedIn(this)) {
 				requestProfileUrl();
 			}
 			break;
@@ -212,7 +212,7 @@ public class OthersActivity extends BaseActivity {
 				startActivity(new Intent(this, PaidFunctionsListActivity.class));
 				break;
 			case R.string.post_to_shueisha:
-				if (ApiRequests.isLoggedIn(this)) {
+				if (ApiClient.isLoggedIn(this)) {
 					requestProfileUrl();
 				} else {
 					// The result comes back to onActivityResult under the same code, 256.

@@ -16,7 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import app.api.state.AppSession;
-import app.paint.mobile.tablet.core.network.ApiSettings;
+import app.net.task.ApiClient;
 import app.paint.mobile.tablet.core.network.BrushDownloadTask;
 import app.paint.mobile.tablet.core.network.DriveApiTask;
 import app.paint.mobile.tablet.core.network.FireAlpacaBrushDownloadTask;
@@ -109,7 +109,7 @@ public class UrlSchemeActivity extends BaseActivity {
         // Returned from the welcome screen: close unless the user is now logged in
         if (requestCode == 256) {
             // If the user did log in, onStart runs again on return and the URL is handled then.
-            if (!ApiSettings.isLoggedIn(this)) {
+            if (!ApiClient.isLoggedIn(this)) {
                 finish();
             }
         }
@@ -120,7 +120,7 @@ public class UrlSchemeActivity extends BaseActivity {
         super.onStart();
 
         // No URL is handled before login. The welcome screen reports back under request code 256.
-        if (!ApiSettings.isLoggedIn(UrlSchemeActivity.this)) {
+        if (!ApiClient.isLoggedIn(UrlSchemeActivity.this)) {
             Intent intent = new Intent(UrlSchemeActivity.this, WelcomeActivity.class);
             startActivityForResult(intent, 256);
             return;
@@ -169,7 +169,7 @@ public class UrlSchemeActivity extends BaseActivity {
                         // so it does not wait behind other queued tasks.
                         downloadTask = new DriveApiTask<IllustrationsVersionsDetailResponse>(IllustrationsVersionsDetailResponse.class, new IllustrationVersionDetailCallback(this, illustId));
                         // For example: server URL + "/drive-api/v1/illustrations/12/versions/34/".
-                        String urlStr = ApiSettings.getServerUrl(getApplicationContext()) + "/drive-api/v1/illustrations/" + illustId + "/versions/" + versionId + "/";
+                        String urlStr = ApiClient.getApiUrl(getApplicationContext()) + "/drive-api/v1/illustrations/" + illustId + "/versions/" + versionId + "/";
                         downloadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, getApplicationContext(), urlStr,
                                 "{\"body\":{}}");
                     } else {
@@ -203,7 +203,7 @@ public class UrlSchemeActivity extends BaseActivity {
 
                         downloadTask = new DriveApiTask<ComicItemsVersionsDetailResponse>(ComicItemsVersionsDetailResponse.class, new ComicVersionDetailCallback(this, comicId, episodeId));
                         // For example: server URL + "/drive-api/v1/comics/5/items/7/versions/9/".
-                        String urlStr = ApiSettings.getServerUrl(getApplicationContext()) + "/drive-api/v1/comics/" + comicId + "/items/" + episodeId + "/versions/" + versionId + "/";
+                        String urlStr = ApiClient.getApiUrl(getApplicationContext()) + "/drive-api/v1/comics/" + comicId + "/items/" + episodeId + "/versions/" + versionId + "/";
                         downloadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, getApplicationContext(), urlStr,
                                 "{\"body\":{}}");
                     } else {
@@ -245,7 +245,7 @@ public class UrlSchemeActivity extends BaseActivity {
                     if (isBrush) {
                         // Runs on the default executor and is not stored in downloadTask. The
                         // request body asks for multi-brush support.
-                        String urlStr = ApiSettings.getServerUrl(getApplicationContext()) + "/drive-api/v1/materials/brushes/" + id + "/";
+                        String urlStr = ApiClient.getApiUrl(getApplicationContext()) + "/drive-api/v1/materials/brushes/" + id + "/";
                         new DriveApiTask<BrushesDetailResponse>(BrushesDetailResponse.class, new BrushDetailCallback(this))
                                 .execute(getApplicationContext(), urlStr,
                                 "{\"body\":{\"multiBrushSupported\":\"true\"}}");

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.api.state.HistoryResponse;
 import app.paint.mobile.tablet.core.model.request.HistoryRequest;
-import app.paint.mobile.tablet.core.network.ApiSettings;
+import app.net.task.ApiClient;
 import app.net.task.JsonRequestTask;
 import app.paint.mobile.tablet.core.ui.activity.BrowserClickListener;
 import app.paint.mobile.tablet.core.ui.activity.CommentClickListener;
@@ -238,7 +238,7 @@ public class UserContentPagerActivity extends BaseActivity {
         // The body is the given list wrapped in a HistoryRequest and serialized by Gson.
         String jsonParam = new Gson().toJson(new HistoryRequest(urls));
 
-        String url = ApiSettings.getServerUrl(getApplicationContext()) + "/pub-api/v1/histories/";
+        String url = ApiClient.getApiUrl(getApplicationContext()) + "/pub-api/v1/histories/";
         // Execute the AsyncTask
         historyTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, getApplicationContext(), url, jsonParam);
     }

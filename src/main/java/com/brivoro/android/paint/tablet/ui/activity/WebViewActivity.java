@@ -14,7 +14,7 @@ import android.webkit.WebViewClient;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.net.task.BrivoroApiRequests;
+import app.net.task.ApiClient;
 import app.util.AnalyticsLogger;
 import app.util.AppSetup;
 import app.util.FileUtils;
@@ -88,7 +88,7 @@ public class WebViewActivity extends BaseActivity {
 		webSettings.setJavaScriptEnabled(true);
 		webSettings.setDomStorageEnabled(true);
 		// The custom user agent is sent with every load from this WebView.
-		webSettings.setUserAgentString(BrivoroApiRequests.getUserAgent());
+		webSettings.setUserAgentString(ApiClient.getUserAgent());
 
 		// Clear the cookies
 		CookieManager cookieManager = CookieManager.getInstance();
@@ -100,7 +100,7 @@ public class WebViewActivity extends BaseActivity {
 		String url = AppSetup.buildUrl(getApplicationContext(), getIntent().getStringExtra("url"));
 
 		// Request headers
-		final String apiKey = BrivoroApiRequests.getToken(getApplicationContext());
+		final String apiKey = ApiClient.getToken(getApplicationContext());
 		Locale locale = Locale.getDefault();
 		Map<String, String> defaultHeaders = new HashMap<>();
 		defaultHeaders.put("X-Brivoro-Api-Key", apiKey);

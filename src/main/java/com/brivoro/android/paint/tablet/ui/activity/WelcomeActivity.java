@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import app.net.task.ApiRequestTask3;
 import app.net.task.AuthInfoCallback;
 import app.net.task.AuthScreenInfoHolder;
-import app.net.task.BrivoroApiRequests;
+import app.net.task.ApiClient;
 import app.ui.activity.WelcomeLoginClickListener;
 import app.ui.activity.WelcomeNavigationClickListener;
 import app.ui.activity.WelcomeNewAccountClickListener;
@@ -86,7 +86,7 @@ public class WelcomeActivity extends BaseAdActivity {
 
 		// Handle the returned request code
 		if (256 == requestCode || 560 == requestCode) {
-			if (BrivoroApiRequests.isLoggedIn(getApplicationContext())) {
+			if (ApiClient.isLoggedIn(getApplicationContext())) {
 				finish();
 			}
 		}

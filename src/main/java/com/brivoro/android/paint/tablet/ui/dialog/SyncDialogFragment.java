@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 
-import app.paint.shared.lib.core.net.ApiClient;
+import app.net.task.ApiClient;
 import app.paint.shared.lib.core.net.JsonGetTask;
 import app.paint.shared.lib.core.net.SyncManager;
 import app.dialog.BrushSyncCallback;

@@ -19,7 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.tools.text.builder.StringBuilderUtils;
 import app.net.task.ApiRequestTask;
 import app.net.task.ComicPublishTask;
-import app.paint.client.shared.core.api.ApiRequests;
+import app.net.task.ApiClient;
 import app.paint.client.shared.core.model.ComicPublishCallback;
 import app.paint.client.shared.core.model.ComicReorderCallback;
 import app.paint.client.shared.core.model.ComicUpdateCallback;
@@ -207,7 +207,7 @@ public class ComicItemListFragment extends Fragment implements
         StringBuilderUtils.appendBaseUrl(applicationContext, builder, "/drive-api/v1/comics/");
         // With comicId 42 this gives "<base>/drive-api/v1/comics/42/items/_create/".
         String url = StringBuilderUtils.appendToString(builder, presenter.comicId, "/items/_create/");
-        String requestBody = ApiRequests.buildItemCreateRequest(presenter.ownerId);
+        String requestBody = ApiClient.buildItemCreateRequest(presenter.ownerId);
         presenter.createTask.execute(applicationContext, url, requestBody);
     }
 

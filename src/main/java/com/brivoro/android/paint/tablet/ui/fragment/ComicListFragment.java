@@ -19,7 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.tools.text.builder.StringBuilderUtils;
 import app.net.task.ApiRequestTask;
-import app.paint.client.shared.core.api.ApiRequests;
+import app.net.task.ApiClient;
 import app.paint.client.shared.core.model.ComicListState;
 import app.paint.client.shared.core.model.ComicCreateCallback;
 import app.cloud.adapter.ArtworkAdapter;
@@ -125,7 +125,7 @@ public class ComicListFragment extends Fragment implements AddProjectDialog.Proj
         spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         mSpinner.setAdapter(spinnerAdapter);
 
-        if (!ApiRequests.isLoggedIn(getActivity())) {
+        if (!ApiClient.isLoggedIn(getActivity())) {
             // Child 3 is the state retryLoading() waits for. The branch at 440 may still switch to
             // child 4 afterwards.
             mViewAnimator.setDisplayedChild(3);
@@ -162,7 +162,7 @@ public class ComicListFragment extends Fragment implements AddProjectDialog.Proj
 
             mViewAnimator.setDisplayedChild(4);
 
-        } else if (ApiRequests.isLoggedIn(getActivity())) {
+        } else if (ApiClient.isLoggedIn(getActivity())) {
             ComicListState.instance.loadComics(getActivity().getApplicationContext(), null);
         }
 
@@ -303,7 +303,7 @@ public class ComicListFragment extends Fragment implements AddProjectDialog.Proj
         if (v.getDisplayedChild() != 3) {
             return;
         }
-        if (ApiRequests.isLoggedIn(getActivity())) {
+        if (ApiClient.isLoggedIn(getActivity())) {
             v.setDisplayedChild(0);
             ComicListState.instance.loadComics(getActivity().getApplicationContext(), null);
         }
@@ -330,7 +330,7 @@ public class ComicListFragment extends Fragment implements AddProjectDialog.Proj
         if (528 == requestCode) {
             reloadComics();
         } else if (256 == requestCode) {
-            if (ApiRequests.isLoggedIn(getActivity())) {
+            if (ApiClient.isLoggedIn(getActivity())) {
                 retryLoading();
             }
         } else if (1088 == requestCode) {

@@ -42,7 +42,7 @@ import app.cloud.listener.PublishClickListener;
 import app.cloud.listener.TokenCallback;
 import app.cloud.listener.UserIconClickListener;
 import app.net.task.AnnounceLoader;
-import app.net.task.BrivoroApiRequests;
+import app.net.task.ApiClient;
 import app.net.task.ProfileUrlLoader;
 import app.net.task.VisitorAllocateTask;
 import app.util.AnalyticsLogger;
@@ -361,7 +361,7 @@ public class HomeFragment extends BaseFragment {
 
                 // Server artwork can only be reopened when logged in, so a logged-out user gets 98
                 // whatever the content type.
-                if (!BrivoroApiRequests.isLoggedIn(getActivity())) {
+                if (!ApiClient.isLoggedIn(getActivity())) {
                     return 98; // There is some changes but the user is not logged in
                 }
 
@@ -383,7 +383,7 @@ public class HomeFragment extends BaseFragment {
      * whole days ago.
      */
     public final boolean shouldRequestLogin() {
-        boolean isLoggedIn = BrivoroApiRequests.isLoggedIn(getActivity());
+        boolean isLoggedIn = ApiClient.isLoggedIn(getActivity());
         if (isLoggedIn) {
             return false;
         }
@@ -627,7 +627,7 @@ public class HomeFragment extends BaseFragment {
             return;
         }
 
-        if (!BrivoroApiRequests.isLoggedIn(getActivity().getApplicationContext())) {
+        if (!ApiClient.isLoggedIn(getActivity().getApplicationContext())) {
             mProgressUser.setVisibility(View.GONE);
             return;
         }
@@ -723,7 +723,7 @@ public class HomeFragment extends BaseFragment {
     public void onResume() {
         // Logged in with no userId means the profile still has to be loaded. Logged out while a
         // userId is still held means the icon must be reset.
-        boolean isLoggedIn = BrivoroApiRequests.isLoggedIn(getActivity());
+        boolean isLoggedIn = ApiClient.isLoggedIn(getActivity());
         if (isLoggedIn && TextUtils.isEmpty(userId)) {
 
             if (mProgressUser != null && getActivity() != null) {

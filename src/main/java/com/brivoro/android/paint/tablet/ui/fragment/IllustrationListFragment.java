@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.net.task.ApiRequestTask;
-import app.paint.android.tablet.base.net.ApiClient;
+import app.net.task.ApiClient;
 import app.api.state.IllustrationRepository;
 import app.api.state.CreateCallback;
 import app.api.state.UploadCallback;
@@ -357,7 +357,7 @@ public class IllustrationListFragment extends Fragment implements
         // The repository is a single shared instance; its listener points at this fragment until
         // onDetach clears it.
         IllustrationRepository.instance.listener = new HostListener(this);
-        buttonAboutCloud.setOnClickListener(v -> UrlOpener.open(getActivity(), getString(R.string.url_about_cloud_save)));
+        buttonAboutCloud.setOnClickListener(v -> UrlOpener.openUrl(getActivity(), getString(R.string.url_about_cloud_save)));
         buttonSignup.setOnClickListener(v -> startActivityForResult(NewAccountActivity.createIntent(getActivity()), 560));
 
         // In list modes 1 and 2 of an ArtworkListActivity, child 4 is shown and no refresh is

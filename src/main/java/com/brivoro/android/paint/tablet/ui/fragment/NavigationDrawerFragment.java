@@ -16,7 +16,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.StringRes;
 import androidx.fragment.app.Fragment;
 
-import app.paint.android.tablet.base.net.ApiClient;
+import app.net.task.ApiClient;
 import app.util.AppSetup;
 
 import com.simpledraw.tool.R;

@@ -44,7 +44,7 @@ import ad.sdk.support.PremiumChecker;
 import app.net.task.ApiRequestTask;
 import app.net.task.CashFileTask;
 import app.net.task.ConnectTask;
-import app.net.task.BrivoroApiRequests;
+import app.net.task.ApiClient;
 import app.net.task.MultiBrushTask;
 import app.net.task.download.HttpDownloader;
 import app.api.state.AnnotationManager;
@@ -567,7 +567,7 @@ public class PaintFragment extends Fragment implements
                     responseClass,
                     new IllustrationCreateCallback(session, context));
             String url = StringHelper.buildApiUrl(context, new StringBuilder(), "/drive-api/v1/illustrations/_create/");
-            String body = BrivoroApiRequests.buildIllustrationCreateJson(result, id);
+            String body = ApiClient.buildIllustrationCreateJson(result, id);
             session.createTask.execute(context, url, body);
         }
     }
@@ -1280,7 +1280,7 @@ public class PaintFragment extends Fragment implements
                 showProgress(R.string.message_initialize);
                 AppSession session = AppSession.instance;
                 Context c = getActivity().getApplicationContext();
-                HttpDownloader.download(c, new DefaultBrushCallback(session, c), BrivoroApiRequests.getApiUrl(c) +
+                HttpDownloader.download(c, new DefaultBrushCallback(session, c), ApiClient.getApiUrl(c) +
                         "/drive-api/v1/preferences/alpacabrushes/default/");
             }
         }
@@ -1484,7 +1484,7 @@ public class PaintFragment extends Fragment implements
             }
         } else if (requestCode == 256) {
             if (getView() != null) {
-                if (BrivoroApiRequests.isLoggedIn(getActivity().getApplicationContext())) {
+                if (ApiClient.isLoggedIn(getActivity().getApplicationContext())) {
                     FontPreviewCache cache = FontPreviewCache.instance;
                     cache.fontList = null;
                     cache.loadFonts(getActivity().getApplicationContext());

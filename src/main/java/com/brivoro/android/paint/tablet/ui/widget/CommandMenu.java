@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 import android.widget.PopupWindow;
 
-import app.net.ApiClient;
+import app.net.task.ApiClient;
 import app.core.EditMode;
 import app.api.state.CommandMenuItem;
 import app.api.state.AppSession;

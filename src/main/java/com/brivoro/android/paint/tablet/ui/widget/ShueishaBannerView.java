@@ -3,6 +3,7 @@ package com.brivoro.android.paint.tablet.ui.widget;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.util.AttributeSet;
+import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
@@ -30,7 +31,7 @@ public class ShueishaBannerView extends AppCompatImageView {
      * @param bannerId バナーID
      * @param code コード
      */
-    public void loadBanners(String bannerId, String code) {
+    public void load(String bannerId, String code) {
         // 実行中の読み込みを取り消す
         BannerTask currentLoader = this.bannerLoader;
         // The old callback is cleared and the task is cancelled without interrupting its thread,
@@ -47,7 +48,7 @@ public class ShueishaBannerView extends AppCompatImageView {
         // started one between the two blocks.
         BannerTask loader = this.bannerLoader;
         Context context = this.getContext();
-        BannerTask.BannerCallback callback = new BannerTask.BannerCallback() {};
+        BannerTask.BannerCallback callback = new BannerListener(this, bannerId, code);
         synchronized (loader) {
             if (loader.task != null) {
                 throw new IllegalStateException("This task can't run concurrently.");
@@ -57,7 +58,7 @@ public class ShueishaBannerView extends AppCompatImageView {
             }
             loader.callback = callback;
             AsyncTask<Object, Void, CustomBannerListResponse> task =
-                    new BannerTask.LoadTask(loader.callback, null);
+                    new BannerTask.BannerLoadTask(loader.callback);
             // The thread pool executor lets this load run alongside other AsyncTasks instead of
             // waiting on the serial default.
             task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, context,
@@ -67,4 +68,19 @@ public class ShueishaBannerView extends AppCompatImageView {
         }
     }
 
+
+    /**
+     * Where a loaded banner goes: this view, showing the banner named key of the category.
+     */
+    public static class BannerListener implements BannerTask.BannerCallback {
+        public final ImageView imageView;
+        public final String position;
+        public final String index;
+
+        public BannerListener(ImageView imageView, String position, String index) {
+            this.imageView = imageView;
+            this.position = position;
+            this.index = index;
+        }
+    }
 }
