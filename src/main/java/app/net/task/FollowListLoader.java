@@ -47,7 +47,7 @@ public class FollowListLoader
 
         this.listener = listener;
 
-        JsonUserTask<FollowListResponse> task = new JsonUserTask<>(FollowListResponse.class, new JsonUserTask.ApiCallback<FollowListResponse>()
+        ApiRequestTask3<FollowListResponse> task = new ApiRequestTask3<>(FollowListResponse.class, new ApiRequestTask3.ResponseCallback<FollowListResponse>()
         {
 
             @Override

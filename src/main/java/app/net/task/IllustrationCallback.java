@@ -9,7 +9,7 @@ import com.brivoro.android.paint.tablet.model.indevice.Content;
  * Passes an illustration's content to the owner's listener and frees the owner for its next
  * request.
  */
-public class IllustrationCallback implements JsonUserTask.ApiCallback<IllustrationDetailResponse>
+public class IllustrationCallback implements ApiRequestTask3.ResponseCallback<IllustrationDetailResponse>
 {
 
     public final TaskHolder2 owner;

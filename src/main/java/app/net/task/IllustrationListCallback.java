@@ -13,7 +13,7 @@ import java.util.List;
  * イラスト一覧の通信結果コールバック
  *
  */
-public class IllustrationListCallback implements JsonUserTask.ApiCallback
+public class IllustrationListCallback implements ApiRequestTask3.ResponseCallback
 {
     /**
      * The loader is shared with its synchronized cancel(), which is why every access below locks
@@ -27,7 +27,7 @@ public class IllustrationListCallback implements JsonUserTask.ApiCallback
     }
 
     @Override
-    public void onFailure(ApiError e)
+    public void onFailure(ErrorInfo e)
     {
         // Locking on the loader orders this with cancel(): a cancelled request finds callback null
         // and only clears task.

@@ -7,7 +7,7 @@ import com.brivoro.android.paint.tablet.ui.activity.MdbnLibraryPageDetailActivit
  * Passes an API result to the holder's current callback. The holder's task is cleared in both
  * outcomes.
  */
-public class PageDetailTask implements JsonUserTask.ApiCallback {
+public class PageDetailTask implements ApiRequestTask3.ResponseCallback {
     public final PageDetailHolder holder;
 
     public PageDetailTask(PageDetailHolder holder) {
@@ -15,7 +15,7 @@ public class PageDetailTask implements JsonUserTask.ApiCallback {
     }
 
     @Override
-    public void onFailure(ApiError error) {
+    public void onFailure(ErrorInfo error) {
         // The callback is read and the task cleared under the holder's lock.
         synchronized (holder) {
             // With no callback the result is dropped, but the task is still cleared.

@@ -46,8 +46,8 @@ public class UserInfoLoader {
         this.listener = listener;
 
         AsyncTask task =
-                new JsonUserTask<>(UserInfoResponse.class,
-                        new JsonUserTask.ApiCallback() {
+                new ApiRequestTask3<>(UserInfoResponse.class,
+                        new ApiRequestTask3.ResponseCallback() {
                             @Override
                             public void onSuccess(Object responseBody) {
                                 UserInfoResponse response = (UserInfoResponse)responseBody;
@@ -63,7 +63,7 @@ public class UserInfoLoader {
                             }
 
                             @Override
-                            public void onFailure(ApiError apiError) {
+                            public void onFailure(ErrorInfo apiError) {
                                 synchronized (UserInfoLoader.this) {
                                     if (UserInfoLoader.this.listener != null) {
                                         UserInfoLoader.this.listener.onFailure(apiError);
@@ -96,6 +96,6 @@ public class UserInfoLoader {
          * Callback method to be called when any error has occurred.
          * @param error the error found
          */
-        void onFailure(ApiError error);
+        void onFailure(ErrorInfo error);
     }
 }

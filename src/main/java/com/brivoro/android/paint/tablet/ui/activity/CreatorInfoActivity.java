@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.net.task.ErrorInfo;
-import app.paint.android.base.core.net.JsonUserTask;
+import app.net.task.ApiRequestTask3;
 import app.net.task.UserInfoLoader;
 import app.paint.android.base.core.ui.activity.CreatorInfoAddFollowClickListener;
 import app.paint.android.base.core.ui.activity.CreatorInfoFollowListClickListener;
@@ -122,7 +122,7 @@ public class CreatorInfoActivity extends BaseAdActivity {
     public GridLayoutManager gridLayoutManager;
     public WorkAdapter workAdapter;
     public List<Content> contents = new ArrayList<>();
-    public JsonUserTask contentRequestTask;
+    public ApiRequestTask3 contentRequestTask;
     public ProfileUrlGetTask profileUrlTask = new ProfileUrlGetTask();
     public ProfileUrlGetTask profileEditTask = new ProfileUrlGetTask();
     public boolean hasNextPage;
@@ -147,9 +147,9 @@ public class CreatorInfoActivity extends BaseAdActivity {
                 "&f=us" +
                 "&id=" + userId;
 
-        contentRequestTask = new JsonUserTask<>(
+        contentRequestTask = new ApiRequestTask3<>(
                 PublicIllustrationListResponse.class,
-                new JsonUserTask.ApiCallback() {
+                new ApiRequestTask3.ResponseCallback() {
                     @Override
                     public void onSuccess(Object response) {
                         // Each response is appended to contents, and the adapter list is then
