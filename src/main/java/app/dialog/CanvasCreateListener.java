@@ -101,13 +101,13 @@ public class CanvasCreateListener implements DialogInterface.OnClickListener {
         int widthUnitIndex = owner.widthUnitSpinner.getSelectedItemPosition();
         int heightUnitIndex = owner.heightUnitSpinner.getSelectedItemPosition();
 
-        FileUtils.setPrefString(owner.getActivity().getApplicationContext(), "pref_create_canvas_width", createCanvasWidth);
-        FileUtils.setPrefInt(owner.getActivity().getApplicationContext(), "pref_create_canvas_width_unit", widthUnitIndex);
-        FileUtils.setPrefString(owner.getActivity().getApplicationContext(), "pref_create_canvas_height", createCanvasHeight);
-        FileUtils.setPrefInt(owner.getActivity().getApplicationContext(), "pref_create_canvas_height_unit", heightUnitIndex);
-        FileUtils.setPrefString(owner.getActivity().getApplicationContext(), "pref_create_canvas_dpi", createCanvasDpi);
-        FileUtils.setPrefInt(owner.getActivity().getApplicationContext(), "pref_create_canvas_bg_color", owner.bgColor);
-        FileUtils.setPrefBoolean(owner.getActivity().getApplicationContext(), "pref_checker_bg", owner.checkerBg);
+        FileUtils.putStringPref(owner.getActivity().getApplicationContext(), "pref_create_canvas_width", createCanvasWidth);
+        FileUtils.putInt(owner.getActivity().getApplicationContext(), "pref_create_canvas_width_unit", widthUnitIndex);
+        FileUtils.putStringPref(owner.getActivity().getApplicationContext(), "pref_create_canvas_height", createCanvasHeight);
+        FileUtils.putInt(owner.getActivity().getApplicationContext(), "pref_create_canvas_height_unit", heightUnitIndex);
+        FileUtils.putStringPref(owner.getActivity().getApplicationContext(), "pref_create_canvas_dpi", createCanvasDpi);
+        FileUtils.putInt(owner.getActivity().getApplicationContext(), "pref_create_canvas_bg_color", owner.bgColor);
+        FileUtils.putBoolean(owner.getActivity().getApplicationContext(), "pref_checker_bg", owner.checkerBg);
 
         // Transparent uses the checker with a white default. Colors pass only red, green and blue,
         // dropping alpha. With neither button checked, nothing is sent.

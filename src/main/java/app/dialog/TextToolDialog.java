@@ -261,7 +261,7 @@ public class TextToolDialog extends DialogFragment implements ColorPickerDialog.
             ((RadioButton) alignGroup.findViewById(R.id.radio_text_align_left)).setChecked(true);
             // With arguments, these defaults apply first: left align, anti-aliasing on unless
             // pref_invalid_aa is set, rotation 0 and round edges. textInfo then overrides them.
-            boolean invalidAa = FileUtils.getBooleanPreference(
+            boolean invalidAa = FileUtils.getBooleanPref(
                     getActivity().getApplicationContext(), "pref_invalid_aa",
                     false);
             antiAliasCheck.setChecked(!invalidAa);

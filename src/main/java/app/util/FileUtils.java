@@ -32,8 +32,32 @@ public class FileUtils {
         return prefs(context).getString(key, defValue);
     }
 
-    public static void savePreferenceString(Context context, String key, String value) {
+    public static void putStringPref(Context context, String key, String value) {
         prefs(context).edit().putString(key, value).apply();
+    }
+
+    public static boolean getBooleanPref(Context context, String key, boolean defValue) {
+        return prefs(context).getBoolean(key, defValue);
+    }
+
+    public static void putBoolean(Context context, String key, boolean value) {
+        prefs(context).edit().putBoolean(key, value).apply();
+    }
+
+    public static int getIntPref(Context context, String key, int defValue) {
+        return prefs(context).getInt(key, defValue);
+    }
+
+    public static void putInt(Context context, String key, int value) {
+        prefs(context).edit().putInt(key, value).apply();
+    }
+
+    public static long getLongPref(Context context, String key, long defValue) {
+        return prefs(context).getLong(key, defValue);
+    }
+
+    public static void putLongPref(Context context, String key, long value) {
+        prefs(context).edit().putLong(key, value).apply();
     }
 
     /** The visitor key the API handed out, or "" while there is none. */

@@ -95,7 +95,7 @@ public class PageListAdapter extends BaseAdapter {
         // A non-empty value stored under this per-model-file key marks the file as downloaded
         // before; the empty default means it was never downloaded.
         String lastDownloadedMdp =
-                FileUtils.getStringPreference(
+                FileUtils.getStringPref(
                         context,
                         "MdbnLibraryLastDownloadMdp_" + pages.get(position).getModelFileId(),
                         ""

@@ -37,7 +37,7 @@ public class ApiClient {
     }
 
     public static void setApiUrl(Context context, String url) {
-        FileUtils.savePreferenceString(context, PREF_API_URL, url);
+        FileUtils.putStringPref(context, PREF_API_URL, url);
     }
 
     public static String getUserAgent() {
@@ -93,7 +93,7 @@ public class ApiClient {
     public static void parseVisitorKey(Context context, Response response) {
         String visitorKey = response.header(HEADER_VISITOR_KEY);
         if (!StringUtils.isEmpty(visitorKey)) {
-            FileUtils.savePreferenceString(context, FileUtils.PREF_VISITOR_KEY, visitorKey);
+            FileUtils.putStringPref(context, FileUtils.PREF_VISITOR_KEY, visitorKey);
         }
     }
 

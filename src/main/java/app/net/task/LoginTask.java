@@ -128,7 +128,7 @@ public class LoginTask extends AsyncTask<Object, Integer, Object> {
                 String err = this.errorMessage;
                 LoginCallback callback = (LoginCallback)listener;
                 Toast.makeText(callback.activity.getApplicationContext(), err, Toast.LENGTH_LONG).show();
-                FileUtils.savePreference(callback.activity.getApplicationContext(), "token", "");
+                FileUtils.putStringPref(callback.activity.getApplicationContext(), "token", "");
                 callback.activity.onLoginFailed();
             }
         }

@@ -215,7 +215,7 @@ public class PageDownloadTask extends AsyncTask {
             }
             // The preference key is "MdbnLibraryLastDownloadMdp_" followed by the page's model
             // file id.
-            FileUtils.savePreferenceString(activity,
+            FileUtils.putStringPref(activity,
                     "MdbnLibraryLastDownloadMdp_" + activity.page.getModelFileId(), activity.downloadedFilePath);
             activity.updateDownloadState();
             listener.this$1.val$dialog.dismiss();

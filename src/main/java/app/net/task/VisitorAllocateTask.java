@@ -116,9 +116,9 @@ public class VisitorAllocateTask extends AsyncTask {
             responseData = mapper.readValue(bodyString, AllocateResponse.class);
             if (responseData.getCode().startsWith("S")) {
                 String visitorId = responseData.getBody().getVisitorId();
-                // Saved through FileUtils.appContext rather than the task's context, under the key
+                // Saved through FileUtils.applicationContext rather than the task's context, under the key
                 // "X_Brivoro_Visitor_Key".
-                FileUtils.savePreferenceString(FileUtils.appContext, "X_Brivoro_Visitor_Key", visitorId);
+                FileUtils.putStringPref(FileUtils.applicationContext, "X_Brivoro_Visitor_Key", visitorId);
             } else {
                 errorMessage = responseData.getMessage() + "(" + responseData.getCode() + ")";
                 // Cleared so onPostExecute takes the failure path and reports this message.

@@ -37,7 +37,7 @@ public class DeleteBrushClickListener implements View.OnClickListener {
             .show();
         } else {
             // 確認ダイアログを出す設定かどうか
-            if(FileUtils.getBoolean(
+            if(FileUtils.getBooleanPref(
                     this.palette.getContext()
                     .getApplicationContext(),
                     "pref_delete_brush_confirm",

@@ -175,7 +175,7 @@ public class MaterialDownloadService extends Service {
 
             // Saved items are appended after this batch's items only when something was stored
             // before. Duplicates are not removed.
-            String materialsFileString = FileUtils.getString(context, "material_map", "");
+            String materialsFileString = FileUtils.getStringPref(context, "material_map", "");
 
             if ( !materialsFileString.isEmpty() ) {
                 items.addAll(FileUtils.loadMaterialItems(context));
@@ -183,7 +183,7 @@ public class MaterialDownloadService extends Service {
 
             // Saving before the broadcast lets receivers read the updated "material_map"
             // immediately.
-            FileUtils.putString(context, "material_map", new Gson().toJson(items));
+            FileUtils.putStringPref(context, "material_map", new Gson().toJson(items));
             service.sendBroadcast(intent);
         } else {
             // Integer percentage: 3 of 8 steps gives 300/8 = 37.

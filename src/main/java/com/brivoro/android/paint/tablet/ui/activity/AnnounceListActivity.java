@@ -77,7 +77,7 @@ public class AnnounceListActivity extends AppCompatActivity {
             }
         }
         // Only the ids of the shown announcements are written. Later ones stay unread.
-        FileUtils.saveStringSet(
+        FileUtils.putStringSet(
                 BrivoroPaintApp.appContext,
                 "pref_announce_readed_ids",
                 announceReadedIds);

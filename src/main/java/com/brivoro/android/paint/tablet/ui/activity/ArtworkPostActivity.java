@@ -786,9 +786,9 @@ public class ArtworkPostActivity extends BaseAdActivity implements
             suggestionCheckPending = false;
 
             Long now = System.currentTimeMillis();
-            Long lastSitePostDate = FileUtils.getLongPreference(
+            Long lastSitePostDate = FileUtils.getLongPref(
                     this, "pref_last_post_brivoro_date", (long) 0);
-            Long lastSuggestionDate = FileUtils.getLongPreference(
+            Long lastSuggestionDate = FileUtils.getLongPref(
                     this, "pref_art_street_post_suggestion_date", (long) 0);
 
             // The two windows are 14 × 24 × 3600 × 1000 = 1,209,600,000 ms and 7 × 24 × 3600 ×
@@ -799,7 +799,7 @@ public class ArtworkPostActivity extends BaseAdActivity implements
                     now - lastSuggestionDate > 7 * 24 * 3600 * 1000) {
                 // The suggestion date is stored before the dialog is shown, so the dialog appears
                 // at most once per 7 days even if it is dismissed at once.
-                FileUtils.putLongPreference(
+                FileUtils.putLongPref(
                         this, "pref_art_street_post_suggestion_date",
                         System.currentTimeMillis());
 

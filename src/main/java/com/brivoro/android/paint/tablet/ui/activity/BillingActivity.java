@@ -212,7 +212,7 @@ public class BillingActivity extends BaseActivity {
                     binding.buttonBilling.setText(R.string.bought);
                     binding.buttonBilling.setEnabled(false);
                     binding.buttonRestoreItem.setEnabled(false);
-                    FileUtils.setBooleanPref(getApplicationContext(), item.prefKey(), true);
+                    FileUtils.putBoolean(getApplicationContext(), item.prefKey(), true);
                     Toast.makeText(getApplicationContext(),
                             R.string.message_already_buy,
                             Toast.LENGTH_LONG).show();
@@ -254,7 +254,7 @@ public class BillingActivity extends BaseActivity {
         new AlertDialog.Builder(BillingActivity.this)
                 .setMessage(getApplicationContext().getResources().getString(R.string.message_buy_success))
                 .setPositiveButton(getApplicationContext().getResources().getString(R.string.ok), (dialog, which) -> {
-                    FileUtils.setBooleanPref(getApplicationContext(), item.prefKey(), true);
+                    FileUtils.putBoolean(getApplicationContext(), item.prefKey(), true);
                     binding.buttonBilling.setText(R.string.bought);
                     binding.buttonBilling.setEnabled(false);
                     binding.buttonRestoreItem.setEnabled(false);
@@ -301,7 +301,7 @@ public class BillingActivity extends BaseActivity {
 
             if (products.contains(item)) {
                 for (ProductId product : products) {
-                    FileUtils.setBooleanPref(getApplicationContext(), product.prefKey(), true);
+                    FileUtils.putBoolean(getApplicationContext(), product.prefKey(), true);
                 }
 
                 if (isItemPurchased()) {

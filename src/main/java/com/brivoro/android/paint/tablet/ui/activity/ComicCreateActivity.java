@@ -217,7 +217,7 @@ public class ComicCreateActivity extends BaseActivity implements ColorPickerDial
         // A restored instance takes the colour from the "color_code" entry. Only a fresh start
         // reads the saved preference, and white is the fallback in both cases.
         if (savedInstanceState == null) {
-            canvasBgColor = FileUtils.getPrefInt(
+            canvasBgColor = FileUtils.getIntPref(
                     getApplicationContext(),
                     "pref_create_canvas_bg_color",
                     Color.WHITE);
@@ -226,7 +226,7 @@ public class ComicCreateActivity extends BaseActivity implements ColorPickerDial
         }
         // The checker preference is always read fresh, even on restore. It only decides which
         // radio button starts checked, not the colour.
-        checkerBgEnabled = FileUtils.getPrefBoolean(
+        checkerBgEnabled = FileUtils.getBooleanPref(
                 getApplicationContext(),
                 "pref_checker_bg",
                 false);
@@ -277,7 +277,7 @@ public class ComicCreateActivity extends BaseActivity implements ColorPickerDial
         mButtonCanvasSizeEdit.setOnClickListener(new CanvasSizeEditClickListener(this));
 
         // Defaults to COMIC_COVER, preset 0, when no index has been saved.
-        comicIndex = FileUtils.getPrefInt(
+        comicIndex = FileUtils.getIntPref(
                 getApplicationContext(),
                 "pref_create_comic_index",
                 COMIC_COVER);
@@ -350,7 +350,7 @@ public class ComicCreateActivity extends BaseActivity implements ColorPickerDial
     public static void startComicPaint(ComicCreateActivity activity) {
         // The preset index is saved before any validation, so it persists even when the inputs are
         // rejected and nothing is launched.
-        FileUtils.setPrefInt(activity.getApplicationContext(), "pref_create_comic_index", activity.comicIndex);
+        FileUtils.putInt(activity.getApplicationContext(), "pref_create_comic_index", activity.comicIndex);
         ComicInfo comicInfo = new ComicInfo();
 
         String strwidth = activity.mEdittextCanvasSizeWidth.getText().toString();

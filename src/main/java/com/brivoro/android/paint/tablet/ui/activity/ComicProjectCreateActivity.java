@@ -147,7 +147,7 @@ public class ComicProjectCreateActivity extends BaseActivity {
         requestHolder.callback = new ModelCallback(this);
 
         // With no stored preference, the first pixel preset, index 0, is used.
-        presetIndex = FileUtils.getPreferenceInt(getApplicationContext(), "pref_create_comic_index", 0);
+        presetIndex = FileUtils.getIntPref(getApplicationContext(), "pref_create_comic_index", 0);
         applyCanvasPreset(presetIndex);
     }
 

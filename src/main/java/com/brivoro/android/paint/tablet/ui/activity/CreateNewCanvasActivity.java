@@ -135,8 +135,8 @@ public class CreateNewCanvasActivity extends BaseAdActivity implements CreateCan
 			height = 1414;
 		}
 		int dpi = 350;
-		checkerBackground = FileUtils.getBoolean(getApplicationContext(), "pref_checker_bg", false);
-		widthUnit = FileUtils.getInt(getApplicationContext(), "pref_create_canvas_width_unit", 0);
+		checkerBackground = FileUtils.getBooleanPref(getApplicationContext(), "pref_checker_bg", false);
+		widthUnit = FileUtils.getIntPref(getApplicationContext(), "pref_create_canvas_width_unit", 0);
 
 		// デフォルトの単位表示
 		String unit = getString(R.string.px);
@@ -146,12 +146,12 @@ public class CreateNewCanvasActivity extends BaseAdActivity implements CreateCan
 		String heightDef = String.valueOf(height);
 
 		// 保存された幅と高さの値を読み込む
-		widthDef = FileUtils.getString(getApplicationContext(), "pref_create_canvas_width", widthDef);
-		heightDef = FileUtils.getString(getApplicationContext(), "pref_create_canvas_height", heightDef);
+		widthDef = FileUtils.getStringPref(getApplicationContext(), "pref_create_canvas_width", widthDef);
+		heightDef = FileUtils.getStringPref(getApplicationContext(), "pref_create_canvas_height", heightDef);
 
 		String dpiDef = String.valueOf(dpi);
 		// 保存されたDPIの値を読み込む
-		dpiDef = FileUtils.getString(getApplicationContext(), "pref_create_canvas_dpi", dpiDef);
+		dpiDef = FileUtils.getStringPref(getApplicationContext(), "pref_create_canvas_dpi", dpiDef);
 
 		try {
 			// If any one value is not numeric, all three values and the unit fall back together,
@@ -214,7 +214,7 @@ public class CreateNewCanvasActivity extends BaseAdActivity implements CreateCan
 		mTextCanvasDpi.setText(dpiDef);
 
 		// -1 is 0xFFFFFFFF as a colour int, which is opaque white.
-		backgroundColor = FileUtils.getInt(getApplicationContext(), "pref_create_canvas_bg_color", -1);
+		backgroundColor = FileUtils.getIntPref(getApplicationContext(), "pref_create_canvas_bg_color", -1);
 	}
 
 	public final void showProcessingDialog(int textId) {

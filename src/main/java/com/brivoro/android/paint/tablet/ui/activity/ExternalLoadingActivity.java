@@ -141,7 +141,7 @@ public class ExternalLoadingActivity extends AppCompatActivity {
         final NetworkCheckCallback callback = new NetworkCheckCallback(this);
 
         // visitor idが無い場合は事前に発行
-        if (StringUtils.isEmpty(FileUtils.getVisitorId())) {
+        if (StringUtils.isEmpty(FileUtils.getVisitorKey())) {
             // The task is kept in importTask so onDestroy can cancel it. Success and failure both
             // go to NetworkCheckCallback, which ignores the result and checks the network itself.
             // Cancellation calls nothing, so the chain stops there.

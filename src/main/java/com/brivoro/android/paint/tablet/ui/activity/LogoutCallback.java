@@ -18,7 +18,7 @@ public class LogoutCallback implements ExternalLoadingActivity.ResultCallback {
     public void onResult(ExternalLoadingActivity.LoadResult result) {
         if (result == ExternalLoadingActivity.LoadResult.ERROR) {
             // ログイン後、プロフィールURL取得のみに失敗した場合のケア
-            FileUtils.saveString(networkCheckCallback.activity.getApplicationContext(), "token", "");
+            FileUtils.putStringPref(networkCheckCallback.activity.getApplicationContext(), "token", "");
 
             ExternalLoadingActivity.showMessage(networkCheckCallback.activity, R.string.message_complete_logout);
         }

@@ -85,7 +85,7 @@ public class MainActivity extends BaseAdActivity
 		Toast.makeText(activity.getApplicationContext(),
                 R.string.message_complete_logout,
                 Toast.LENGTH_SHORT).show();
-		FileUtils.putString(activity.getApplicationContext(),
+		FileUtils.putStringPref(activity.getApplicationContext(),
                 "token", "");
 		activity.navigationDrawerFragment.loadItems();
 
@@ -383,7 +383,7 @@ public class MainActivity extends BaseAdActivity
 		boolean eeaFlag = true;
 		AppLovinPrivacySettings.setHasUserConsent(eeaFlag, context);
 
-		int versionCode = FileUtils.getInt(context,
+		int versionCode = FileUtils.getIntPref(context,
                 "version_code", 0);
 		// A stored version code of 0 (no value yet) marks a fresh install. Defaults differ between
 		// smartphone and tablet.
@@ -498,15 +498,15 @@ public class MainActivity extends BaseAdActivity
 				// becomes "0".
 				if (versionCode < 15) {
 					boolean useAutoBackup =
-							FileUtils.getBoolean(getApplicationContext(),
+							FileUtils.getBooleanPref(getApplicationContext(),
 									"pref_use_auto_backup",
 									false);
 					if (useAutoBackup) {
-						FileUtils.putString(getApplicationContext(),
+						FileUtils.putStringPref(getApplicationContext(),
 								"pref_auto_backup_interval",
 								"5");
 					} else {
-						FileUtils.putString(getApplicationContext(),
+						FileUtils.putStringPref(getApplicationContext(),
 								"pref_auto_backup_interval",
 								"0");
 					}
@@ -532,10 +532,10 @@ public class MainActivity extends BaseAdActivity
 			// Runs on every non-fresh launch. If the stored value is not a string, reading it
 			// throws ClassCastException, and the value is then overwritten with the default.
 			try {
-				FileUtils.getString(
+				FileUtils.getStringPref(
 						getApplicationContext(), "pref_auto_backup_interval", getString(R.string.backup_minutes));
 			} catch (ClassCastException e) {
-				FileUtils.putString(getApplicationContext(),
+				FileUtils.putStringPref(getApplicationContext(),
 						"pref_auto_backup_interval", getString(R.string.backup_minutes));
 			}
 		}
@@ -552,7 +552,7 @@ public class MainActivity extends BaseAdActivity
 		tutorialSuggestionCount = 0;
 		boolean
 				doNotShowTutorialSuggestionAgain =
-				FileUtils.getBoolean(this,
+				FileUtils.getBooleanPref(this,
                         "pref_do_not_show_tutorial_suggestion_again", false);
 		if (!doNotShowTutorialSuggestionAgain) {
 				DialogFragment fragment = new TutorialSuggestionDialog();

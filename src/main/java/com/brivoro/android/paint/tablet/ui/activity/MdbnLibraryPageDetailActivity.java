@@ -96,7 +96,7 @@ public class MdbnLibraryPageDetailActivity extends AppCompatActivity {
 
         // Path of the last downloaded file for this model file, keyed by its id. updateViews
         // treats the empty default as no download.
-        lastDownloadMdp = FileUtils.getStringPreference(this,
+        lastDownloadMdp = FileUtils.getStringPref(this,
                 "MdbnLibraryLastDownloadMdp_" + page.getModelFileId(), "");
 
         Image thumbnail = page.getThumbnailImage();

@@ -134,14 +134,14 @@ public class SettingsActivity extends BaseActivity {
                 // For paid users the undo, redo and spoil shortcuts are free and not counted.
                 if (!FileUtils.isPaidUser(getActivity().getApplicationContext())) {
                     for (String key2 : commandShortcutKeys) {
-                        if (FileUtils.getBooleanPreference(getActivity().getApplicationContext(), key2, false)) {
+                        if (FileUtils.getBooleanPref(getActivity().getApplicationContext(), key2, false)) {
                             count++;
                         }
                     }
                 }
 
                 for (String key2 : shortcutKeys) {
-                    if (FileUtils.getBooleanPreference(getActivity().getApplicationContext(), key2, false)) {
+                    if (FileUtils.getBooleanPref(getActivity().getApplicationContext(), key2, false)) {
                         count++;
                     }
                 }
@@ -149,7 +149,7 @@ public class SettingsActivity extends BaseActivity {
                 // of 3 and three shortcuts on, enabling a fourth gives a count of 4, so it is
                 // turned off and the message shows 3.
                 if (count > shortcut_limit) {
-                    FileUtils.putBooleanPreference(context, key, false);
+                    FileUtils.putBoolean(context, key, false);
                     Toast.makeText(context,
                             getString(R.string.message_shortcut_limit, shortcut_limit),
                             Toast.LENGTH_LONG).show();

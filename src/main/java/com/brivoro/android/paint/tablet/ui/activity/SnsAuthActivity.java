@@ -427,9 +427,9 @@ public abstract class SnsAuthActivity extends BaseAdActivity {
     public void completeLogin(String token) {
         // The saved token marks the user as logged in. Clearing the first-time flag and returning
         // RESULT_OK lets the caller react.
-        FileUtils.putStringPreference(getApplicationContext(), "token", token);
+        FileUtils.putStringPref(getApplicationContext(), "token", token);
         Toast.makeText(getApplicationContext(), R.string.message_complete_login, Toast.LENGTH_LONG).show();
-        FileUtils.putBooleanPreference(getApplicationContext(), "pref_first_time_login", false);
+        FileUtils.putBoolean(getApplicationContext(), "pref_first_time_login", false);
 
         AnalyticsLogger.sendSuccessLoginEvent();
 

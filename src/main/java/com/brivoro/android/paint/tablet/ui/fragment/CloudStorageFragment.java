@@ -132,7 +132,7 @@ public class CloudStorageFragment extends BaseStorageFragment {
     @Override
     public void onUnlockCompleted() {
         Long current = System.currentTimeMillis();
-        FileUtils.putLongPreference(getActivity().getApplicationContext(), "pref_reward_cloud_storage_date", current);
+        FileUtils.putLongPref(getActivity().getApplicationContext(), "pref_reward_cloud_storage_date", current);
         mViewAnimator.setDisplayedChild(2);
         mSpinner.setVisibility(View.VISIBLE);
         mDirectoryBar.setVisibility(View.VISIBLE);

@@ -227,7 +227,7 @@ public class HomeFragment extends BaseFragment {
 
         // Without a visitor token, allocation runs first. The profile is fetched directly only
         // when a token is already stored.
-        if (StringUtils.isEmpty(FileUtils.getVisitorToken())) {
+        if (StringUtils.isEmpty(FileUtils.getVisitorKey())) {
             tokenTask = new VisitorAllocateTask(new TokenCallback(this));
             tokenTask.execute(getActivity().getApplicationContext());
         } else {
@@ -418,7 +418,7 @@ public class HomeFragment extends BaseFragment {
 
         // Save current time as last time for showing login-request popup
         Long currentTime = System.currentTimeMillis();
-        FileUtils.setLongPref(
+        FileUtils.putLongPref(
                 getActivity().getApplicationContext(),
                 "pref_last_show_login_request",
                 currentTime);
@@ -517,7 +517,7 @@ public class HomeFragment extends BaseFragment {
                         }
 
                         // Save the last time to access external storage dir
-                        FileUtils.setStringPref(
+                        FileUtils.putStringPref(
                                 getActivity().getApplicationContext(),
                                 "pref_external_storage_last_time", artworkInfo.externalDir);
 
@@ -681,7 +681,7 @@ public class HomeFragment extends BaseFragment {
 
                 // The stored token is cleared, so isLoggedIn checks treat the user as logged out
                 // from now on.
-                FileUtils.setStringPref(getActivity().getApplicationContext(), "token", "");
+                FileUtils.putStringPref(getActivity().getApplicationContext(), "token", "");
 
                 // Not cancelable, so the user must pick Login or Cancel. Cancel only closes the
                 // dialog.
@@ -838,7 +838,7 @@ public class HomeFragment extends BaseFragment {
 
         // The creator-rank ad-free flag belongs to the signed-in user, so it is cleared on
         // sign-out before ad visibility is recalculated.
-        FileUtils.setBoolPref(getActivity(), "pref_ad_free_by_creator_rank", false);
+        FileUtils.putBoolean(getActivity(), "pref_ad_free_by_creator_rank", false);
         updateAdVisibility();
     }
 
@@ -853,7 +853,7 @@ public class HomeFragment extends BaseFragment {
             mBannerFrame.setVisibility(View.GONE);
             mLayoutAdFreeMessage.setVisibility(View.GONE);
         } else {
-            boolean adFreeByCreatorRank = FileUtils.getBoolPref(getActivity(), "pref_ad_free_by_creator_rank", false);
+            boolean adFreeByCreatorRank = FileUtils.getBooleanPref(getActivity(), "pref_ad_free_by_creator_rank", false);
             if (adFreeByCreatorRank) {
                 mBannerFrame.setVisibility(View.GONE);
                 mLayoutAdFreeMessage.setVisibility(View.VISIBLE);

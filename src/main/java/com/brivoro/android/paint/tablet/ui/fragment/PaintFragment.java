@@ -1908,7 +1908,7 @@ public class PaintFragment extends Fragment implements
                     // The stored flag makes onCreateView reconnect on the next start. The two
                     // static tool flags switch pen coordinate handling for all tools, not just
                     // this screen.
-                    FileUtils.setBooleanPref(getActivity().getApplicationContext(), "pref_last_sonarpen_used", true); // SonarPen接続設定済みとする
+                    FileUtils.putBoolean(getActivity().getApplicationContext(), "pref_last_sonarpen_used", true); // SonarPen接続設定済みとする
                     PressureBrushTool.useStylusCoords = true;
                     BrushSnapTool.stylusMode = true;
                     AppSession.instance.sonarPenEnabled = true;
@@ -1919,7 +1919,7 @@ public class PaintFragment extends Fragment implements
                 else if (connectRetries > 10) {
                     // On final failure the stored flag, the tool flags and the session flag are
                     // all turned off together, so the next start does not try again.
-                    FileUtils.setBooleanPref(getActivity().getApplicationContext(), "pref_last_sonarpen_used", false); // SonarPen接続未設定とする
+                    FileUtils.putBoolean(getActivity().getApplicationContext(), "pref_last_sonarpen_used", false); // SonarPen接続未設定とする
                     PressureBrushTool.useStylusCoords = false;
                     BrushSnapTool.stylusMode = false;
                     AppSession.instance.sonarPenEnabled = false;

@@ -622,9 +622,9 @@ public class SdStorageFragment extends BaseStorageFragment implements CreateCanv
         // Sort types: 1 is by file name, 0 is by update date, and 0 is also the default read in
         // loadDirectory. An unknown item keeps the stored type but still reloads.
         if (menuItemId == R.id.menu_file_name) {
-            FileUtils.putIntPref(getActivity().getApplicationContext(), "pref_external_storage_sort_type", 1);
+            FileUtils.putInt(getActivity().getApplicationContext(), "pref_external_storage_sort_type", 1);
         } else if (menuItemId == R.id.menu_update_date) {
-            FileUtils.putIntPref(getActivity().getApplicationContext(), "pref_external_storage_sort_type", 0);
+            FileUtils.putInt(getActivity().getApplicationContext(), "pref_external_storage_sort_type", 0);
         }
 
         clearFileList();

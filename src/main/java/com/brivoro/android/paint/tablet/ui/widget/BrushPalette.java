@@ -163,13 +163,13 @@ public class BrushPalette extends LinearLayout implements BrivoroSeekBar.SeekBar
         mListViewEraser.setAdapter(eraserAdapter);
 
         // 前回色とブラシの復元
-        foregroundColor = FileUtils.loadInt(getContext().getApplicationContext(), "paint_color_foreground", 0xFF000000);
-        backgroundColor = FileUtils.loadInt(getContext().getApplicationContext(), "paint_color_background", 0xFFFFFFFF);
+        foregroundColor = FileUtils.getIntPref(getContext().getApplicationContext(), "paint_color_foreground", 0xFF000000);
+        backgroundColor = FileUtils.getIntPref(getContext().getApplicationContext(), "paint_color_background", 0xFFFFFFFF);
         mImageViewColorForeground.setImageDrawable(new ColorDrawable(foregroundColor));
         mImageViewColorBackground.setImageDrawable(new ColorDrawable(backgroundColor));
 
         int brushPosition =
-                FileUtils.loadInt(getContext().getApplicationContext(), "paint_active_brush_number", 0);
+                FileUtils.getIntPref(getContext().getApplicationContext(), "paint_active_brush_number", 0);
         // The saved index may point past the end if the stored brush list has since shrunk, so
         // only an in-range value replaces the default 0.
         if (-1 < brushPosition && brushPosition < brushAdapter.getCount()) {
@@ -555,9 +555,9 @@ public class BrushPalette extends LinearLayout implements BrivoroSeekBar.SeekBar
         // palette.
         FileUtils.saveBrushes(getContext(), "eraser_list", eraserAdapter.toJson());
         FileUtils.saveBrushes(getContext(), "brush_list", brushAdapter.toJson());
-        FileUtils.saveInt(getContext().getApplicationContext(), "paint_color_foreground", foregroundColor);
-        FileUtils.saveInt(getContext().getApplicationContext(), "paint_color_background", backgroundColor);
-        FileUtils.saveInt(getContext().getApplicationContext(), "paint_active_brush_number", mListViewBrush.getCheckedItemPosition());
+        FileUtils.putInt(getContext().getApplicationContext(), "paint_color_foreground", foregroundColor);
+        FileUtils.putInt(getContext().getApplicationContext(), "paint_color_background", backgroundColor);
+        FileUtils.putInt(getContext().getApplicationContext(), "paint_active_brush_number", mListViewBrush.getCheckedItemPosition());
         brushAdapter.listener = null;
         eraserAdapter.listener = null;
         super.onDetachedFromWindow();

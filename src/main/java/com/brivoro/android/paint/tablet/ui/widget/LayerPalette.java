@@ -192,14 +192,14 @@ public class LayerPalette extends
         if (type == -4) {
             // The preference defaults to true, so the notice shows until false is stored. The
             // listener must be a LayerPaletteHandler.
-            boolean showNotice = FileUtils.getBoolean(getContext().getApplicationContext(),
+            boolean showNotice = FileUtils.getBooleanPref(getContext().getApplicationContext(),
                     "pref_mask_layer_notice", true);
             if (showNotice) {
                 ((LayerPaletteHandler) listener).showNotice(R.id.popup_add_layer_mask, false);
             }
         } else if (type == -5) {
             // When the stencil notice is turned off, the canvas is updated here instead.
-            boolean showNotice = FileUtils.getBoolean(getContext().getApplicationContext(),
+            boolean showNotice = FileUtils.getBooleanPref(getContext().getApplicationContext(),
                     "pref_stencil_layer_notice", true);
             if (showNotice) {
                 ((LayerPaletteHandler) listener).showNotice(R.id.popup_add_layer_stencil, true);
@@ -505,7 +505,7 @@ public class LayerPalette extends
 
             case R.id.buttonDeleteLayer:
                 // Show confirmation dialog
-                boolean showDeleteLayerConfirmDialog = FileUtils.getBoolean(getContext().getApplicationContext(),
+                boolean showDeleteLayerConfirmDialog = FileUtils.getBooleanPref(getContext().getApplicationContext(),
                         "pref_delete_layer_confirm", true);
                 if (showDeleteLayerConfirmDialog) {
                     String textViewText = "";

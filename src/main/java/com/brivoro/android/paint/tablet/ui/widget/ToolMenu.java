@@ -234,7 +234,7 @@ public class ToolMenu extends LinearLayout implements View.OnClickListener
         handBlurSeekBar.setOnSeekBarChangeListener(new HandBlurSeekListener(this));
 
         // Hand blur level defaults to 0; the key is written back in onDetachedFromWindow.
-        int handBlurLevel = FileUtils.getIntPreference(getContext().getApplicationContext(), "paint_hand_blur", 0);
+        int handBlurLevel = FileUtils.getIntPref(getContext().getApplicationContext(), "paint_hand_blur", 0);
 
         // The button shows the label and the level on two lines; for example, level 3 gives the
         // label, a newline, then 3.
@@ -323,7 +323,7 @@ public class ToolMenu extends LinearLayout implements View.OnClickListener
         bucketExpansionSeekBar.setOnSeekBarChangeListener(new BucketExpansionSeekListener(this));
         // The stored leak is pushed to native code now, through toLeakValue, so filling matches
         // the slider before the user touches it. The key is written back in onDetachedFromWindow.
-        int bucketLeak = FileUtils.getIntPreference(getContext(), "paint_bucket_leak", 0);
+        int bucketLeak = FileUtils.getIntPref(getContext(), "paint_bucket_leak", 0);
         bucketLeakButton = (Button) findViewById(R.id.button_popup_bucket_leak);
         bucketLeakView = View.inflate(getContext(), R.layout.layout_popup_bucket_leak, null);
         bucketLeakSeekBar = (BrivoroSeekBar) bucketLeakView.findViewById(R.id.seek_option_bucket_leak);
@@ -352,7 +352,7 @@ public class ToolMenu extends LinearLayout implements View.OnClickListener
         wandExpansionButton = (Button) findViewById(R.id.button_popup_wand_expansion);
         wandExpansionSeekBar = (BrivoroSeekBar) wandExpansionView.findViewById(R.id.seek_option_wand_expansion);
         wandExpansionSeekBar.setOnSeekBarChangeListener(new WandExtendSeekListener(this));
-        int wandLeak = FileUtils.getIntPreference(getContext(), "paint_wand_leak", 0);
+        int wandLeak = FileUtils.getIntPref(getContext(), "paint_wand_leak", 0);
         wandLeakButton = (Button) findViewById(R.id.button_popup_wand_leak);
         wandLeakView = View.inflate(getContext(), R.layout.layout_popup_wand_leak, null);
         wandLeakSeekBar = (BrivoroSeekBar) wandLeakView.findViewById(R.id.seek_option_wand_leak);
@@ -403,7 +403,7 @@ public class ToolMenu extends LinearLayout implements View.OnClickListener
         PaintActivity.nSetDivHeightUnit(0);
 
         // One stored flag sets anti-aliasing for all six brush, fill, bucket and selection paths.
-        boolean aa = FileUtils.getBooleanPreference(getContext(), "pref_invalid_aa", false);
+        boolean aa = FileUtils.getBooleanPref(getContext(), "pref_invalid_aa", false);
         PaintActivity.nSetBrushAA(aa);
         PaintActivity.nSetFillAA(aa);
         PaintActivity.nSetBucketAA(aa);
@@ -1037,9 +1037,9 @@ public class ToolMenu extends LinearLayout implements View.OnClickListener
      */
     @Override
     public void onDetachedFromWindow() {
-        FileUtils.setIntPreference(getContext().getApplicationContext(), "paint_hand_blur", handBlurSeekBar.getProgress());
-        FileUtils.setIntPreference(getContext().getApplicationContext(), "paint_bucket_leak", bucketLeakSeekBar.getProgress());
-        FileUtils.setIntPreference(getContext().getApplicationContext(), "paint_wand_leak", wandLeakSeekBar.getProgress());
+        FileUtils.putInt(getContext().getApplicationContext(), "paint_hand_blur", handBlurSeekBar.getProgress());
+        FileUtils.putInt(getContext().getApplicationContext(), "paint_bucket_leak", bucketLeakSeekBar.getProgress());
+        FileUtils.putInt(getContext().getApplicationContext(), "paint_wand_leak", wandLeakSeekBar.getProgress());
         super.onDetachedFromWindow();
     }
 
