@@ -100,6 +100,7 @@ public class ApiServer {
     public final String url;
     public final List<Route> routes = new ArrayList<>();
     public final Accounts accounts = new Accounts();
+    public final PubApi pub = new PubApi(this);
 
     public ApiServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -107,6 +108,8 @@ public class ApiServer {
         http.createContext("/", this::serve);
         url = "http://127.0.0.1:" + http.getAddress().getPort();
         AuthApi.register(this);
+        pub.register();
+        UploadApi.register(this);
     }
 
     /** Starts a new server on a free port of 127.0.0.1. */

@@ -56,6 +56,14 @@ public class AuthApi {
             body.put("url", server.url + "/web/users/" + account.id + "/");
             return body;
         });
+        server.route("POST", PATH + "/profile/", call -> {
+            Account account = accounts.require(call);
+            ObjectNode body = ApiServer.object();
+            body.put("id", account.id);
+            body.put("name", account.name);
+            body.put("isGuest", false);
+            return body;
+        });
         server.route("POST", PATH + "/social_verify/", call -> {
             String social = social(call);
             Account account = accounts.findBySocial(social);

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.brivoro.android.paint.tablet.ui.widget.EmptyView;
-import com.brivoro.android.paint.tablet.ui.widget.GridViewWithHeaderAndFooter;
+import in.srain.cube.views.GridViewWithHeaderAndFooter;
 import com.simpledraw.tool.R;
 
 /**

@@ -36,7 +36,7 @@ public class FragmentLocalGalleryBindingImpl extends FragmentLocalGalleryBinding
         super(bindingComponent, root, 0
             , (com.brivoro.android.paint.tablet.ui.widget.EmptyView) bindings[3]
             , (android.widget.LinearLayout) bindings[4]
-            , (com.brivoro.android.paint.tablet.ui.widget.GridViewWithHeaderAndFooter) bindings[2]
+            , (in.srain.cube.views.GridViewWithHeaderAndFooter) bindings[2]
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[1]
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.brivoro.android.paint.tablet.ui.widget.BannerAdFrameLayout;
-import com.brivoro.android.paint.tablet.ui.widget.GridViewWithHeaderAndFooter;
+import in.srain.cube.views.GridViewWithHeaderAndFooter;
 
 /**
  * Holds the works screen's views and the included network-error binding. All fields are assigned

@@ -46,7 +46,7 @@ public class WorksFragmentBindingImpl extends WorksFragmentBinding {
         super(bindingComponent, root, 1
             , (com.brivoro.android.paint.tablet.ui.widget.BannerAdFrameLayout) bindings[10]
             , (NetworkErrorBinding) bindings[2]
-            , (com.brivoro.android.paint.tablet.ui.widget.GridViewWithHeaderAndFooter) bindings[6]
+            , (in.srain.cube.views.GridViewWithHeaderAndFooter) bindings[6]
             , (android.widget.ImageButton) bindings[7]
             , (android.widget.ImageView) bindings[4]
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[5]

@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import app.net.task.ApiRequestTask;
 import app.util.Md5Utils;
-import common.util.StringUtils2;
+import app.common.text.util.StringUtils2;
 
 import com.brivoro.android.paint.tablet.model.SpinnerItem;
 import com.brivoro.drive.api.json.resources.enums.ComicRulerType;

@@ -196,7 +196,7 @@ public class BrushDialogFragment extends DialogFragment {
                         listener.onTypeSelected(type);
                         break;
                     default:
-                        listener.onBrushSelected(FileUtils.createBrushOfType(context, title, type));
+                        listener.onBrushSelected(FileUtils.createBrush(context, title, type));
                         break;
                 }
                 dismiss();
@@ -207,7 +207,7 @@ public class BrushDialogFragment extends DialogFragment {
                 // A brush the requester may not use sends the user to the login screen with
                 // request code 256 instead of downloading it.
                 if (!materialBrush.getRequesterCanUse()) {
-                    AnalyticsLogger.logEvent(4);
+                    AnalyticsLogger.sendLoginSourceEvent(4);
                     Intent intent = new Intent(getActivity(), WelcomeActivity.class);
                     startActivityForResult(intent, 256);
                     Toast.makeText(getActivity().getApplicationContext(),

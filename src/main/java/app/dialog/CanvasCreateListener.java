@@ -64,11 +64,11 @@ public class CanvasCreateListener implements DialogInterface.OnClickListener {
             // Index 1 is the physical unit. It is converted at the entered dpi, and intValue
             // truncates to whole pixels.
             if (widthUnit == 1) {
-                int val = FileUtils.toPixel(dbWidth, dbDpi).intValue();
+                int val = FileUtils.convertToPixels(dbWidth, dbDpi).intValue();
                 dbWidth = val;
             }
             if (heightUnit == 1) {
-                int val = FileUtils.toPixel(dbHeight, dbDpi).intValue();
+                int val = FileUtils.convertToPixels(dbHeight, dbDpi).intValue();
                 dbHeight = val;
             }
 
@@ -154,7 +154,7 @@ public class CanvasCreateListener implements DialogInterface.OnClickListener {
                     .setAction(action)
                     .setLabel(evtDpi)
                     .build());
-            AnalyticsLogger.logEvent(category, action, evtDpi);
+            AnalyticsLogger.logSelectContentEvent(category, action, evtDpi);
         } catch (Exception e) {
             // Analytics failures are ignored
         }

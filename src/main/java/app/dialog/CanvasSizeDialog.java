@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import app.cloud.adapter.CanvasPositionAdapter;
 import app.util.FileUtils;
-import common.util.StringUtils2;
+import app.common.text.util.StringUtils2;
 
 import com.brivoro.android.paint.tablet.ui.activity.PaintActivity;
 import com.simpledraw.tool.R;
@@ -102,7 +102,7 @@ public class CanvasSizeDialog extends DialogFragment {
                     case R.id.radioButton_unit_cm:
 
                         //幅
-                        if (StringUtils2.isEmptyInput(widthEdit)) {
+                        if (StringUtils2.isEmpty(widthEdit)) {
                             return;
                         }
                         try {
@@ -116,7 +116,7 @@ public class CanvasSizeDialog extends DialogFragment {
                         }
 
                         //高さ
-                        if (StringUtils2.isEmptyInput(heightEdit)) {
+                        if (StringUtils2.isEmpty(heightEdit)) {
                             return;
                         }
                         try {
@@ -129,7 +129,7 @@ public class CanvasSizeDialog extends DialogFragment {
                         break;
                     case R.id.radioButton_unit_px:
                         //幅
-                        if (StringUtils2.isEmptyInput(widthEdit)) {
+                        if (StringUtils2.isEmpty(widthEdit)) {
                             return;
                         }
                         try {
@@ -143,7 +143,7 @@ public class CanvasSizeDialog extends DialogFragment {
                         }
 
                         //高さ
-                        if (StringUtils2.isEmptyInput(heightEdit)) {
+                        if (StringUtils2.isEmpty(heightEdit)) {
                             return;
                         }
                         try {
@@ -242,10 +242,10 @@ public class CanvasSizeDialog extends DialogFragment {
                                             break;
                                     }
 
-                                    // The typed strings must pass isValidSize, and the resulting
+                                    // The typed strings must pass isWithinLimit, and the resulting
                                     // pixel size must be at most 20000 on each side.
-                                    if(!FileUtils.isValidSize(getActivity().getApplicationContext(), widthStr) ||
-                                            !FileUtils.isValidSize(getActivity().getApplicationContext(), heightStr)){
+                                    if(!FileUtils.isWithinLimit(getActivity().getApplicationContext(), widthStr) ||
+                                            !FileUtils.isWithinLimit(getActivity().getApplicationContext(), heightStr)){
                                         String message = getResources().getString(R.string.message_over_width_height_cloud);
                                         Toast.makeText(getActivity().getApplicationContext(), message, Toast.LENGTH_LONG).show();
                                         return;

@@ -16,7 +16,7 @@ import com.simpledraw.tool.R;
 
 import app.cloud.service.CloudStorageController;
 import app.cloud.service.CloudStorageController.CloudProvider;
-import app.text.StringUtils2;
+import app.common.text.util.StringUtils2;
 
 /**
  * Asks for an upload name and a cloud provider, then passes both to the target fragment on

@@ -2,12 +2,12 @@ package app.dialog;
 
 import android.widget.GridView;
 
-import b.g.a.a.d_2;
+import app.color.picker.event.ColorPickerCallback;
 
 /**
  * Passes color changes from the dialog's color wheel back to the owning dialog.
  */
-public class ColorChangeListener implements d_2 {
+public class ColorChangeListener implements ColorPickerCallback {
 
     public final ColorPickerDialog owner;
 
@@ -16,11 +16,11 @@ public class ColorChangeListener implements d_2 {
     }
 
     @Override
-    public void a() {
+    public void onDragStart() {
     }
 
     @Override
-    public void b(int newColor, float[] hsvColors, boolean fromUser) {
+    public void onColorChanged(int newColor, float[] hsvColors, boolean fromUser) {
         // Only user changes clear the favorite selection and update the seek bars. Colors the
         // dialog itself pushes to the wheel are ignored here.
         if (fromUser) {
@@ -32,7 +32,7 @@ public class ColorChangeListener implements d_2 {
     }
 
     @Override
-    public void c(int oldColor, float[] hsvColors) {
+    public void onDragEnd(int oldColor, float[] hsvColors) {
     }
 
 }

@@ -31,7 +31,7 @@ public class FontSelectListener implements AdapterView.OnItemSelectedListener {
 		} else {
 			// Restoring the old index can trigger this listener again for that font.
 			owner.fontSpinner.setSelection(owner.selectedIndex);
-			ToastHelper.showToast(R.string.message_you_need_to_login);
+			ToastHelper.show(R.string.message_you_need_to_login);
 		}
 	}
 

@@ -72,7 +72,7 @@ public class PostSuggestionDialog extends DialogFragment {
         } else {
             switch (galleryIndex) {
                 case 0: {
-                    String path = ExportState.current.filePath;
+                    String path = ExportState.instance.filePath;
                     if (StringUtils.isEmpty(path)) {
                         imageView.setVisibility(View.GONE);
                     } else {
@@ -87,7 +87,7 @@ public class PostSuggestionDialog extends DialogFragment {
                 }
                 case 1:
                 case 2: {
-                    String path = ExportState.current.imageUrl;
+                    String path = ExportState.instance.imageUrl;
                     if (StringUtils.isEmpty(path)) {
                         imageView.setVisibility(View.GONE);
                     } else {
@@ -97,7 +97,7 @@ public class PostSuggestionDialog extends DialogFragment {
                 }
 
                 case 3: {
-                    String path = ExportState.current.filePath;
+                    String path = ExportState.instance.filePath;
                     if (StringUtils.isEmpty(path)) {
                         imageView.setVisibility(View.GONE);
                     } else {

@@ -21,7 +21,7 @@ public class RemoveSelectedClickListener implements View.OnClickListener {
 		// The index is read before unchecking. The list is saved again after every removal.
 		owner.favoriteGrid.setItemChecked(index, false);
 		owner.removeButton.setEnabled(false);
-		owner.colorAdapter.removeColor(index);
+		owner.colorAdapter.removeAt(index);
 		FileUtils.saveFavoriteColors(owner.getActivity().getApplicationContext(), owner.colorAdapter.getColors());
 	}
 }

@@ -122,10 +122,10 @@ public class SearchDialogFragment extends DialogFragment {
      * @param parameter 現在の絞り込み条件
      * @return ダイアログ
      */
-    public static DialogFragment newInstance(IllustrationParameter parameter) {
+    public static SearchDialogFragment newInstance(IllustrationParameter parameter) {
         // The parameter is stored as JSON under "arg_parameter" so it travels in the arguments
         // Bundle. onCreateDialog reads the same key back and deserializes it.
-        DialogFragment dialog = new SearchDialogFragment();
+        SearchDialogFragment dialog = new SearchDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putString("arg_parameter", new Gson().toJson(parameter));
         dialog.setArguments(bundle);

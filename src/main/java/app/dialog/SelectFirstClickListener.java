@@ -20,7 +20,7 @@ public class SelectFirstClickListener implements View.OnClickListener {
 		// after each add.
 		owner.favoriteGrid.setItemChecked(0, true);
 		owner.removeButton.setEnabled(true);
-		owner.colorAdapter.addColor(owner.currentColor);
+		owner.colorAdapter.moveToFront(owner.currentColor);
 		FileUtils.saveFavoriteColors(owner.getActivity().getApplicationContext(), owner.colorAdapter.getColors());
 	}
 }

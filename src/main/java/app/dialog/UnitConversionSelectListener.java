@@ -5,13 +5,14 @@ import android.widget.AdapterView;
 
 import app.util.FileUtils;
 
-import common.base.text.util.StringUtils2;
+import app.common.text.util.StringUtils2;
 
 import java.math.BigDecimal;
 
 /**
- * Converts the value in valueEdit when the unit spinner changes: position 0 converts to
- * millimeters and position 1 to inches. The integer from countEdit is passed to the conversion.
+ * Keeps the width field in the unit picked on the width spinner: position 0 converts it into
+ * pixels and position 1 back out of pixels, at the dpi typed in dpiEdit. The same unit is then
+ * mirrored onto the height spinner.
  */
 public class UnitConversionSelectListener implements AdapterView.OnItemSelectedListener {
 
@@ -25,46 +26,46 @@ public class UnitConversionSelectListener implements AdapterView.OnItemSelectedL
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Skips exactly one event. The flag is cleared here, so the following selection converts
         // again.
-        if (mParent.ignoreNextSelection) {
-            mParent.ignoreNextSelection = false;
+        if (mParent.widthUnitChanged) {
+            mParent.widthUnitChanged = false;
             return;
         }
         switch (position) {
             case 0:
                 // If either field is empty, nothing is converted and the selection is not
                 // re-applied.
-                if (StringUtils2.isEmpty(mParent.valueEdit)) {
+                if (StringUtils2.isEmpty(mParent.widthEdit)) {
                     return;
                 }
-                if (StringUtils2.isEmpty(mParent.countEdit)) {
+                if (StringUtils2.isEmpty(mParent.dpiEdit)) {
                     return;
                 }
 
-                // countEdit must hold an integer, or parseInt throws NumberFormatException.
-                mParent.valueEdit.setText(FileUtils
-                        .convertToMillimeters(StringUtils2.getText(mParent.valueEdit),
-                                Integer.parseInt(mParent.countEdit.getText().toString()))
+                // dpiEdit must hold an integer, or parseInt throws NumberFormatException.
+                mParent.widthEdit.setText(FileUtils
+                        .convertToPixels(StringUtils2.readNumber(mParent.widthEdit),
+                                Integer.parseInt(mParent.dpiEdit.getText().toString()))
                         .toString());
 
                 break;
             case 1:
-                if (StringUtils2.isEmpty(mParent.valueEdit)) {
+                if (StringUtils2.isEmpty(mParent.widthEdit)) {
                     return;
                 }
-                if (StringUtils2.isEmpty(mParent.countEdit)) {
+                if (StringUtils2.isEmpty(mParent.dpiEdit)) {
                     return;
                 }
 
-                BigDecimal inches = FileUtils
-                        .convertToInches(StringUtils2.getText(mParent.valueEdit),
-                                Integer.parseInt(mParent.countEdit.getText().toString()));
-                mParent.valueEdit.setText(inches.toString());
+                BigDecimal centimetres = FileUtils
+                        .convertPixelToCm(StringUtils2.readNumber(mParent.widthEdit),
+                                Integer.parseInt(mParent.dpiEdit.getText().toString()));
+                mParent.widthEdit.setText(centimetres.toString());
 
                 break;
         }
 
         // Reached after a conversion, or for any position other than 0 and 1.
-        mParent.unitSpinner.setSelection(position);
+        mParent.heightUnitSpinner.setSelection(position);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import app.util.FileUtils;
-import common.util.StringUtils2;
+import app.common.text.util.StringUtils2;
 
 import java.math.BigDecimal;
 
@@ -38,7 +38,7 @@ public class UnitSelectListener implements AdapterView.OnItemSelectedListener {
                 if (StringUtils2.isEmpty(owner.dpiEdit)) {
                     return;
                 }
-                BigDecimal result = FileUtils.toPixel(StringUtils2.readNumber(owner.heightEdit)
+                BigDecimal result = FileUtils.convertToPixels(StringUtils2.readNumber(owner.heightEdit)
                         , Integer.parseInt(owner.dpiEdit.getText().toString()));
                 owner.heightEdit.setText(result.toString());
                 break;
@@ -49,7 +49,7 @@ public class UnitSelectListener implements AdapterView.OnItemSelectedListener {
                 if (StringUtils2.isEmpty(owner.dpiEdit)) {
                     return;
                 }
-                BigDecimal result1 = FileUtils.fromPixel(StringUtils2.readNumber(owner.heightEdit)
+                BigDecimal result1 = FileUtils.convertPixelToCm(StringUtils2.readNumber(owner.heightEdit)
                         , Integer.parseInt(owner.dpiEdit.getText().toString()));
                 owner.heightEdit.setText(result1.toString());
                 break;

@@ -13,4 +13,9 @@ public class ToastHelper {
     public static void show(Context context, String message) {
         Toast.makeText(context != null ? context : applicationContext, message, Toast.LENGTH_SHORT).show();
     }
+
+    /** Shows a string resource with the application context. */
+    public static void show(int resId) {
+        Toast.makeText(applicationContext, resId, Toast.LENGTH_SHORT).show();
+    }
 }

@@ -8,6 +8,13 @@ import android.os.Bundle;
  */
 public class FirebaseAnalytics {
 
+    /** Event names, as Firebase Analytics spells them. */
+    public static class Event {
+        public static final String LOGIN = "login";
+        public static final String SELECT_CONTENT = "select_content";
+        public static final String VIEW_ITEM = "view_item";
+    }
+
     public static FirebaseAnalytics getInstance(Context context) {
         return new FirebaseAnalytics();
     }

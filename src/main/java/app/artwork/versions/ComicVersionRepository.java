@@ -9,7 +9,7 @@ import app.net.task.ApiRequestTask;
 import app.net.task.SaveToDriveTask;
 import app.util.FileUtils;
 
-import common.util.StringUtils2;
+import app.common.text.util.StringUtils2;
 
 import com.brivoro.android.paint.tablet.ui.activity.PaintActivity;
 import com.brivoro.drive.api.json.comics.items.versions.apply.response.ComicItemsVersionsApplyResponse;
@@ -41,7 +41,7 @@ public class ComicVersionRepository extends VersionRepository {
     public void applyVersion(Context context, Long versionId) {
         // A null id is written as "null" by StringBuilder. With comicId 5, itemId 7 and versionId
         // 9 the path ends in "/comics/5/items/7/versions/9/_apply/".
-        String url = StringUtils2.newUrlBuilder("/drive-api/v1/comics/")
+        String url = StringUtils2.newBuilder("/drive-api/v1/comics/")
                 .append(comicId).append("/items/")
                 .append(itemId).append("/versions/")
                 .append(versionId).append("/_apply/")
@@ -73,7 +73,7 @@ public class ComicVersionRepository extends VersionRepository {
 
     @Override
     public void deleteVersion(Context context, Long versionId) {
-        String url = StringUtils2.newUrlBuilder("/drive-api/v1/comics/")
+        String url = StringUtils2.newBuilder("/drive-api/v1/comics/")
                 .append(comicId).append("/items/")
                 .append(itemId).append("/versions/")
                 .append(versionId).append("/_delete/")
@@ -106,8 +106,8 @@ public class ComicVersionRepository extends VersionRepository {
 
     @Override
     public void reloadVersions(Context context) {
-        String url = StringUtils2.buildIdPath(
-                StringUtils2.newUrlBuilder("/drive-api/v1/comics/")
+        String url = StringUtils2.appendAll(
+                StringUtils2.newBuilder("/drive-api/v1/comics/")
                         .append(comicId)
                         .append("/items/"),
                 itemId,
@@ -144,10 +144,10 @@ public class ComicVersionRepository extends VersionRepository {
         });
 
         String filesFolderPath = context.getFilesDir().toString() + "/";
-        String tmpFolderPath = StringUtils2.buildTmpPath(context, new StringBuilder(), "/tmp", "/");
+        String tmpFolderPath = StringUtils2.buildFilesDirPath(context, new StringBuilder(), "/tmp", "/");
         // The stored file is copied to "tmp.mdp" before it is opened, so the native open reads the
         // copy and the original stays untouched.
-        FileUtils.copyMdp(filesFolderPath, tmpFolderPath, filename, "tmp.mdp");
+        FileUtils.copyFile(filesFolderPath, tmpFolderPath, filename, "tmp.mdp");
         PaintActivity.nSetTmpFolder(tmpFolderPath);
         PaintActivity.nOpenMDP(tmpFolderPath + "tmp.mdp");
         // Type COMICITEM with the item id first goes to the native side, while the save task below

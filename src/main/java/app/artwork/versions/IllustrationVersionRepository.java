@@ -9,7 +9,7 @@ import app.net.task.ApiRequestTask;
 import app.net.task.SaveToDriveTask;
 import app.util.FileUtils;
 
-import common.util.StringUtils2;
+import app.common.text.util.StringUtils2;
 
 import com.brivoro.android.paint.tablet.ui.activity.PaintActivity;
 import com.brivoro.drive.api.json.illustrations.versions.apply.response.IllustrationsVersionsApplyResponse;
@@ -41,7 +41,7 @@ public class IllustrationVersionRepository extends VersionRepository {
     public void applyVersion(Context context, Long versionId) {
         // With illustrationId 3 and versionId 8 the path ends in
         // "/illustrations/3/versions/8/_apply/". A null id is written as "null".
-        String url = StringUtils2.newUrlBuilder("/drive-api/v1/illustrations/")
+        String url = StringUtils2.newBuilder("/drive-api/v1/illustrations/")
                 .append(illustrationId).append("/versions/")
                 .append(versionId).append("/_apply/")
                 .toString();
@@ -72,7 +72,7 @@ public class IllustrationVersionRepository extends VersionRepository {
 
     @Override
     public void deleteVersion(Context context, Long versionId) {
-        String url = StringUtils2.newUrlBuilder("/drive-api/v1/illustrations/")
+        String url = StringUtils2.newBuilder("/drive-api/v1/illustrations/")
                 .append(illustrationId).append("/versions/")
                 .append(versionId).append("/_delete/")
                 .toString();
@@ -104,8 +104,8 @@ public class IllustrationVersionRepository extends VersionRepository {
 
     @Override
     public void reloadVersions(Context context) {
-        String url = StringUtils2.buildIdPath(
-                StringUtils2.newUrlBuilder("/drive-api/v1/illustrations/"),
+        String url = StringUtils2.appendAll(
+                StringUtils2.newBuilder("/drive-api/v1/illustrations/"),
                 illustrationId,
                 "/versions/"
         );
@@ -140,10 +140,10 @@ public class IllustrationVersionRepository extends VersionRepository {
         });
 
         String filesFolderPath = context.getFilesDir().toString() + "/";
-        String tmpFolderPath = StringUtils2.buildTmpPath(context, new StringBuilder(), "/tmp", "/");
+        String tmpFolderPath = StringUtils2.buildFilesDirPath(context, new StringBuilder(), "/tmp", "/");
         // The copy must exist before nOpenMDP, which reads "tmp.mdp" from the tmp folder, not the
         // stored file.
-        FileUtils.copyMdp(filesFolderPath, tmpFolderPath, filename, "tmp.mdp");
+        FileUtils.copyFile(filesFolderPath, tmpFolderPath, filename, "tmp.mdp");
         PaintActivity.nSetTmpFolder(tmpFolderPath);
         PaintActivity.nOpenMDP(tmpFolderPath + "tmp.mdp");
         // The illustration id is passed twice and narrowed to its low 32 bits.

@@ -85,15 +85,15 @@ public class FollowAdapter extends ArrayAdapter<UserInfo> {
         holder.avatar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The listener must be a FollowActivity. Its userId being null means the click
+                // The listener must be a FollowActivity. Its myUserId being null means the click
                 // opens nothing.
                 synchronized (FollowAdapter.this) {
                     if (listener != null) {
                         FollowActivity activity = (FollowActivity) listener;
-                        String userId = activity.userId;
+                        String userId = activity.myUserId;
                         if (userId != null) {
                             // The boolean is true when the tapped user has the same id as the
-                            // activity's userId.
+                            // activity's myUserId.
                             activity.startActivity(CreatorInfoActivity.createIntent(activity, user.getId(),
                                     userId.equals(user.getId())));
                         }
@@ -115,10 +115,10 @@ public class FollowAdapter extends ArrayAdapter<UserInfo> {
                             // When logged out, no follow request is sent. The login screen opens
                             // with request code 256 and analytics event 16 is logged.
                             if (ApiClient.isLoggedIn(activity.getApplicationContext())) {
-                                new FollowLoader().request(activity, user.getId(), true, null);
+                                new FollowLoader().load(activity, user.getId(), true, null);
                             } else {
                                 // 未ログインの場合はログイン画面へ
-                                AnalyticsLogger.logEvent(16);
+                                AnalyticsLogger.sendLoginSourceEvent(16);
                                 activity.startActivityForResult(new Intent(activity, WelcomeActivity.class), 256);
                             }
                         }
@@ -138,7 +138,7 @@ public class FollowAdapter extends ArrayAdapter<UserInfo> {
                         if (listener != null) {
                             FollowActivity activity = (FollowActivity) listener;
                             // The request is sent without any login check.
-                            new FollowLoader().request(activity, user.getId(), false, null);
+                            new FollowLoader().load(activity, user.getId(), false, null);
                         }
 
                         user.setIsFollow("0");

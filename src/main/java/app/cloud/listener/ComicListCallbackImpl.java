@@ -3,7 +3,7 @@ package app.cloud.listener;
 import android.widget.Toast;
 
 import app.api.state.comiclist.ComicListCallback;
-import app.cloud.adapter.ArtworkAdapter;
+import app.cloud.adapter.ArtworkAdapter2;
 
 import com.brivoro.android.paint.tablet.model.SpinnerItem;
 import com.brivoro.android.paint.tablet.ui.fragment.ComicListFragment;
@@ -30,12 +30,12 @@ public class ComicListCallbackImpl implements ComicListCallback {
         fragment.comicListAdapter.clear();
         fragment.comicListAdapter.setNotifyOnChange(true);
         fragment.comicListAdapter.addAll(items);
-        ArtworkAdapter adapter = fragment.comicListAdapter;
+        ArtworkAdapter2 adapter = fragment.comicListAdapter;
         // チームIDとチーム名の対応を登録する
         for (RelatedTeam team : relatedTeams) {
             // Later teams with the same ID overwrite earlier names, and entries from earlier loads
             // are never removed here.
-            adapter.teamNames.put(team.getId(), team.getName());
+            adapter.ownerNames.put(team.getId(), team.getName());
         }
         // Both the success and failure paths remove the footer and stop refreshing, so neither
         // indicator outlives a load.

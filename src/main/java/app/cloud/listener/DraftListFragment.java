@@ -37,7 +37,7 @@ import androidx.annotation.RequiresApi;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import ad.sdk.support.TTAdSdkHelper;
-import app.api.state.GallerySelectionState;
+import app.api.state.ExportState;
 import app.cloud.service.CloudStorageController;
 import app.cloud.service.GoogleDriveStorage;
 import app.databinding.FragmentLocalGalleryBinding;
@@ -51,12 +51,12 @@ import app.util.DraftSortComparator;
 import app.util.FileUtils;
 import app.util.RateDialogHelper;
 
-import common.text.StringUtils2;
+import app.common.text.util.StringUtils2;
 
 import com.brivoro.android.paint.tablet.ui.activity.ArtworkListActivity;
 import com.brivoro.android.paint.tablet.ui.activity.PaintActivity;
 import com.brivoro.android.paint.tablet.ui.widget.EmptyView;
-import com.brivoro.android.paint.tablet.ui.widget.GridViewWithHeaderAndFooter;
+import in.srain.cube.views.GridViewWithHeaderAndFooter;
 import com.brivoro.drive.api.json.resources.enums.Type;
 import com.simpledraw.tool.R;
 
@@ -121,7 +121,7 @@ public class DraftListFragment extends Fragment implements CreateCanvasDialog.Ca
         filePath = tmpFile.getParent();
         baseName = tmpFile.getName();
         filesDir = context.getActivity().getFilesDir().toString();
-        String fileName = StringUtils2.append(new StringBuilder(), ".mdp");
+        String fileName = StringUtils2.appendAndBuild(new StringBuilder(), ".mdp");
         String fileExtension = "";
         // The extension comes from the temp file name, so it is the one chosen by requestCode, not
         // the source document's own. A requestCode other than 576, 368 or 352 yields "tmp" with no
@@ -132,7 +132,7 @@ public class DraftListFragment extends Fragment implements CreateCanvasDialog.Ca
         }
 
         if (".mdp".equalsIgnoreCase(fileExtension)) {
-            String result = FileUtils.copyDraftFile(StringUtils2.concat(filePath, "/"),
+            String result = FileUtils.copyFile(StringUtils2.concat(filePath, "/"),
                     filesDir + "/", baseName, fileName);
             if (StringUtils.isEmpty(result)){
                 return false;
@@ -175,9 +175,9 @@ public class DraftListFragment extends Fragment implements CreateCanvasDialog.Ca
     }
 
     @Override
-    public void openCanvas(int width, int height, int resolution, String type, String prefix, String buffer, int format, boolean is2pass, int orientation) {
+    public void onCanvasCreate(int width, int height, int resolution, String type, String prefix, String buffer, int format, boolean is2pass, int orientation) {
         // Only width, height and resolution are used; the remaining parameters are ignored.
-        startActivityForResult(PaintActivity.createPaintIntent(getActivity(), null, true, null, null, Type.ILLUSTRATION, width, height, resolution), 400);
+        startActivityForResult(PaintActivity.createIntent(getActivity(), null, true, null, null, Type.ILLUSTRATION, width, height, resolution), 400);
     }
 
     /**
@@ -185,12 +185,12 @@ public class DraftListFragment extends Fragment implements CreateCanvasDialog.Ca
      * @param srcPath 元ファイル名
      */
     public final void copyDraft(String srcPath) {
-        String fileName = StringUtils2.append(new StringBuilder(), ".mdp");
+        String fileName = StringUtils2.appendAndBuild(new StringBuilder(), ".mdp");
         String srcBaseDir = getActivity().getApplicationContext().getFilesDir().toString() + "/";
         String destBaseDir = srcBaseDir;
         String srcDraftName = srcPath;
         String destDraftName = fileName;
-        FileUtils.copyDraftFile(srcBaseDir, destBaseDir, srcDraftName, destDraftName);
+        FileUtils.copyFile(srcBaseDir, destBaseDir, srcDraftName, destDraftName);
         // Reloading page 1 clears the adapter, so the copy appears in sorted position.
         loadPage(1);
     }
@@ -315,14 +315,14 @@ public class DraftListFragment extends Fragment implements CreateCanvasDialog.Ca
             return;
         }
 
-        // Pick mode returns the chosen path through the shared GallerySelectionState, with tab
+        // Pick mode returns the chosen path through the shared ExportState, with tab
         // index 0 in both the state and the result intent.
         if (isPickMode()) {
             Intent intent = new Intent();
             intent.putExtra("result_gallery_tab_index", 0);
 
-            GallerySelectionState exportState = GallerySelectionState.INSTANCE;
-            exportState.tabIndex = 0;
+            ExportState exportState = ExportState.instance;
+            exportState.presetInputType = 0;
             exportState.filePath = getActivity().getApplicationContext().getFilesDir().toString() + "/" + adapter.getItem(position);
 
             Activity activity = ((ArtworkListActivity) getActivity());
@@ -333,7 +333,7 @@ public class DraftListFragment extends Fragment implements CreateCanvasDialog.Ca
         }
 
         // Request code 400 routes the return through the rate-prompt branch of onActivityResult.
-        startActivityForResult(PaintActivity.createPaintIntent(getActivity(), adapter.getItem(position), true, null, null, Type.ILLUSTRATION, 0, 0, 0), 400);
+        startActivityForResult(PaintActivity.createIntent(getActivity(), adapter.getItem(position), true, null, null, Type.ILLUSTRATION, 0, 0, 0), 400);
     }
 
     /**
@@ -437,7 +437,7 @@ public class DraftListFragment extends Fragment implements CreateCanvasDialog.Ca
         Context context = getActivity().getApplicationContext();
 
         if (400 == requestCode || 640 == requestCode) {
-            AppSetup.init();
+            AppSetup.setup();
 
             boolean showRate = false;
             Long now = System.currentTimeMillis();
@@ -476,7 +476,7 @@ public class DraftListFragment extends Fragment implements CreateCanvasDialog.Ca
 
             // The import runs in the background. importError is set there and read and cleared in
             // onPostExecute, and the list reloads from page 1 whether or not the import failed.
-            new ProgressDialogTask<Void, Void, Void>(getActivity(), R.string.message_processing) {
+            new ProgressDialogTask(getActivity(), R.string.message_processing) {
                 @Override
                 public Void doInBackground(Void... params) {
                     try {
@@ -538,11 +538,8 @@ public class DraftListFragment extends Fragment implements CreateCanvasDialog.Ca
             emptyView.setNoItemButtonIcon(R.drawable.ic_paint_small);
         }
 
-        emptyView.setListener(new EmptyView.EmptyViewListener() {
-            @Override
-            public void onNoItemButtonClick() {
-            }
-        });
+        // The empty view's "New canvas" button opens the new canvas dialog for this fragment.
+        emptyView.setListener(new EmptyViewHandler(this));
 
         adapter = new DraftAdapter(getActivity().getApplicationContext(), new ArrayList<String>(), isPickMode());
         adapter.actionListener = new DraftAdapter.DraftActionListener() {
@@ -607,12 +604,12 @@ public class DraftListFragment extends Fragment implements CreateCanvasDialog.Ca
                             showProgressDialog(R.string.message_processing);
                             String srcBaseDir = getActivity().getApplicationContext().getFilesDir().toString();
                             String outputBaseDir = srcBaseDir;
-                            String srcDraftName = StringUtils2.append(new StringBuilder(), ".mdp");
+                            String srcDraftName = StringUtils2.appendAndBuild(new StringBuilder(), ".mdp");
                             String outputFileName = srcDraftName;
                             String destBaseDir = StringUtils2.concat(outputBaseDir, "/");
                             String srcPath = StringUtils2.concat(outputDir, "/");
                             String destFileName = adapter.getItem(position);
-                            FileUtils.copyDraftFile(destBaseDir, srcPath, destFileName, outputFileName);
+                            FileUtils.copyFile(destBaseDir, srcPath, destFileName, outputFileName);
                             hideProgressDialog();
                             // The confirmation dialog shows while the preference is true, which is
                             // also its default; otherwise a toast reports the output directory.
@@ -677,7 +674,7 @@ public class DraftListFragment extends Fragment implements CreateCanvasDialog.Ca
             gridView.setVisibility(View.GONE);
         } else {
             errorView.setVisibility(View.GONE);
-            if (FileUtils.isExternalStorageMissing(
+            if (FileUtils.checkExternalStorage(
                     getActivity().getApplicationContext(),
                     R.string.message_externalstorage_not_found)) {
                 FileUtils.createExternalStorageDirs();
@@ -812,7 +809,7 @@ public class DraftListFragment extends Fragment implements CreateCanvasDialog.Ca
             final String draftName = getContext().getFilesDir().toString() + "/" + getItem(position);
             // Each getView call resets the native temp folder before loading the thumbnail.
             PaintActivity.nSetTmpFolder(getContext().getFilesDir().toString() + "/");
-            Bitmap thumbnail = FileUtils.loadDraftBitmap(getContext(), getItem(position));
+            Bitmap thumbnail = FileUtils.loadThumbnail(getContext(), getItem(position));
 
             if (thumbnail != null) {
                 ImageView image = (ImageView) itemView.findViewById(R.id.image_preview);
@@ -883,13 +880,13 @@ public class DraftListFragment extends Fragment implements CreateCanvasDialog.Ca
         syncTask = new CloudStorageController(provider);
         syncTask.remotePath = destPath;
         syncTask.localPath = filePath;
-        syncTask.directory = false;
+        syncTask.isDirectory = false;
         syncTask.finished = false;
         startSync();
     }
 
     @Override
-    public void openCanvasWithSize(int width, int height, int resolution) {
-        startActivityForResult(PaintActivity.createPaintIntent(getActivity(), null, true, null, null, Type.ILLUSTRATION, width, height, resolution), 400);
+    public void onSizeSelected(int width, int height, int resolution) {
+        startActivityForResult(PaintActivity.createIntent(getActivity(), null, true, null, null, Type.ILLUSTRATION, width, height, resolution), 400);
     }
 }

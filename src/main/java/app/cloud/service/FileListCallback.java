@@ -53,10 +53,10 @@ public class FileListCallback implements CloudStorage.ListCallback {
 
         // 取得したリストをフラグメントに反映する
         CloudStorageFragment.ControllerCallback fragmentCallback = (CloudStorageFragment.ControllerCallback) view;
-        fragmentCallback.this$0.mFileItems.clear();
-        fragmentCallback.this$0.mFileItems.addAll(supportedItems);
-        fragmentCallback.this$0.mViewAnimator.setDisplayedChild(1);
-        fragmentCallback.this$0.mSwipeRefreshLayout.setRefreshing(false);
+        fragmentCallback.fragment.fileAdapter.clear();
+        fragmentCallback.fragment.fileAdapter.addAll(supportedItems);
+        fragmentCallback.fragment.mViewAnimator.setDisplayedChild(1);
+        fragmentCallback.fragment.mSwipeRefreshLayout.setRefreshing(false);
     }
 
     @Override

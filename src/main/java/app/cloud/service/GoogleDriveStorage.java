@@ -199,7 +199,7 @@ public class GoogleDriveStorage implements CloudStorage {
             @Override
             public void onComplete() {
                 if (error == null) {
-                    callback.onSuccess();
+                    callback.onNext();
                 } else {
                     callback.onFailure(error);
                 }
@@ -227,7 +227,7 @@ public class GoogleDriveStorage implements CloudStorage {
             @Override
             public void onComplete() {
                 if (error == null) {
-                    callback.onSuccess();
+                    callback.onNext();
                 } else {
                     callback.onFailure(error);
                 }

@@ -30,6 +30,23 @@ public class IllustrationListLoader {
     public app.net.task.IllustrationListLoader loaderTask = new app.net.task.IllustrationListLoader();
 
     public interface LoadCallback{
+        void onLoaded(List<Content> contents);
+    }
+
+    /**
+     * Receives one page for its owner: IllustrationListCallback appends the page to owner.contents
+     * and hands the whole list to contentsListener; errors arrive in onFailure.
+     */
+    public abstract static class PageListener implements app.net.task.IllustrationListLoader.IllustrationListListener {
+        public final IllustrationListLoader owner;
+        public final LoadCallback contentsListener;
+
+        public PageListener(IllustrationListLoader owner, LoadCallback contentsListener) {
+            this.owner = owner;
+            this.contentsListener = contentsListener;
+        }
+
+        public abstract void onFailure(ErrorInfo e);
     }
 
     public IllustrationListLoader(IllustrationParameter parameter) {
@@ -46,8 +63,9 @@ public class IllustrationListLoader {
     }
 
     public void load(final Context context, final LoadCallback callback) throws IllegalStateException {
-        // While loading is set, the current contents are handed back without a new request.
-        // callback must be a ContentListActivity.ContentListCallback, both here and in onError.
+        // While loading is set (the last page has arrived), the current contents are handed back
+        // without a new request. callback must be a ContentListActivity.ContentListCallback, both
+        // here and in onFailure.
         if (loading) {
             ((ContentListActivity.ContentListCallback) callback).onLoaded(contents);
             return;
@@ -57,8 +75,8 @@ public class IllustrationListLoader {
         // The next page comes from the number of items already held: 100 items / 48 gives page 2.
         // A partial last page counts as not loaded.
         int loadedPages = contents.size() / itemPerPage;
-        app.net.task.IllustrationListLoader.IllustrationListListener listener = new app.net.task.IllustrationListLoader.IllustrationListListener() {
-            public void onError(ErrorInfo e) {
+        PageListener listener = new PageListener(this, callback) {
+            public void onFailure(ErrorInfo e) {
                 // Errors only change the screen when nothing has loaded yet.
                 if (contents.size() == 0 && callback != null) {
                     ContentListActivity.ContentListCallback listCallback = (ContentListActivity.ContentListCallback) callback;
@@ -66,27 +84,27 @@ public class IllustrationListLoader {
                     if (e instanceof ErrorTask) {
                         ErrorTask error = (ErrorTask) e;
                         if ("E004001".equals(error.code)) {
-                            activity.binding.errorView.messageText.setText(e.message);
+                            activity.binding.networkErrorLayout.errorDescription.setText(e.message);
                         } else {
                             if ("E500002".equals(error.code)) {
                                 // No content: show the empty state instead of an error
-                                activity.items.clear();
-                                activity.footerView.setVisibility(View.GONE);
+                                activity.contentAdapter.clear();
+                                activity.loadingFooter.setVisibility(View.GONE);
                                 activity.binding.swipeRefreshLayout.setRefreshing(false);
                                 if (listCallback.shouldNotify) {
-                                    ContentListActivity.notifyNoContent(activity);
+                                    ContentListActivity.scrollToTop(activity);
                                 }
-                                activity.binding.viewFlipper.setDisplayedChild(1);
-                                activity.page = 0;
+                                activity.binding.viewAnimatorMain.setDisplayedChild(1);
+                                activity.pageIndex = 0;
                                 return;
                             }
-                            activity.binding.errorView.messageText.setText(R.string.message_network_error);
+                            activity.binding.networkErrorLayout.errorDescription.setText(R.string.message_network_error);
                         }
                     } else {
-                        activity.binding.errorView.messageText.setText(R.string.message_network_error);
+                        activity.binding.networkErrorLayout.errorDescription.setText(R.string.message_network_error);
                     }
                     // Any other error shows the error view with the message set above.
-                    activity.binding.viewFlipper.setDisplayedChild(2);
+                    activity.binding.viewAnimatorMain.setDisplayedChild(2);
                     activity.binding.swipeRefreshLayout.setRefreshing(false);
                 }
             }
@@ -107,7 +125,7 @@ public class IllustrationListLoader {
             if (parameter == null) {
                 throw new IllegalArgumentException("parameter must not be null.");
             }
-            loaderTask.listener = listener;
+            loaderTask.callback = listener;
             AsyncTask task = new ApiRequestTask3<>(PublicIllustrationListResponse.class, new IllustrationListCallback(loaderTask));
             String url = loaderTask.buildUrl(loadedPages, itemPerPage, parameter);
             task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, context, url, "");

@@ -3,9 +3,18 @@ package app.net.task;
 import android.content.Context;
 import android.os.Build;
 
+import app.api.state.ExportState;
+import app.model.AnnounceLoader;
 import app.util.FileUtils;
 import app.util.JsonMapper;
 
+import com.brivoro.android.paint.tablet.model.publish.ComicPublishRequest;
+import com.brivoro.android.paint.tablet.model.publish.ComicPublishRequestBody;
+import com.brivoro.android.paint.tablet.model.publish.PublishRequest;
+import com.brivoro.android.paint.tablet.model.publish.UploadCreateRequest;
+import com.brivoro.android.paint.tablet.model.publish.UploadCreateRequestBody;
+import com.brivoro.drive.api.json.resources.enums.PublishVersion;
+import com.google.gson.Gson;
 import com.simpledraw.tool.R;
 import com.squareup.okhttp.MediaType;
 import com.squareup.okhttp.Request;
@@ -114,5 +123,73 @@ public class ApiClient {
     /** The same as getErrorMessage, as an ErrorInfo. */
     public static ErrorInfo parseResponseResult(Context context, Response response) {
         return new ServerError(getErrorMessage(context, response));
+    }
+
+    /**
+     * The body of a new illustration request (gallery): {"body":{"title":..,"ownerId":..}}, the
+     * team being the owner; an empty title is sent as "Untitled".
+     */
+    public static String buildCreateIllustrationBody(String title, Long teamId) {
+        Map<String, Object> body = new java.util.LinkedHashMap<>();
+        body.put("title", StringUtils.isEmpty(title) ? "Untitled" : title);
+        body.put("ownerId", teamId);
+        try {
+            return new JsonMapper().writeValueAsString(java.util.Collections.singletonMap("body", body));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // --- posting (ArtworkPostActivity): the bodies of the upload and publish requests, written
+    // with Gson, which the request classes name their fields for ---
+
+    /**
+     * The body of registering an upload (upload-api _create/): the file's MD5 and size in bytes,
+     * what it is for, and the id of that item when it already exists (null for a new one).
+     */
+    public static String buildUploadCreateJson(String md5, AnnounceLoader refType, long size, String refId) {
+        UploadCreateRequestBody body = new UploadCreateRequestBody();
+        body.setMd5(md5);
+        body.setRefType(refType);
+        body.setSize(size);
+        body.setUserId(refId);
+        UploadCreateRequest request = new UploadCreateRequest();
+        request.setBody(body);
+        return new Gson().toJson(request);
+    }
+
+    /**
+     * The body of publishing an uploaded illustration on the site (web-publish-api): the upload
+     * fileId, the cloud artwork it belongs to (or null), the contest it enters (or null), and the
+     * post form in ExportState: title, description, tags, rating (forAdults) and picture size.
+     */
+    public static String buildPublishJson(String fileId, Long artworkId, String contestMasterCode) {
+        ExportState state = ExportState.instance;
+        PublishRequest request = new PublishRequest();
+        request.setFileId(fileId);
+        request.setArtworkId(artworkId);
+        request.setContestMasterCode(contestMasterCode);
+        request.setTitle(state.title);
+        request.setDescription(state.description);
+        request.setTagList(state.tags);
+        request.setForAdults((long) state.rating);
+        request.setImageWidth(state.imageWidth == null ? null : String.valueOf(state.imageWidth));
+        request.setImageHeight(state.imageHeight == null ? null : String.valueOf(state.imageHeight));
+        return new Gson().toJson(java.util.Collections.singletonMap("body", request));
+    }
+
+    /**
+     * The body of publishing a cloud comic on the site (drive-api comics/<id>/_publish/): its
+     * current version, published at once, entered in the contest contestMasterCode (or none).
+     * Declared to throw IOException as ComicsPublisher expects of a request body.
+     */
+    public static String buildComicsPublishJson(String contestMasterCode) throws IOException {
+        ComicPublishRequestBody body = new ComicPublishRequestBody();
+        body.setContestMasterCode(contestMasterCode);
+        body.setVersion(PublishVersion.V_20191213.toString());
+        body.setWithPublish(true);
+        ComicPublishRequest request = new ComicPublishRequest();
+        request.setBody(body);
+        return new Gson().toJson(request);
     }
 }

@@ -13,6 +13,7 @@ public class AuthScreenInfoHolder
 
     public interface AuthScreenInfoCallback
     {
+        void onAuthScreenInfoReceived(AuthScreenInfoResponse authScreenInfo);
     }
 
     public AuthScreenInfoCallback callback;

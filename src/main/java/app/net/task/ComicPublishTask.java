@@ -17,7 +17,7 @@ import com.squareup.okhttp.Call;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
-import lib.support.StringUtils2;
+import app.common.text.util.StringUtils2;
 
 import java.io.IOException;
 
@@ -53,7 +53,7 @@ public class ComicPublishTask extends AsyncTask<Object, Integer, Object> {
 
         AbstractArtwork item = null;
 
-        String urlString = StringUtils2.buildApiUrlWithId(context, new StringBuilder(), "/drive-api/v1/comics/", comicId, "/items/_create/");
+        String urlString = StringUtils2.buildApiUrl(context, new StringBuilder(), "/drive-api/v1/comics/", comicId, "/items/_create/");
 
         // HTTP通信
         OkHttpClient client = new OkHttpClient();
@@ -110,7 +110,7 @@ public class ComicPublishTask extends AsyncTask<Object, Integer, Object> {
                 counter++;
                 Long id = item.getId();
                 StringBuilder builder = new StringBuilder();
-                StringUtils2.appendApiUrlWithIds(context, builder, "/drive-api/v1/comics/", comicId, "/items/", id);
+                StringUtils2.buildApiUrl(context, builder, "/drive-api/v1/comics/", comicId, "/items/", id);
                 String url = builder.append("/").toString();
                 client = new OkHttpClient();
                 call = null;

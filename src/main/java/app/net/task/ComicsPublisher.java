@@ -61,7 +61,7 @@ public class ComicsPublisher
         // Stored in the field so the result callbacks can check whether a listener is set.
         this.callback = callback;
 
-        JsonGetTask task = new JsonGetTask<>(ComicsPublishResponse.class, new JsonGetTask.ResponseCallback()
+        ApiRequestTask task = new ApiRequestTask<>(ComicsPublishResponse.class, new ApiRequestTask.ResponseCallback()
         {
 
             @Override

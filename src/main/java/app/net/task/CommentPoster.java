@@ -9,7 +9,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.brivoro.android.paint.tablet.model.comment.CommentRequest;
 
 import app.api.state.HistoryResponse;
-import lib.support.StringUtils2;
+import app.common.text.util.StringUtils2;
 
 /**
  * Posts comments or stamps. task is non-null while a request is in flight, and the callbacks clear

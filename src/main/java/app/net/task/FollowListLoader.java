@@ -92,12 +92,12 @@ public class FollowListLoader
                         // The listener must be a FollowActivity.FollowListCallback, or this cast
                         // throws ClassCastException.
                         FollowActivity.FollowListCallback callback = (FollowActivity.FollowListCallback) FollowListLoader.this.listener;
-                        FollowActivity activity = callback.this$0;
-                        activity.mIsLastPage = refreshing;
+                        FollowActivity activity = callback.activity;
+                        activity.isRefreshing = refreshing;
                         activity.mSwipeRefreshLayout.setRefreshing(false);
-                        activity.mAdapter.addAll(infos);
+                        activity.adapter.addAll(infos);
                         activity.mViewAnimator.setDisplayedChild(1);
-                        activity.mAdapter.notifyDataSetChanged();
+                        activity.adapter.notifyDataSetChanged();
                     }
 
                     // Cleared on success and failure alike, so the next load is accepted.
@@ -113,7 +113,7 @@ public class FollowListLoader
 
                     if (FollowListLoader.this.listener != null) {
 
-                        FollowActivity activity = ((FollowActivity.FollowListCallback) FollowListLoader.this.listener).this$0;
+                        FollowActivity activity = ((FollowActivity.FollowListCallback) FollowListLoader.this.listener).activity;
                         activity.mSwipeRefreshLayout.setRefreshing(false);
                         activity.mViewAnimator.setDisplayedChild(2);
                     }

@@ -1,6 +1,7 @@
 package app.net.task;
 
-import app.api.state.list.IllustrationList;
+import app.illustration.list.IllustrationListLoader.LoadCallback;
+import app.illustration.list.IllustrationListLoader.PageListener;
 
 import com.brivoro.android.paint.tablet.model.indevice.Body;
 import com.brivoro.android.paint.tablet.model.indevice.Content;
@@ -35,7 +36,7 @@ public class IllustrationListCallback implements ApiRequestTask3.ResponseCallbac
         {
             if (loader.callback != null)
             {
-                ((IllustrationList.PageListener) loader.callback).onFailure(e);
+                ((PageListener) loader.callback).onFailure(e);
             }
             loader.task = null;
         }
@@ -53,25 +54,25 @@ public class IllustrationListCallback implements ApiRequestTask3.ResponseCallbac
                 List<Content> contents = resp.getContents();
 
                 boolean isLastPage = false;
-                // The last page is the one whose page number equals the page count, e.g. page 3 of
-                // 3.
-                if (resp.getNumPages().equals(resp.getPage()))
+                // Pages count from 0, as in the request: the last page is the one whose number is
+                // one less than the page count, e.g. page 2 of 3.
+                if (resp.getNumPages().equals(resp.getPage() + 1))
                 {
                     isLastPage = true;
                 }
 
-                IllustrationList.PageListener listener = (IllustrationList.PageListener) loader.callback;
+                PageListener listener = (PageListener) loader.callback;
                 // Items are appended, so the owner's list grows across pages.
                 listener.owner.contents.addAll(contents);
-                IllustrationList list = listener.owner;
+                app.illustration.list.IllustrationListLoader list = listener.owner;
                 // 最終ページに達したか、500件以上読み込んだら読み込み終了
-                list.reachedEnd = isLastPage || list.contents.size() >= 500;
+                list.loading = isLastPage || list.contents.size() >= 500;
 
-                IllustrationList.ContentsListener contentsListener = listener.contentsListener;
+                LoadCallback contentsListener = listener.contentsListener;
                 if (contentsListener != null)
                 {
                     List<Content> loaded = listener.owner.contents;
-                    ((ContentListActivity.ListUpdateListener) contentsListener).onContentsLoaded(loaded);
+                    ((ContentListActivity.ContentListCallback) contentsListener).onLoaded(loaded);
                 }
             }
             // Cleared whether or not a listener was still attached.

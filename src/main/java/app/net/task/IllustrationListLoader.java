@@ -2,7 +2,7 @@ package app.net.task;
 
 import android.os.AsyncTask;
 
-import app.text.StringUtils2;
+import app.common.text.util.StringUtils2;
 
 import com.brivoro.android.paint.tablet.enums.ContentFilterMode;
 import com.brivoro.android.paint.tablet.model.IllustrationParameter;
@@ -56,7 +56,7 @@ public class IllustrationListLoader
             {
                 case 0:
                 {
-                    url = StringUtils2.concatSuffix(url, "&f=pp");
+                    url = StringUtils2.concat(url, "&f=pp");
                     break;
                 }
             }
@@ -70,22 +70,22 @@ public class IllustrationListLoader
                 case 1:
                 {
                     // The keyword is appended to the query exactly as given.
-                    url = StringUtils2.startBuilder(url, "&f=kw&kw=").append(param.getKeyword()).toString();
+                    url = StringUtils2.newBuilder(url, "&f=kw&kw=").append(param.getKeyword()).toString();
                     break;
                 }
                 case 2:
                 {
-                    url = StringUtils2.startBuilder(url, "&f=tg&id=").append(String.valueOf(param.getTag().getId())).toString();
+                    url = StringUtils2.newBuilder(url, "&f=tg&id=").append(String.valueOf(param.getTag().getId())).toString();
                     break;
                 }
                 case 3:
                 {
-                    url = StringUtils2.concatSuffix(url, "&f=fv");
+                    url = StringUtils2.concat(url, "&f=fv");
                     break;
                 }
                 case 4:
                 {
-                    url = StringUtils2.concatSuffix(url, "&f=fl");
+                    url = StringUtils2.concat(url, "&f=fl");
                     break;
                 }
             }
@@ -94,12 +94,12 @@ public class IllustrationListLoader
             {
                 case 0:
                 {
-                    url = StringUtils2.concatSuffix(url, "&sort=pp");
+                    url = StringUtils2.concat(url, "&sort=pp");
                     break;
                 }
                 case 1:
                 {
-                    url = StringUtils2.concatSuffix(url, "&sort=rt");
+                    url = StringUtils2.concat(url, "&sort=rt");
                     break;
                 }
             }

@@ -3,22 +3,14 @@ package app.net.task;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import app.api.state.MdbnExportState;
+import app.api.state.ExportState;
 import app.api.state.MdbnExporter;
-import app.model.PublishContentType;
+import app.model.AnnounceLoader;
 import app.model.PublishStatus;
-import app.text.StringUtils2;
-import app.ui.dialog.ExportDialog;
+import app.common.text.util.StringUtils2;
 import app.util.JsonMapper;
 import app.util.Md5Utils;
-import b.p.a.e_2;
-import b.p.a.s;
-import b.p.a.t;
-import b.p.a.u;
-import b.p.a.w;
-import b.p.a.x;
-import b.p.a.y;
-import b.p.a.z;
+import lib.paint.app.core.impl.ui.listener.ExportDialog;
 
 import com.fasterxml.jackson.core.JsonParseException;
 import com.fasterxml.jackson.databind.JsonMappingException;
@@ -30,6 +22,13 @@ import com.brivoro.android.paint.tablet.model.publish.UploadDetailResponse;
 import com.brivoro.android.paint.tablet.model.publish.UploadDetailResponseBody;
 import com.brivoro.drive.api.json.resources.enums.ContentType;
 import com.simpledraw.tool.R;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.MultipartBuilder;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
+import com.squareup.okhttp.Response;
+import com.squareup.okhttp.ResponseBody;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
@@ -161,19 +160,19 @@ public class IllustrationUploadTask extends AsyncTask
         {
             // ファイルアップロードに先立って情報を登録します。
             {
-                String url = StringUtils2.appendApiUrl(context, new StringBuilder(), "/upload-api/v1/_create/");
+                String url = StringUtils2.buildApiUrl(context, new StringBuilder(), "/upload-api/v1/_create/");
 
-                u client = new u();
-                y response = null;
+                OkHttpClient client = new OkHttpClient();
+                Response response = null;
 
                 try
                 {
                     // The hash and byte length of the read data go into the create request.
-                    w request = ApiClient.newPostRequestWithBody(context, url, ApiClient.buildUploadCreateJson(fileHash, PublishContentType.ILLUSTRATION, length, null));
-                    request.c.toString();
-                    y result = new e_2(client, request).a();
+                    Request request = ApiClient.newPostRequestWithBody(context, url, ApiClient.buildUploadCreateJson(fileHash, AnnounceLoader.ILLUSTRATION, length, null));
+                    request.urlString();
+                    Response result = client.newCall(request).execute();
 
-                    if ( !result.c() )
+                    if ( !result.isSuccessful() )
                     {
                         errorMessage = ApiClient.getErrorMessage(context, result);
                     }
@@ -193,7 +192,7 @@ public class IllustrationUploadTask extends AsyncTask
                     try
                     {
                         JsonMapper mapper = new JsonMapper();
-                        UploadCreateResponse resp = mapper.readValue(response.g.string(), UploadCreateResponse.class);
+                        UploadCreateResponse resp = mapper.readValue(response.body().string(), UploadCreateResponse.class);
 
                         // A code starting with "S" means success; otherwise the code itself
                         // becomes the error message.
@@ -242,49 +241,49 @@ public class IllustrationUploadTask extends AsyncTask
                 {
                     String fileName2 = fileId + ".mdp";
 
-                    u client = new u();
+                    OkHttpClient client = new OkHttpClient();
                     // 30 * 1000 ms is 30 seconds, used for both settings.
-                    client.a(30 * 1000, TimeUnit.MILLISECONDS);
-                    client.b(30 * 1000, TimeUnit.MILLISECONDS);
+                    client.setConnectTimeout(30 * 1000, TimeUnit.MILLISECONDS);
+                    client.setReadTimeout(30 * 1000, TimeUnit.MILLISECONDS);
 
                     HttpPost httpPost = new HttpPost(fileUploadInfo.getUrl());
                     httpPost.addHeader("Accept-Charset", "utf-8");
 
                     // マルチパートリクエストを作成します。
-                    t builder = new t();
+                    MultipartBuilder builder = new MultipartBuilder();
 
                     // The signed form fields go before the file part; storage form posts of this
                     // kind ignore fields placed after the file.
-                    builder.a("AWSAccessKeyId", awsAccessKeyId);
-                    builder.a("key", key);
-                    builder.a("policy", policy);
-                    builder.a("success_action_status", successActionStatus);
-                    builder.a("signature", signature);
+                    builder.addFormDataPart("AWSAccessKeyId", awsAccessKeyId);
+                    builder.addFormDataPart("key", key);
+                    builder.addFormDataPart("policy", policy);
+                    builder.addFormDataPart("success_action_status", successActionStatus);
+                    builder.addFormDataPart("signature", signature);
 
                     // The mime type is sent both as a form field and on the file part, and the two
                     // must match.
-                    builder.a("Content-Type", ContentType.IMAGE_VND_FIREALPACA.toString()); // mimetypeを文字列で指定
+                    builder.addFormDataPart("Content-Type", ContentType.IMAGE_VND_FIREALPACA.toString()); // mimetypeを文字列で指定
 
                     // The file part is named by the create response's property name and carries
                     // the in-memory bytes under the generated .mdp name.
-                    builder.b(filePropertyName, fileName2, x.create(s.a(ContentType.IMAGE_VND_FIREALPACA.toString()), data)); // byte配列を渡す
+                    builder.addFormDataPart(filePropertyName, fileName2, RequestBody.create(MediaType.parse(ContentType.IMAGE_VND_FIREALPACA.toString()), data)); // byte配列を渡す
 
-                    x requestBody = builder.d();
+                    RequestBody requestBody = builder.build();
 
                     String responseBody = null;
 
                     // サーバにPOSTします。
                     try
                     {
-                        w.b_2 requestBuilder = new w.b_2();
-                        requestBuilder.c.a("Accept-Charset", "utf-8");
-                        requestBuilder.g(fileUploadInfo.getUrl().toURL());
-                        requestBuilder.d(HttpPost.METHOD_NAME, requestBody);
-                        w request = requestBuilder.a();
+                        Request.Builder requestBuilder = new Request.Builder();
+                        requestBuilder.addHeader("Accept-Charset", "utf-8");
+                        requestBuilder.url(fileUploadInfo.getUrl().toURL());
+                        requestBuilder.method(HttpPost.METHOD_NAME, requestBody);
+                        Request request = requestBuilder.build();
 
                         // An empty response body leaves responseBody null, which ends the flow
                         // just as an exception does.
-                        z content = new e_2(client, request).a().g;
+                        ResponseBody content = client.newCall(request).execute().body();
 
                         // レスポンス内容を取得します。
                         if (content != null)
@@ -313,16 +312,16 @@ public class IllustrationUploadTask extends AsyncTask
                             // url>/upload-api/v1/42/_create_completed/.
                             String url = ApiClient.getApiUrl(context) + "/upload-api/v1/" + contentUploadId + "/_create_completed/";
 
-                            u client2 = new u();
-                            y response = null;
+                            OkHttpClient client2 = new OkHttpClient();
+                            Response response = null;
 
                             try
                             {
-                                w request = ApiClient.newPostRequestWithBody(context, url, "{\"body\":{}}");
-                                request.c.toString();
-                                y result = new e_2(client2, request).a();
+                                Request request = ApiClient.newPostRequestWithBody(context, url, "{\"body\":{}}");
+                                request.urlString();
+                                Response result = client2.newCall(request).execute();
 
-                                if ( !result.c() )
+                                if ( !result.isSuccessful() )
                                 {
                                     errorMessage = ApiClient.getErrorMessage(context, result);
                                 }
@@ -342,7 +341,7 @@ public class IllustrationUploadTask extends AsyncTask
                                 try
                                 {
                                     JsonMapper mapper = new JsonMapper();
-                                    UploadDetailResponse resp = mapper.readValue(response.g.string(), UploadDetailResponse.class);
+                                    UploadDetailResponse resp = mapper.readValue(response.body().string(), UploadDetailResponse.class);
 
                                     if ( resp.getCode().startsWith("S") )
                                     {
@@ -384,18 +383,18 @@ public class IllustrationUploadTask extends AsyncTask
 
                             // コンテンツ公開（WEBフロントサービスへの登録）
                             {
-                                String url = StringUtils2.appendApiUrl(context, new StringBuilder(), "/web-publish-api/v1/illustration/_create/");
+                                String url = StringUtils2.buildApiUrl(context, new StringBuilder(), "/web-publish-api/v1/illustration/_create/");
 
-                                u client2 = new u();
-                                y response = null;
+                                OkHttpClient client2 = new OkHttpClient();
+                                Response response = null;
 
                                 try
                                 {
-                                    w request = ApiClient.newPostRequestWithBody(context, url, ApiClient.buildPublishJson(imageId, null, module));
-                                    request.c.toString();
-                                    y result = new e_2(client2, request).a();
+                                    Request request = ApiClient.newPostRequestWithBody(context, url, ApiClient.buildPublishJson(imageId, null, module));
+                                    request.urlString();
+                                    Response result = client2.newCall(request).execute();
 
-                                    if ( !result.c() )
+                                    if ( !result.isSuccessful() )
                                     {
                                         errorMessage = ApiClient.getErrorMessage(context, result);
                                     }
@@ -415,7 +414,7 @@ public class IllustrationUploadTask extends AsyncTask
                                     try
                                     {
                                         JsonMapper mapper = new JsonMapper();
-                                        PublishResponse resp = mapper.readValue(response.g.string(), PublishResponse.class);
+                                        PublishResponse resp = mapper.readValue(response.body().string(), PublishResponse.class);
 
                                         // Unlike the earlier steps, a failure here reports the
                                         // response's message rather than its code.
@@ -476,7 +475,7 @@ public class IllustrationUploadTask extends AsyncTask
             // アップロード一般エラー
             String message = errorMessage;
             // Any other failure ends here, shown through the export dialog when a listener is set.
-            MdbnExportState.ExportListener listener = ((MdbnExporter) callback).state.listener;
+            ExportState.ExportListener listener = ((MdbnExporter) callback).state.exportDialog;
             if (listener != null)
             {
                 ((ExportDialog) listener).showError(message);

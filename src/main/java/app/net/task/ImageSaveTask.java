@@ -63,13 +63,13 @@ public class ImageSaveTask extends AsyncTask<Object, String, Boolean> {
 
         // Both storage checks run before any file is touched, so these failures leave nothing
         // behind.
-        if (!FileUtils.isExternalStorageAvailable()) {
+        if (!FileUtils.isExternalStorageMounted()) {
             errorMessage = context.getString(R.string.message_externalstorage_not_found_cannot_use);
             return false;
         }
 
         // 保存先の外部ストレージのpath
-        String externalStoragePath = FileUtils.getExportDirectory();
+        String externalStoragePath = FileUtils.getExportDirectoryPath();
         if (StringUtils.isEmpty(externalStoragePath)) {
             errorMessage = context.getString(R.string.message_warning_cannot_save_in_device);
             return false;

@@ -9,7 +9,7 @@ import com.squareup.okhttp.Call;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
-import lib.support.StringUtils2;
+import app.common.text.util.StringUtils2;
 
 import com.fasterxml.jackson.core.JsonParseException;
 import com.fasterxml.jackson.databind.JsonMappingException;
@@ -71,7 +71,7 @@ public class LogoutTask extends AsyncTask<Object, Integer, Object> {
 
             if (!res.isSuccessful()) {
                 // 430はログアウト済みとして扱う
-                if (res.code == 430) {
+                if (res.code() == 430) {
                     return context.getString(R.string.message_complete_logout);
                 }
                 this.errorMessage = ApiClient.getErrorMessage(context, res);

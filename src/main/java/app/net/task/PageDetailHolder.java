@@ -2,6 +2,8 @@ package app.net.task;
 
 import android.os.AsyncTask;
 
+import com.brivoro.android.paint.tablet.model.mdbnlibrary.MdbnLibraryMdpFile;
+
 /**
  * Shared state for one page-detail load: the running task and the receiver of its result.
  */
@@ -11,5 +13,8 @@ public class PageDetailHolder {
     public PageDetailCallback callback;
 
     public interface PageDetailCallback {
+        void onFailure(ErrorInfo errorInfo);
+
+        void onSuccess(MdbnLibraryMdpFile mdp);
     }
 }

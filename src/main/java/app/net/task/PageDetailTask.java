@@ -1,7 +1,6 @@
 package app.net.task;
 
 import com.brivoro.android.paint.tablet.model.mdbnlibrary.MdbnLibraryModelFileDetailResponse;
-import com.brivoro.android.paint.tablet.ui.activity.MdbnLibraryPageDetailActivity;
 
 /**
  * Passes an API result to the holder's current callback. The holder's task is cleared in both
@@ -20,9 +19,7 @@ public class PageDetailTask implements ApiRequestTask3.ResponseCallback {
         synchronized (holder) {
             // With no callback the result is dropped, but the task is still cleared.
             if (holder.callback != null) {
-                PageDetailHolder.PageDetailCallback callback = holder.callback;
-                MdbnLibraryPageDetailActivity.DetailListener old = ((MdbnLibraryPageDetailActivity.DetailListener) callback);
-                old.onLoadFailed(error);
+                holder.callback.onFailure(error);
             }
             holder.task = null;
         }
@@ -33,9 +30,7 @@ public class PageDetailTask implements ApiRequestTask3.ResponseCallback {
         MdbnLibraryModelFileDetailResponse response = (MdbnLibraryModelFileDetailResponse) res;
         synchronized (holder) {
             if (holder.callback != null) {
-                PageDetailHolder.PageDetailCallback callback = holder.callback;
-                MdbnLibraryPageDetailActivity.DetailListener old = ((MdbnLibraryPageDetailActivity.DetailListener) callback);
-                old.onLoaded(response.getBody());
+                holder.callback.onSuccess(response.getBody());
             }
             holder.task = null;
         }

@@ -1,5 +1,6 @@
 package app.net.task;
 
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -9,10 +10,9 @@ import app.util.AnalyticsLogger;
 import app.util.FileUtils;
 import app.util.RateDialogHelper;
 
-import b.p.a.e_2;
-import b.p.a.u;
-import b.p.a.w;
-import b.p.a.y;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import com.brivoro.android.paint.tablet.ui.activity.MdbnLibraryPageDetailActivity;
 import com.simpledraw.tool.R;
@@ -31,8 +31,12 @@ public class PageDownloadTask extends AsyncTask {
     /** ログ出力用 */
     public static final String TAG = PageDownloadTask.class.getSimpleName();
 
-    /** コールバック */
-    public interface DownloadCallback {}
+    /** コールバック: the detail screen the download is for and its progress dialog */
+    public interface DownloadCallback {
+        MdbnLibraryPageDetailActivity getActivity();
+
+        ProgressDialog getDialog();
+    }
 
     /** コールバック */
     public DownloadCallback callback;
@@ -86,30 +90,29 @@ public class PageDownloadTask extends AsyncTask {
     public Object doInBackground(Object[] params) {
         Context context = (Context)params[0];
 
-        u client = new u();
-        y response;
+        OkHttpClient client = new OkHttpClient();
+        Response response;
 
         try {
             Uri.parse(url);
             Locale.getDefault();
-            w.b_2 builder = new w.b_2();
-            builder.f(url);
-            builder.c("User-Agent", ApiClient.getUserAgent());
-            builder.c.a("Content-Type", contentType);
-            builder.c.a("X-Brivoro-Locale", Locale.getDefault().toString());
+            Request.Builder builder = new Request.Builder();
+            builder.url(url);
+            builder.header("User-Agent", ApiClient.getUserAgent());
+            builder.addHeader("Content-Type", contentType);
+            builder.addHeader("X-Brivoro-Locale", Locale.getDefault().toString());
 
             // Auth headers are added only for URLs that RateDialogHelper reports as needing them.
             if (RateDialogHelper.needsAuthHeader(url)) {
                 RateDialogHelper.addAuthHeader(context, builder);
             }
 
-            w request = builder.a();
-            request.c.toString();
+            Request request = builder.build();
+            request.urlString();
 
-            e_2 call = new e_2(client, request);
-            response = call.a();
+            response = client.newCall(request).execute();
             
-            if (!response.c()) {
+            if (!response.isSuccessful()) {
                 errorMessage = ApiClient.getErrorMessage(context, response);
                 return null;
             }
@@ -123,7 +126,7 @@ public class PageDownloadTask extends AsyncTask {
         
         InputStream input;
         try {
-            input = response.g.byteStream();
+            input = response.body().byteStream();
         } catch (IOException e) {
             errorMessage = context.getString(R.string.message_network_error);
             return null;
@@ -181,9 +184,8 @@ public class PageDownloadTask extends AsyncTask {
     }
 
     /**
-     * The callback must be a MdbnLibraryPageDetailActivity.DownloadListener.TaskCallback,
-     * otherwise the cast throws ClassCastException. The dialog is dismissed on both success and
-     * failure.
+     * The callback gives the detail screen and its progress dialog. The dialog is dismissed on
+     * both success and failure.
      */
     @Override
     public void onPostExecute(Object result) {
@@ -192,37 +194,35 @@ public class PageDownloadTask extends AsyncTask {
         }
 
         String newFileName = (String)result;
-        MdbnLibraryPageDetailActivity.DownloadListener.TaskCallback listener =
-                (MdbnLibraryPageDetailActivity.DownloadListener.TaskCallback) callback;
-        MdbnLibraryPageDetailActivity activity = listener.this$1.this$0;
+        MdbnLibraryPageDetailActivity activity = callback.getActivity();
         if (newFileName != null) {
-            AnalyticsLogger.sendEvent("\u30b5\u30f3\u30d7\u30eb\u66f8\u5eab", "Download Book",
+            AnalyticsLogger.logScreenEvent("\u30b5\u30f3\u30d7\u30eb\u66f8\u5eab", "Download Book",
                     String.valueOf(activity.bookId),
                     "\u30b5\u30f3\u30d7\u30eb\u66f8\u5eab\u30da\u30fc\u30b8\u8a73\u7d30\u753b\u9762");
-            AnalyticsLogger.sendEvent("\u30b5\u30f3\u30d7\u30eb\u66f8\u5eab", "Download Page",
+            AnalyticsLogger.logScreenEvent("\u30b5\u30f3\u30d7\u30eb\u66f8\u5eab", "Download Page",
                     String.valueOf(activity.page.getId()),
                     "\u30b5\u30f3\u30d7\u30eb\u66f8\u5eab\u30da\u30fc\u30b8\u8a73\u7d30\u753b\u9762");
-            AnalyticsLogger.sendEvent("LibraryDownloadFile", String.valueOf(activity.page.getId()), "", "");
+            AnalyticsLogger.logScreenEvent("LibraryDownloadFile", String.valueOf(activity.page.getId()), "", "");
             File destDir = new File(saveDir);
             File file = new File(destDir, newFileName);
-            activity.downloadedFilePath = file.getPath();
+            activity.lastDownloadMdp = file.getPath();
             Uri uri = Uri.fromFile(file);
             // A failed open only shows a toast. The path is still saved to preferences and the
             // download state is still updated.
-            if (!MdbnLibraryPageDetailActivity.openFile(activity, uri)) {
+            if (!MdbnLibraryPageDetailActivity.tryOpenExternal(activity, uri)) {
                 Toast.makeText(activity.getApplicationContext(),
                         "openError: " + uri.toString(), Toast.LENGTH_LONG).show();
             }
             // The preference key is "MdbnLibraryLastDownloadMdp_" followed by the page's model
             // file id.
             FileUtils.putStringPref(activity,
-                    "MdbnLibraryLastDownloadMdp_" + activity.page.getModelFileId(), activity.downloadedFilePath);
-            activity.updateDownloadState();
-            listener.this$1.val$dialog.dismiss();
+                    "MdbnLibraryLastDownloadMdp_" + activity.page.getModelFileId(), activity.lastDownloadMdp);
+            activity.updateViews();
+            callback.getDialog().dismiss();
         } else {
             Toast.makeText(activity.getApplicationContext(), errorMessage, Toast.LENGTH_LONG).show();
-            MdbnLibraryPageDetailActivity.onDownloadFailed(activity);
-            listener.this$1.val$dialog.dismiss();
+            MdbnLibraryPageDetailActivity.refreshViews(activity);
+            callback.getDialog().dismiss();
         }
     }
 }

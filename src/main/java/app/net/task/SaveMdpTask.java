@@ -9,7 +9,7 @@ import com.brivoro.android.paint.tablet.ui.activity.PaintActivity;
 import com.simpledraw.tool.R;
 
 import app.util.FileUtils;
-import lib.support.StringUtils2;
+import app.common.text.util.StringUtils2;
 
 import java.io.File;
 import java.util.Map;
@@ -64,7 +64,7 @@ public class SaveMdpTask extends AsyncTask<Object, Integer, Object> {
                     if (StringUtils2.fileExists(mdpDir, mdpFileName)) {
                         // The old entry is removed only after the new file exists. A failed save
                         // therefore leaves the old file in place.
-                        FileUtils.removeFileEntry(context, mdpFileName);
+                        FileUtils.deleteFile(context, mdpFileName);
                     }
                     if (StringUtils2.fileExists(tmpDir, "cash.mdp")) {
                         FileUtils.deleteCashFile(context);

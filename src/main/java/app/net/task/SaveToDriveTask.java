@@ -28,7 +28,7 @@ import com.brivoro.drive.api.json.resources.enums.ContentType;
 import com.brivoro.drive.api.json.resources.enums.Type;
 import com.simpledraw.tool.R;
 
-import common.util.StringUtils2;
+import app.common.text.util.StringUtils2;
 import com.squareup.okhttp.Call;
 import com.squareup.okhttp.MediaType;
 import com.squareup.okhttp.MultipartBuilder;
@@ -102,12 +102,12 @@ public class SaveToDriveTask extends AsyncTask {
             return null;
         }
 
-        if(!FileUtils.verifySavedFile(basePath, filename)) {
+        if(!FileUtils.isSavedFileValid(basePath, filename)) {
             errorMessage = context.getString(R.string.message_warning_cannot_save_in_device);
             return null;
         }
 
-        if (!StringUtils2.checkFile(basePath, filename)) {
+        if (!StringUtils2.fileExists(basePath, filename)) {
             errorMessage = context.getString(R.string.message_warning_cannot_save_in_device);
             return null;
         }
@@ -181,7 +181,7 @@ public class SaveToDriveTask extends AsyncTask {
         // null check.
         if (Type.COMIC.equals(type)) {
             StringBuilder sb = new StringBuilder();
-            StringUtils2.appendPath(context, sb, "/drive-api/v1/comics/", bookId, "/items/", fileId);
+            StringUtils2.buildApiUrl(context, sb, "/drive-api/v1/comics/", bookId, "/items/", fileId);
             path = sb.append("/versions/_create/")
                     .toString();
 
@@ -197,7 +197,7 @@ public class SaveToDriveTask extends AsyncTask {
 
         } else if (Type.ILLUSTRATION.equals(type)) {
             // The illustration path is built from bookId alone; fileId is not used.
-            path = StringUtils2.buildPath(context, new StringBuilder(), "/drive-api/v1/illustrations/", bookId,
+            path = StringUtils2.buildApiUrl(context, new StringBuilder(), "/drive-api/v1/illustrations/", bookId,
                     "/versions/_create/");
 
             IllustrationsVersionsCreateResponseBody body = illustrationCreate(context, path, fileStat, versionNumber);
@@ -215,8 +215,8 @@ public class SaveToDriveTask extends AsyncTask {
             
             String fName = StringUtils2.concat(newFileUploadUuid, ".mdp");
             OkHttpClient httpClient = new OkHttpClient();
-            httpClient.a(30000L, TimeUnit.MILLISECONDS);
-            httpClient.b(30000L, TimeUnit.MILLISECONDS);
+            httpClient.setConnectTimeout(30000L, TimeUnit.MILLISECONDS);
+            httpClient.setReadTimeout(30000L, TimeUnit.MILLISECONDS);
             MultipartBuilder multipartBuilder = new MultipartBuilder();
             // All form fields come from the _create response. The file part is added last because
             // S3 POST uploads ignore form fields that follow the file.
@@ -233,12 +233,12 @@ public class SaveToDriveTask extends AsyncTask {
 
             try {
                 Request.Builder requestBuilder = new Request.Builder();
-                requestBuilder.c.a("Accept-Charset", "utf-8");
+                requestBuilder.addHeader("Accept-Charset", "utf-8");
                 requestBuilder.url(fileUploadInfo.getUrl().toURL());
                 requestBuilder.method("POST", requestBody);
-                Call httpCall = new Call(httpClient, requestBuilder.build());
+                Call httpCall = httpClient.newCall(requestBuilder.build());
                 Response httpResponse = httpCall.execute();
-                ResponseBody responseBody = httpResponse.g;
+                ResponseBody responseBody = httpResponse.body();
                 // This step fails only on an exception or a null body. The body text is kept but
                 // not inspected.
                 if (responseBody != null) {
@@ -260,7 +260,7 @@ public class SaveToDriveTask extends AsyncTask {
         // fire _create_completed
         if (Type.COMIC.equals(type)) {
             StringBuilder sb = new StringBuilder();
-            StringUtils2.appendPath(context, sb, "/drive-api/v1/comics/", bookId, "/items/", fileId);
+            StringUtils2.buildApiUrl(context, sb, "/drive-api/v1/comics/", bookId, "/items/", fileId);
             path = sb.append("/versions/")
                     .append(newVersionNumber)
                     .append("/_create_completed/")
@@ -272,7 +272,7 @@ public class SaveToDriveTask extends AsyncTask {
             }
         } else if (Type.ILLUSTRATION.equals(type)) {
             StringBuilder sb = new StringBuilder();
-            StringUtils2.appendPath(context, sb, "/drive-api/v1/illustrations/", bookId, "/versions/", newVersionNumber);
+            StringUtils2.buildApiUrl(context, sb, "/drive-api/v1/illustrations/", bookId, "/versions/", newVersionNumber);
             path = sb.append("/_create_completed/")
                     .toString();
             String fileUploadUuid = fileUploadInfo.getUuid();
@@ -297,10 +297,10 @@ public class SaveToDriveTask extends AsyncTask {
         try {
             Request requestCreate = ApiClient.newPostRequestWithBody(
                     context, path,buildComicVersionJson(fileStat, null, parentVersionNumber));
-            requestCreate.c.toString();
+            requestCreate.urlString();
             Call httpCall = httpClient.newCall(requestCreate);
             responseCreate = httpCall.execute();
-            if (!responseCreate.c()) {
+            if (!responseCreate.isSuccessful()) {
                 errorMessage = ApiClient.getErrorMessage(context, responseCreate);
                 return null;
             }
@@ -312,7 +312,7 @@ public class SaveToDriveTask extends AsyncTask {
         ComicItemsVersionsCreateResponse response;
         try {
             JsonMapper mapper2 = new JsonMapper();
-            String json = responseCreate.g.string();
+            String json = responseCreate.body().string();
             response = mapper2.readValue(json, ComicItemsVersionsCreateResponse.class);
 
             // Codes starting with "S" count as success. Any other code produces "message(code)",
@@ -345,10 +345,10 @@ public class SaveToDriveTask extends AsyncTask {
         try {
             Request requestCreate = ApiClient.newPostRequestWithBody(
                     context, path,buildIllustrationVersionJson(fileStat, null, parentVersionNumber));
-            requestCreate.c.toString();
+            requestCreate.urlString();
             Call httpCall = httpClient.newCall(requestCreate);
             responseCreate = httpCall.execute();
-            if (!responseCreate.c()) {
+            if (!responseCreate.isSuccessful()) {
                 errorMessage = ApiClient.getErrorMessage(context, responseCreate);
                 return null;
             }
@@ -360,7 +360,7 @@ public class SaveToDriveTask extends AsyncTask {
         IllustrationsVersionsCreateResponse response;
         try {
             JsonMapper mapper2 = new JsonMapper();
-            String json = responseCreate.g.string();
+            String json = responseCreate.body().string();
             response = mapper2.readValue(json, IllustrationsVersionsCreateResponse.class);
 
             if (response.getCode().startsWith("S")) {
@@ -393,10 +393,10 @@ public class SaveToDriveTask extends AsyncTask {
         try {
             Request requestCompleted = ApiClient.newPostRequestWithBody(
                     context, path, buildComicCompleteJson(fileUploadUuid, null, withApply));
-            requestCompleted.c.toString();
+            requestCompleted.urlString();
             Call httpCall = httpClient.newCall(requestCompleted);
             responseCompleted = httpCall.execute();
-            if (!responseCompleted.c()) {
+            if (!responseCompleted.isSuccessful()) {
                 errorMessage = ApiClient.getErrorMessage(context, responseCompleted);
                 return null;
             }
@@ -408,7 +408,7 @@ public class SaveToDriveTask extends AsyncTask {
         ComicItemsVersionsCreateCompletedResponse response;
         try {
             JsonMapper mapper2 = new JsonMapper();
-            String json = responseCompleted.g.string();
+            String json = responseCompleted.body().string();
             response = mapper2.readValue(json, ComicItemsVersionsCreateCompletedResponse.class);
 
             if (response.getCode().startsWith("S")) {
@@ -439,10 +439,10 @@ public class SaveToDriveTask extends AsyncTask {
         try {
             Request requestCompleted = ApiClient.newPostRequestWithBody(
                     context, path, buildIllustrationCompleteJson(fileUploadUuid, null, withApply));
-            requestCompleted.c.toString();
+            requestCompleted.urlString();
             Call httpCall = httpClient.newCall(requestCompleted);
             responseCompleted = httpCall.execute();
-            if (!responseCompleted.c()) {
+            if (!responseCompleted.isSuccessful()) {
                 errorMessage = ApiClient.getErrorMessage(context, responseCompleted);
                 return null;
             }
@@ -457,7 +457,7 @@ public class SaveToDriveTask extends AsyncTask {
         IllustrationsVersionsCreateCompletedResponse response;
         try {
             JsonMapper mapper2 = new JsonMapper();
-            String json = responseCompleted.g.string();
+            String json = responseCompleted.body().string();
             response = mapper2.readValue(json, IllustrationsVersionsCreateCompletedResponse.class);
 
             if (response.getCode().startsWith("S")) {

@@ -59,13 +59,13 @@ public class SingleImageSaveTask extends AsyncTask<Object, String, Boolean> {
         String path = (String) params[1];
         int secondParam = (int) params[2];
 
-        if (!FileUtils.isExternalStorageAvailable()) {
+        if (!FileUtils.isExternalStorageMounted()) {
             errorMessage = context.getString(R.string.message_externalstorage_not_found_cannot_use);
             return false;
         }
 
         // 保存先の外部ストレージのpath
-        String externalStoragePath = FileUtils.getExportDirectory();
+        String externalStoragePath = FileUtils.getExportDirectoryPath();
         if (StringUtils.isEmpty(externalStoragePath)) {
             errorMessage = context.getString(R.string.message_warning_cannot_save_in_device);
             return false;

@@ -59,8 +59,8 @@ public class ThumbnailTask extends AsyncTask<Object, Void, Bitmap> {
     @Override
     public void onPostExecute(Bitmap bitmap) {
         if (callback != null) {
-            ContentPreviewPagerActivity.PreviewAdapter.ThumbnailListener listener =
-                    (ContentPreviewPagerActivity.PreviewAdapter.ThumbnailListener) callback;
+            ContentPreviewPagerActivity.FileAdapter.ThumbnailListener listener =
+                    (ContentPreviewPagerActivity.FileAdapter.ThumbnailListener) callback;
             // A null bitmap leaves whatever image the view already shows.
             if (bitmap != null) {
                 listener.imageView.setImageBitmap(bitmap);

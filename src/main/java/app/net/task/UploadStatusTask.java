@@ -4,20 +4,19 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import app.api.state.ExportKind;
-import app.api.state.MdbnExportState;
+import app.api.state.ExportState;
 import app.api.state.MdbnExporter;
 import app.model.PublishStatus;
-import app.ui.dialog.ExportDialog;
 import app.util.JsonMapper;
-import b.p.a.e_2;
-import b.p.a.u;
-import b.p.a.w;
-import b.p.a.y;
+import lib.paint.app.core.impl.ui.listener.ExportDialog;
 
 import com.fasterxml.jackson.core.JsonParseException;
 import com.fasterxml.jackson.databind.JsonMappingException;
 import com.brivoro.android.paint.tablet.model.publish.UploadDetailResponse;
 import com.simpledraw.tool.R;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 
@@ -57,18 +56,18 @@ public class UploadStatusTask extends AsyncTask
         String url = ApiClient.getApiUrl(context) + "/upload-api/v1/" + uploadId + "/";
 
         {
-            u client = new u();
-            y response = null;
+            OkHttpClient client = new OkHttpClient();
+            Response response = null;
 
             try
             {
-                w request = ApiClient.newPostRequestWithBody(context, url, "{\"body\":{}}");
-                request.c.toString();
-                y result = new e_2(client, request).a();
+                Request request = ApiClient.newPostRequestWithBody(context, url, "{\"body\":{}}");
+                request.urlString();
+                Response result = client.newCall(request).execute();
 
                 // A non-success reply leaves response null, so no parsing happens and status stays
                 // null.
-                if ( !result.c() )
+                if ( !result.isSuccessful() )
                 {
                     errorMessage = ApiClient.getErrorMessage(context, result);
                 }
@@ -88,7 +87,7 @@ public class UploadStatusTask extends AsyncTask
                 try
                 {
                     JsonMapper mapper = new JsonMapper();
-                    UploadDetailResponse resp = mapper.readValue(response.g.string(), UploadDetailResponse.class);
+                    UploadDetailResponse resp = mapper.readValue(response.body().string(), UploadDetailResponse.class);
 
                     // A code starting with "S" means success; any other code becomes the error
                     // message.
@@ -130,7 +129,7 @@ public class UploadStatusTask extends AsyncTask
         {
             // 成功
             MdbnExporter.UploadListener.StatusListener listener = (MdbnExporter.UploadListener.StatusListener) callback;
-            MdbnExportState.getTag();
+            ExportState.getTag();
             PublishStatus publishStatus = PublishStatus.BY_VALUE.get(status);
             // A status string with no matching PublishStatus throws instead of being shown as an
             // error.
@@ -147,12 +146,12 @@ public class UploadStatusTask extends AsyncTask
             {
                 MdbnExporter.UploadListener uploadListener = listener.uploadListener;
                 MdbnExporter exporter = uploadListener.exporter;
-                MdbnExportState.publish(exporter.state, exporter.context, ExportKind.ILLUSTRATION, uploadListener.contentId);
+                ExportState.publish(exporter.state, exporter.context, ExportKind.ILLUSTRATION, uploadListener.contentId);
             }
             else
             {
                 MdbnExporter exporter = listener.uploadListener.exporter;
-                MdbnExportState.ExportListener exportListener = exporter.state.listener;
+                ExportState.ExportListener exportListener = exporter.state.exportDialog;
                 if (exportListener != null)
                 {
                     String message = exporter.context.getString(R.string.message_publish_error);
@@ -165,8 +164,8 @@ public class UploadStatusTask extends AsyncTask
             // 失敗
             String message = errorMessage;
             MdbnExporter.UploadListener.StatusListener listener = (MdbnExporter.UploadListener.StatusListener) callback;
-            MdbnExportState.getTag();
-            MdbnExportState.ExportListener exportListener = listener.uploadListener.exporter.state.listener;
+            ExportState.getTag();
+            ExportState.ExportListener exportListener = listener.uploadListener.exporter.state.exportDialog;
             if (exportListener != null)
             {
                 ((ExportDialog) exportListener).showError(message);

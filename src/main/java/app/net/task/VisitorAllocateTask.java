@@ -6,10 +6,10 @@ import android.os.AsyncTask;
 import app.util.FileUtils;
 import app.util.JsonMapper;
 
-import b.p.a.e_2;
-import b.p.a.u;
-import b.p.a.w;
-import b.p.a.y;
+import com.squareup.okhttp.Call;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import com.fasterxml.jackson.core.JsonParseException;
 import com.fasterxml.jackson.databind.JsonMappingException;
@@ -89,18 +89,18 @@ public class VisitorAllocateTask extends AsyncTask {
         String apiPath = "/auth-api/v1/allocate/";
         apiPath = ApiClient.getApiUrl(context) + apiPath;
         String jsonBody = null;
-        u client = new u();
-        y response;
+        OkHttpClient client = new OkHttpClient();
+        Response response;
         try {
             jsonBody = buildProfileRequestJson();
-            w request = ApiClient.newPostRequestWithBody(context, apiPath, jsonBody);
-            request.c.toString();
-            e_2 call = new e_2(client, request);
-            response = call.a();
+            Request request = ApiClient.newPostRequestWithBody(context, apiPath, jsonBody);
+            request.urlString();
+            Call call = client.newCall(request);
+            response = call.execute();
 
-            // When response.c() is false, errorMessage stays null, so onPostExecute calls
+            // When response.isSuccessful() is false, errorMessage stays null, so onPostExecute calls
             // onEmptyResponse.
-            if (!response.c()) {
+            if (!response.isSuccessful()) {
                 return null;
             }
 
@@ -111,7 +111,7 @@ public class VisitorAllocateTask extends AsyncTask {
 
         AllocateResponse responseData = null;
         try {
-            String bodyString = response.g.string();
+            String bodyString = response.body().string();
             JsonMapper mapper = new JsonMapper();
             responseData = mapper.readValue(bodyString, AllocateResponse.class);
             if (responseData.getCode().startsWith("S")) {

@@ -8,7 +8,7 @@ import app.api.state.AppSession;
 import app.api.state.ApiCallback;
 import app.api.state.ArtworkInfo;
 import app.net.task.ApiRequestTask;
-import common.text.StringUtils2;
+import app.common.text.util.StringUtils2;
 
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -55,7 +55,7 @@ public class DeleteCommentListener implements DialogInterface.OnClickListener {
 		manager.deleteTask = new ApiRequestTask<>(AnnotationsCommentsDeleteResponse.class,
 				new ApiCallback(manager, context, artworkId, ownerId));
 		StringBuilder builder = new StringBuilder();
-		StringUtils2.appendApiUrl(context, builder, "/drive-api/v1/annotations/", artworkId, "/", annotationId);
+		StringUtils2.buildApiUrl(context, builder, "/drive-api/v1/annotations/", artworkId, "/", annotationId);
 		// The comment part is appended after appendApiUrl; comment 9 adds "/comments/9/_delete/".
 		String url = builder.append("/comments/").append(commentId).append("/_delete/").toString();
 		String body = null;

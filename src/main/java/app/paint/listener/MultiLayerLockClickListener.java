@@ -3,7 +3,7 @@ package app.paint.listener;
 import android.app.Fragment;
 import android.view.View;
 
-import app.model.PaidFeature;
+import app.feature.PaidFeature;
 import app.cloud.listener.LayerPaletteHandler;
 import common.util.PaidLock;
 
@@ -32,7 +32,7 @@ public class MultiLayerLockClickListener implements View.OnClickListener {
             if (fragment.getActivity() != null) {
                 fragment.startActivity(PaidFunctionDetailActivity.createIntent(
                         fragment.getActivity().getApplicationContext(),
-                        PaidFeature.PAINT_LOCK_MULTI_LAYER.key));
+                        PaidFeature.PAINT_LOCK_MULTI_LAYER.value));
             }
         }
     }

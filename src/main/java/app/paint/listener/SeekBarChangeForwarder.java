@@ -19,12 +19,12 @@ public class SeekBarChangeForwarder implements SeekBar.OnSeekBarChangeListener {
         // Values below startValue are reported as startValue: with startValue 3, progress 1 gives
         // 3.
         int tempI = (bar.getProgress() < bar.startValue) ? bar.startValue : bar.getProgress();
-        BrivoroSeekBar.updateText(bar, tempI);
+        BrivoroSeekBar.updateProgressText(bar, tempI);
         if (bar.simpleListener != null) {
             bar.simpleListener.onProgressChanged(bar, tempI, fromUser);
         }
         if (bar.listener != null) {
-            bar.listener.onSeekBarProgressChanged(bar, tempI, fromUser);
+            bar.listener.onProgressChanged(bar, tempI, fromUser);
         }
     }
 
@@ -32,9 +32,9 @@ public class SeekBarChangeForwarder implements SeekBar.OnSeekBarChangeListener {
     public void onStartTrackingTouch(SeekBar seekBar) {
         // Raw progress is offset by minValue: with minValue 1, raw 0 shows 1.
         int i = seekBar.getProgress() + bar.minValue;
-        BrivoroSeekBar.updateText(bar, i);
+        BrivoroSeekBar.updateProgressText(bar, i);
         if (bar.listener != null) {
-            bar.listener.onSeekBarStartTrackingTouch(bar);
+            bar.listener.onStartTrackingTouch(bar);
         }
     }
 
@@ -48,7 +48,7 @@ public class SeekBarChangeForwarder implements SeekBar.OnSeekBarChangeListener {
             seekBar.setProgress(tempI - bar.minValue);
         }
         if (bar.listener != null) {
-            bar.listener.onSeekBarStopTrackingTouch(bar);
+            bar.listener.onStopTrackingTouch(bar);
         }
     }
 }

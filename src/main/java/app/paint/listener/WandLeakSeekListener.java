@@ -1,6 +1,6 @@
 package app.paint.listener;
 
-import app.util.PaintUtils;
+import app.util.FileUtils;
 
 import com.brivoro.android.paint.tablet.ui.activity.PaintActivity;
 import com.brivoro.android.paint.tablet.ui.widget.BrivoroSeekBar;
@@ -30,9 +30,9 @@ public class WandLeakSeekListener implements BrivoroSeekBar.OnSeekBarChangeListe
 
     @Override
     public void onStopTrackingTouch(BrivoroSeekBar seekBar) {
-        // The position is converted through toLeakLevel before sending, so the native level can
+        // The position is converted through toLeakValue before sending, so the native level can
         // differ from the number shown.
-        PaintActivity.nSetWandLeak(PaintUtils.toLeakLevel(seekBar.getProgress()));
+        PaintActivity.nSetWandLeak(FileUtils.toLeakValue(seekBar.getProgress()));
     }
 
 }

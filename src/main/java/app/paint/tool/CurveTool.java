@@ -1,7 +1,7 @@
 package app.paint.tool;
 
-import static app.util.FileUtils.highlightPaint;
-import static app.util.FileUtils.outlinePaint;
+import static app.util.FileUtils.getGuidePaint;
+import static app.util.FileUtils.getGuideOutlinePaint;
 import static com.brivoro.android.paint.tablet.ui.activity.PaintActivity.*;
 
 import android.graphics.Bitmap;
@@ -219,11 +219,11 @@ public class CurveTool implements Tool {
                 if (i == 0) {
                     // Handles are 20px half-size and are not scaled by density. The outline is
                     // drawn first, with the highlight on top.
-                    canvas.drawRect(pos[0] - 20, pos[1] - 20, pos[0] + 20, pos[1] + 20, outlinePaint());
-                    canvas.drawRect(pos[0] - 20, pos[1] - 20, pos[0] + 20, pos[1] + 20, highlightPaint());
+                    canvas.drawRect(pos[0] - 20, pos[1] - 20, pos[0] + 20, pos[1] + 20, getGuideOutlinePaint());
+                    canvas.drawRect(pos[0] - 20, pos[1] - 20, pos[0] + 20, pos[1] + 20, getGuidePaint());
                 } else {
-                    canvas.drawCircle(pos[0], pos[1], 20, outlinePaint());
-                    canvas.drawCircle(pos[0], pos[1], 20, highlightPaint());
+                    canvas.drawCircle(pos[0], pos[1], 20, getGuideOutlinePaint());
+                    canvas.drawCircle(pos[0], pos[1], 20, getGuidePaint());
                 }
             }
         }
@@ -301,18 +301,18 @@ public class CurveTool implements Tool {
                         clientPos[1] - 20,
                         clientPos[0] + 20,
                         clientPos[1] + 20,
-                        outlinePaint()
+                        getGuideOutlinePaint()
                 );
                 canvas.drawRect(
                         clientPos[0] - 20,
                         clientPos[1] - 20,
                         clientPos[0] + 20,
                         clientPos[1] + 20,
-                        highlightPaint()
+                        getGuidePaint()
                 );
             } else {
-                canvas.drawCircle(clientPos[0], clientPos[1], 20, outlinePaint());
-                canvas.drawCircle(clientPos[0], clientPos[1], 20, highlightPaint());
+                canvas.drawCircle(clientPos[0], clientPos[1], 20, getGuideOutlinePaint());
+                canvas.drawCircle(clientPos[0], clientPos[1], 20, getGuidePaint());
             }
         }
     }

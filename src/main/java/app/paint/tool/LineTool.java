@@ -1,6 +1,6 @@
 package app.paint.tool;
 
-import static app.util.FileUtils.outlinePaint;
+import static app.util.FileUtils.getGuideOutlinePaint;
 import static com.brivoro.android.paint.tablet.ui.activity.PaintActivity.*;
 
 import android.graphics.Bitmap;
@@ -112,7 +112,7 @@ public class LineTool implements Tool {
         } else if (90 - angleOf(endX, endY) < 2) {
             endX = startX;
         }
-        canvas.drawLine(startX, startY, endX, endY, outlinePaint());
+        canvas.drawLine(startX, startY, endX, endY, getGuideOutlinePaint());
     }
 
     @Override

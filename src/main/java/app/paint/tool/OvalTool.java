@@ -1,7 +1,7 @@
 package app.paint.tool;
 
-import static app.util.FileUtils.highlightPaint;
-import static app.util.FileUtils.outlinePaint;
+import static app.util.FileUtils.getGuidePaint;
+import static app.util.FileUtils.getGuideOutlinePaint;
 import static com.brivoro.android.paint.tablet.ui.activity.PaintActivity.*;
 
 import android.graphics.Bitmap;
@@ -128,8 +128,8 @@ public class OvalTool implements Tool {
             int maxY = startY > endY ? startY : endY;
             RectF rect = new RectF(minX, minY, maxX, maxY);
             // Outline first, with the highlight drawn over it.
-            canvas.drawOval(rect, outlinePaint());
-            canvas.drawOval(rect, highlightPaint());
+            canvas.drawOval(rect, getGuideOutlinePaint());
+            canvas.drawOval(rect, getGuidePaint());
         }
     }
 

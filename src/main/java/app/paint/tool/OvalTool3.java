@@ -123,7 +123,7 @@ public class OvalTool3 implements Tool {
             int right = Math.max(startX, endX);
             int bottom = Math.max(startY, endY);
             RectF rect = new RectF(left, top, right, bottom);
-            Paint paint = FileUtils.createPaint();
+            Paint paint = FileUtils.getPaint();
             canvas.drawOval(rect, paint);
         }
     }

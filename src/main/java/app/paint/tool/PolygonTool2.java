@@ -6,6 +6,7 @@ import android.view.MotionEvent;
 
 import app.api.state.ControlPoint;
 import app.core.target.ToolTarget;
+import app.common.text.util.StringUtils2;
 import app.util.FileUtils;
 
 import com.brivoro.android.paint.tablet.ui.activity.PaintActivity;
@@ -63,7 +64,7 @@ public class PolygonTool2 implements Tool {
 		}
 
 		if (points.size() > 0 && hasCursor) {
-			ControlPoint lastCP = (ControlPoint) StringUtils2.itemFromEnd(points, 1);
+			ControlPoint lastCP = (ControlPoint) StringUtils2.getFromEnd(points, 1);
 			canvas.drawLine(lastCP.x, lastCP.y, cursorX, cursorY, FileUtils.getPaint());
 		}
 
@@ -104,7 +105,7 @@ public class PolygonTool2 implements Tool {
 
 		// Close the polygon when released near the first point; otherwise add a new point.
 		if (!points.isEmpty()) {
-			ControlPoint lastCP = (ControlPoint) StringUtils2.itemAt(points, -1);
+			ControlPoint lastCP = (ControlPoint) StringUtils2.getFromEnd(points, 1);
 			double distThreshold = canvasView.getDensity() * 24.0;
 			// The last-vertex test comes first. With a single vertex, first and last are the same
 			// point, so releasing near it adds nothing and never closes.

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.MotionEvent;
 
-import app.common.StringUtils2;
+import app.common.text.util.StringUtils2;
 import app.api.state.ControlPoint;
 import app.paint.model.ToolTarget;
 import app.util.FileUtils;
@@ -191,20 +191,20 @@ public class PolygonTool3 implements Tool {
         if (vertices.size() != 0) {
             ControlPoint v = vertices.get(0);
             // The first vertex gets a circle of radius 20 as the closing target.
-            canvas.drawCircle(v.x, v.y, 20, FileUtils.createPaint());
+            canvas.drawCircle(v.x, v.y, 20, FileUtils.getPaint());
         }
 
         if (vertices.size() > 1) {
             for (int i = 1; i < vertices.size(); i++) {
                 canvas.drawLine(vertices.get(i - 1).x, vertices.get(i - 1).y,
                         vertices.get(i).x, vertices.get(i).y,
-                        FileUtils.createPaint());
+                        FileUtils.getPaint());
             }
         }
 
         if (vertices.size() > 0 && drawingPreview) {
             ControlPoint last = (ControlPoint) StringUtils2.getFromEnd(vertices, 1);
-            canvas.drawLine(last.x, last.y, previewX, previewY, FileUtils.createPaint());
+            canvas.drawLine(last.x, last.y, previewX, previewY, FileUtils.getPaint());
         }
     }
 

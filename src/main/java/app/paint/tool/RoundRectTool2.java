@@ -124,7 +124,7 @@ public class RoundRectTool2 implements Tool {
             // rectangle with rate 0.5 gives 100*0.5/2 = 25. At rate 1 the short ends are fully
             // round.
             float radius = Math.min(right - left, bottom - top) * PaintActivity.nGetSelectRoundRate() / 2f;
-            Paint paint = FileUtils.createPaint();
+            Paint paint = FileUtils.getPaint();
             canvas.drawRoundRect(rect, radius, radius, paint);
         }
     }

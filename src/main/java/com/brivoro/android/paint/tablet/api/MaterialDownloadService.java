@@ -12,7 +12,7 @@ import android.os.IBinder;
 import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 
-import core.support.text.builder.StringUtils;
+import app.common.text.util.StringUtils2;
 import app.net.task.ApiRequestTask;
 import app.net.task.ApiClient;
 import app.net.task.TilesDownloadCallback;
@@ -163,7 +163,7 @@ public class MaterialDownloadService extends Service {
                 // The name comes only from the item passed to this final call. Its type selects
                 // the tile, tone or item label, and any other type gets an empty prefix.
                 intent.putExtra("material_result_name",
-                        StringUtils.withSeparator(MaterialType.TILE.equals(item.getMaterialType()) ? service.getApplicationContext().getString(R.string.tile) :
+                        StringUtils2.newBuilder(MaterialType.TILE.equals(item.getMaterialType()) ? service.getApplicationContext().getString(R.string.tile) :
                                 (MaterialType.TONE.equals(item.getMaterialType()) ? service.getApplicationContext().getString(R.string.tone) :
                                         (MaterialType.ITEM.equals(item.getMaterialType()) ? service.getApplicationContext().getString(R.string.item) : "")), ":")
                                 .append(item.getLabel())

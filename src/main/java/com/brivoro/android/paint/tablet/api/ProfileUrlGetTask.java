@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import app.net.task.ApiRequestTask;
 import app.net.task.ServerError;
 import app.net.task.ErrorInfo;
-import core.paint.android.tablet.common.model.PostCategory;
+import app.api.state.CategoryCode;
 
 import com.google.gson.Gson;
 import com.brivoro.android.paint.tablet.model.profile.ProfileUrlResponse;
@@ -49,7 +49,7 @@ public class ProfileUrlGetTask {
 		/**
 		 * category must be non-null; its code is sent as categoryCode.
 		 */
-		public PostedContentArgument(PostCategory category, String contentId) {
+		public PostedContentArgument(CategoryCode category, String contentId) {
 			super("mypage_posts");
 			this.categoryCode = category.code;
 			this.contentId = contentId;

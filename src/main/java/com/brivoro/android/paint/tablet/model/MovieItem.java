@@ -21,7 +21,7 @@ public class MovieItem implements Parcelable {
      */
     public String title;
 
-    public MovieItem(int i, String u, String t) {
+    public MovieItem(int i, String t, String u) {
         index = i;
         url = u;
         title = t;

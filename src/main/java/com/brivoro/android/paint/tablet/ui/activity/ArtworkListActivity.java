@@ -6,9 +6,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.api.state.ArtworkRepository;
 import app.api.state.IllustrationRepository;
 import app.cloud.listener.ArtworkListFragment;
+import app.paint.client.shared.core.model.ComicListState;
 
 /**
  * 作品一覧画面のActivity
@@ -93,10 +93,10 @@ public class ArtworkListActivity extends BaseActivity {
         // The shared repositories keep their state across rotation but drop it when the screen
         // really goes away.
         if (!isChangingConfigurations()) {
-            ArtworkRepository artworkRepository = ArtworkRepository.instance;
+            ComicListState artworkRepository = ComicListState.instance;
             artworkRepository.listener = null;
             artworkRepository.callback = null;
-            // This makes ArtworkRepository load again on the next visit. IllustrationRepository
+            // This makes ComicListState load again on the next visit. IllustrationRepository
             // has no such flag, so only its listener and callback are cleared.
             artworkRepository.loaded = false;
             IllustrationRepository illustrationRepository = IllustrationRepository.instance;

@@ -32,7 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ad.sdk.support.TTAdSdkHelper;
 import app.net.task.ComicsPublisher;
-import lib.paint.app.core.impl.state.ExportState;
+import app.api.state.ExportState;
 import lib.paint.app.core.impl.ui.listener.PartnerPostClickListener;
 import lib.paint.app.core.impl.ui.listener.ArtworkClickListener;
 import lib.paint.app.core.impl.ui.listener.PreviewClickListener;
@@ -235,13 +235,13 @@ public class ArtworkPostActivity extends BaseAdActivity implements
             if (ExportState.instance.artworkId != null) {
 
                 if (ExportState.instance.postMode == 0) {
-                    activity.startActivity(ContentPreviewPagerActivity.createPreviewIntent(
+                    activity.startActivity(ContentPreviewPagerActivity.createArtworkIntent(
                             activity, 0,
                             ExportState.instance.artworkId,
                             1
                     ));
                 } else {
-                    activity.startActivity(ContentPreviewPagerActivity.createPreviewIntent(
+                    activity.startActivity(ContentPreviewPagerActivity.createArtworkIntent(
                             activity, 0,
                             ExportState.instance.artworkId,
                             2
@@ -254,7 +254,7 @@ public class ArtworkPostActivity extends BaseAdActivity implements
                 // throw, and the catch below absorbs it.
                 fileList.add(new File(ExportState.instance.filePath));
 
-                activity.startActivity(ContentPreviewPagerActivity.createPreviewIntentForFiles(
+                activity.startActivity(ContentPreviewPagerActivity.createFileIntent(
                         activity, 0,
                         fileList,
                         0
@@ -308,7 +308,7 @@ public class ArtworkPostActivity extends BaseAdActivity implements
         // handled in onActivityResult.
         ExportState.instance.postMode = 1;
         activity.startActivityForResult(
-                ArtworkListActivity.createIntent(activity, "", true, 1, 2), 1136);
+                ArtworkListActivity.createIntentWithOptions(activity, "", true, 1, 2), 1136);
     }
 
     // コンテンツ
@@ -443,7 +443,7 @@ public class ArtworkPostActivity extends BaseAdActivity implements
         // not keep a destroyed activity.
         ExportState.instance.exportDialog = new ExportDialog(this);
 
-        setupInterstitialAd(getString(R.string.unit_id_interstitial_share_other_app));
+        loadInterstitialAd(getString(R.string.unit_id_interstitial_share_other_app));
 
         // The partner banner loads only when eligible and uses the device language code. Otherwise
         // it is removed from the layout.
@@ -840,7 +840,7 @@ public class ArtworkPostActivity extends BaseAdActivity implements
         if (permission) {
             showPostMode(5);
         } else {
-            ToastHelper.showToast(R.string.message_permission_reqired);
+            ToastHelper.show(R.string.message_permission_reqired);
         }
     }
 
@@ -919,7 +919,7 @@ public class ArtworkPostActivity extends BaseAdActivity implements
 
             public TagViewHolder(View view) {
                 super(view);
-                button = (AppCompatButton) view.findViewById(com.facebook.login.R.id.button);
+                button = (AppCompatButton) view.findViewById(R.id.button);
             }
         }
     }

@@ -56,7 +56,7 @@ import com.simpledraw.tool.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.support.text.util.TextViewUtils;
+import app.common.text.util.StringUtils2;
 
 import org.apache.commons.lang.StringUtils;
 
@@ -692,10 +692,10 @@ public class ComicCreateActivity extends BaseActivity implements ColorPickerDial
                 mSpinnerFrameWidthUnit.setSelection(unit);
                 mSpinnerBleedUnit.setSelection(unit);
                 mSpinnerSpineWidthUnit.setSelection(unit);
-                // Sizes for presets 2 and up are shown through setLengthText with the unit, while
+                // Sizes for presets 2 and up are shown through setValueWithUnit with the unit, while
                 // presets 0 and 1 set plain text.
-                TextViewUtils.setLengthText("14.8", unit, mTextCanvasWidth);
-                TextViewUtils.setLengthText("21.0", unit, mTextCanvasHeight);
+                StringUtils2.setValueWithUnit("14.8", unit, mTextCanvasWidth);
+                StringUtils2.setValueWithUnit("21.0", unit, mTextCanvasHeight);
                 mTextCanvasDpi.setText("350");
                 mEdittextCanvasSizeWidth.setText("14.8");
                 mEdittextCanvasSizeHeight.setText("21.0");
@@ -719,8 +719,8 @@ public class ComicCreateActivity extends BaseActivity implements ColorPickerDial
                 mSpinnerFrameWidthUnit.setSelection(unit);
                 mSpinnerBleedUnit.setSelection(unit);
                 mSpinnerSpineWidthUnit.setSelection(unit);
-                TextViewUtils.setLengthText("14.8", unit, mTextCanvasWidth);
-                TextViewUtils.setLengthText("21.0", unit, mTextCanvasHeight);
+                StringUtils2.setValueWithUnit("14.8", unit, mTextCanvasWidth);
+                StringUtils2.setValueWithUnit("21.0", unit, mTextCanvasHeight);
                 mTextCanvasDpi.setText("600");
                 mEdittextCanvasSizeWidth.setText("14.8");
                 mEdittextCanvasSizeHeight.setText("21.0");
@@ -744,8 +744,8 @@ public class ComicCreateActivity extends BaseActivity implements ColorPickerDial
                 mSpinnerFrameWidthUnit.setSelection(unit);
                 mSpinnerBleedUnit.setSelection(unit);
                 mSpinnerSpineWidthUnit.setSelection(unit);
-                TextViewUtils.setLengthText("18.2", unit, mTextCanvasWidth);
-                TextViewUtils.setLengthText("25.7", unit, mTextCanvasHeight);
+                StringUtils2.setValueWithUnit("18.2", unit, mTextCanvasWidth);
+                StringUtils2.setValueWithUnit("25.7", unit, mTextCanvasHeight);
                 mTextCanvasDpi.setText("350");
                 mEdittextCanvasSizeWidth.setText("18.2");
                 mEdittextCanvasSizeHeight.setText("25.7");
@@ -769,8 +769,8 @@ public class ComicCreateActivity extends BaseActivity implements ColorPickerDial
                 mSpinnerFrameWidthUnit.setSelection(unit);
                 mSpinnerBleedUnit.setSelection(unit);
                 mSpinnerSpineWidthUnit.setSelection(unit);
-                TextViewUtils.setLengthText("18.2", unit, mTextCanvasWidth);
-                TextViewUtils.setLengthText("25.7", unit, mTextCanvasHeight);
+                StringUtils2.setValueWithUnit("18.2", unit, mTextCanvasWidth);
+                StringUtils2.setValueWithUnit("25.7", unit, mTextCanvasHeight);
                 mTextCanvasDpi.setText("600");
                 mEdittextCanvasSizeWidth.setText("18.2");
                 mEdittextCanvasSizeHeight.setText("25.7");
@@ -794,8 +794,8 @@ public class ComicCreateActivity extends BaseActivity implements ColorPickerDial
                 mSpinnerFrameWidthUnit.setSelection(unit);
                 mSpinnerBleedUnit.setSelection(unit);
                 mSpinnerSpineWidthUnit.setSelection(unit);
-                TextViewUtils.setLengthText("23.4", unit, mTextCanvasWidth);
-                TextViewUtils.setLengthText("32.4", unit, mTextCanvasHeight);
+                StringUtils2.setValueWithUnit("23.4", unit, mTextCanvasWidth);
+                StringUtils2.setValueWithUnit("32.4", unit, mTextCanvasHeight);
                 mTextCanvasDpi.setText("350");
                 mEdittextCanvasSizeWidth.setText("23.4");
                 mEdittextCanvasSizeHeight.setText("32.4");
@@ -819,8 +819,8 @@ public class ComicCreateActivity extends BaseActivity implements ColorPickerDial
                 mSpinnerFrameWidthUnit.setSelection(unit);
                 mSpinnerBleedUnit.setSelection(unit);
                 mSpinnerSpineWidthUnit.setSelection(unit);
-                TextViewUtils.setLengthText("23.4", unit, mTextCanvasWidth);
-                TextViewUtils.setLengthText("32.4", unit, mTextCanvasHeight);
+                StringUtils2.setValueWithUnit("23.4", unit, mTextCanvasWidth);
+                StringUtils2.setValueWithUnit("32.4", unit, mTextCanvasHeight);
                 mTextCanvasDpi.setText("600");
                 mEdittextCanvasSizeWidth.setText("23.4");
                 mEdittextCanvasSizeHeight.setText("32.4");
@@ -844,8 +844,8 @@ public class ComicCreateActivity extends BaseActivity implements ColorPickerDial
                 mSpinnerFrameWidthUnit.setSelection(unit);
                 mSpinnerBleedUnit.setSelection(unit);
                 mSpinnerSpineWidthUnit.setSelection(unit);
-                TextViewUtils.setLengthText("22.0", unit, mTextCanvasWidth);
-                TextViewUtils.setLengthText("31.0", unit, mTextCanvasHeight);
+                StringUtils2.setValueWithUnit("22.0", unit, mTextCanvasWidth);
+                StringUtils2.setValueWithUnit("31.0", unit, mTextCanvasHeight);
                 mTextCanvasDpi.setText("600");
                 mEdittextCanvasSizeWidth.setText("22.0");
                 mEdittextCanvasSizeHeight.setText("31.0");
@@ -869,8 +869,8 @@ public class ComicCreateActivity extends BaseActivity implements ColorPickerDial
                 mSpinnerFrameWidthUnit.setSelection(unit);
                 mSpinnerBleedUnit.setSelection(unit);
                 mSpinnerSpineWidthUnit.setSelection(unit);
-                TextViewUtils.setLengthText("22.0", unit, mTextCanvasWidth);
-                TextViewUtils.setLengthText("31.0", unit, mTextCanvasHeight);
+                StringUtils2.setValueWithUnit("22.0", unit, mTextCanvasWidth);
+                StringUtils2.setValueWithUnit("31.0", unit, mTextCanvasHeight);
                 mTextCanvasDpi.setText("600");
                 mEdittextCanvasSizeWidth.setText("22.0");
                 mEdittextCanvasSizeHeight.setText("31.0");
@@ -894,8 +894,8 @@ public class ComicCreateActivity extends BaseActivity implements ColorPickerDial
                 mSpinnerFrameWidthUnit.setSelection(unit);
                 mSpinnerBleedUnit.setSelection(unit);
                 mSpinnerSpineWidthUnit.setSelection(unit);
-                TextViewUtils.setLengthText("24.8", unit, mTextCanvasWidth);
-                TextViewUtils.setLengthText("38.1", unit, mTextCanvasHeight);
+                StringUtils2.setValueWithUnit("24.8", unit, mTextCanvasWidth);
+                StringUtils2.setValueWithUnit("38.1", unit, mTextCanvasHeight);
                 mTextCanvasDpi.setText("350");
                 mEdittextCanvasSizeWidth.setText("24.8");
                 mEdittextCanvasSizeHeight.setText("38.1");
@@ -919,8 +919,8 @@ public class ComicCreateActivity extends BaseActivity implements ColorPickerDial
                 mSpinnerFrameWidthUnit.setSelection(unit);
                 mSpinnerBleedUnit.setSelection(unit);
                 mSpinnerSpineWidthUnit.setSelection(unit);
-                TextViewUtils.setLengthText("24.8", unit, mTextCanvasWidth);
-                TextViewUtils.setLengthText("38.1", unit, mTextCanvasHeight);
+                StringUtils2.setValueWithUnit("24.8", unit, mTextCanvasWidth);
+                StringUtils2.setValueWithUnit("38.1", unit, mTextCanvasHeight);
                 mTextCanvasDpi.setText("600");
                 mEdittextCanvasSizeWidth.setText("24.8");
                 mEdittextCanvasSizeHeight.setText("38.1");

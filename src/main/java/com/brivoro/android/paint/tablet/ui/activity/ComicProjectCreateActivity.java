@@ -24,7 +24,7 @@ import app.client.common.shared.core.ui.listener.PrintSettingClickListener;
 import app.client.common.shared.core.ui.listener.TeamsListCallback;
 import app.client.common.shared.core.ui.listener.ToolbarNavigationListener;
 import app.util.FileUtils;
-import app.support.util.text.StringUtils2;
+import app.common.text.util.StringUtils2;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

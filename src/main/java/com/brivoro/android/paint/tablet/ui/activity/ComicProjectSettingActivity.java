@@ -16,7 +16,7 @@ import android.widget.ViewAnimator;
 
 import androidx.appcompat.widget.Toolbar;
 
-import common.util.StringUtils2;
+import app.common.text.util.StringUtils2;
 import app.net.task.ApiRequestTask;
 import app.api.state.ComicProjectSettingPresenter;
 import app.api.state.DetailResponseCallback;

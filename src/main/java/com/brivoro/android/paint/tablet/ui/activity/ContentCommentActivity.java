@@ -197,7 +197,7 @@ public class ContentCommentActivity extends BaseActivity implements CommentStamp
             }
         });
 
-        binding.networkErrorLayout.buttonRetry.setOnClickListener(v -> {
+        binding.networkErrorLayout.networkErrorButton.setOnClickListener(v -> {
             loadComments(true);
         });
 
@@ -450,7 +450,7 @@ public class ContentCommentActivity extends BaseActivity implements CommentStamp
             public void onFailure(ErrorInfo info) {
                 binding.viewAnimatorMain.setDisplayedChild(childIndex);
                 String message = info.message;
-                Toast.makeText(ToastHelper.context, message, Toast.LENGTH_LONG).show();
+                Toast.makeText(ToastHelper.applicationContext, message, Toast.LENGTH_LONG).show();
             }
 
             @Override
@@ -463,7 +463,7 @@ public class ContentCommentActivity extends BaseActivity implements CommentStamp
                             data.getBody().getUrl());
                 } else {
                     String message = data.getMessage();
-                    Toast.makeText(ToastHelper.context, message, Toast.LENGTH_LONG).show();
+                    Toast.makeText(ToastHelper.applicationContext, message, Toast.LENGTH_LONG).show();
                 }
             }
         });

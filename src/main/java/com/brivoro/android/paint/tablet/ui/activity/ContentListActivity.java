@@ -115,7 +115,7 @@ public class ContentListActivity extends BaseAdActivity implements SearchDialogF
         });
 
         // ヘッダーのロゴを押した場合、一覧の先頭へ戻る
-        binding.imageHeaderLogo.setOnClickListener(view -> binding.gridViewWorks.smoothScrollToPosition(0));
+        binding.imageBrivoroLogo.setOnClickListener(view -> binding.gridViewWorks.smoothScrollToPosition(0));
 
         // 下に引っ張って更新のイベント
         binding.swipeRefreshLayout.setOnRefreshListener(() -> {
@@ -130,7 +130,7 @@ public class ContentListActivity extends BaseAdActivity implements SearchDialogF
 
 
         // ネットワークエラー時の再読み込み
-        binding.networkErrorLayout.buttonRetry.setOnClickListener(v -> {
+        binding.networkErrorLayout.networkErrorButton.setOnClickListener(v -> {
             contentListLoader.reset();
             binding.viewAnimatorMain.setDisplayedChild(0);
             loadContents(true);
@@ -158,8 +158,8 @@ public class ContentListActivity extends BaseAdActivity implements SearchDialogF
             getApplicationContext();
             String adId = mLayoutAD.getAdId();
             BannerSize bannerSize = mLayoutAD.getBannerSize();
-            initBannerAd(adId, mLayoutAD.getId(), bannerSize);
-            loadBannerAd();
+            addBannerAd(adId, mLayoutAD.getId(), bannerSize);
+            requestBannerAd();
         } else {
             binding.bannerAdFrame.setVisibility(View.GONE);
         }
@@ -242,7 +242,7 @@ public class ContentListActivity extends BaseAdActivity implements SearchDialogF
 
         // The parameter is replaced before the login check, so a reload after login uses this
         // search.
-        parameter = new IllustrationParameter(null);
+        parameter = new IllustrationParameter();
         parameter.setKeyword(extractedKeyword);
         parameter.setTag(extractedTag);
         parameter.setSortOrder(contentSortOrder);
@@ -278,25 +278,39 @@ public class ContentListActivity extends BaseAdActivity implements SearchDialogF
      */
     public final void loadContents(final boolean doScrollToTop) {
         try {
-            contentListLoader.load(getApplicationContext(), new IllustrationListLoader.LoadCallback() {
-                @Override
-                public void onLoaded(List<Content> contents) {
-                    if (contents.size() == 0) {
-                        binding.viewAnimatorMain.setDisplayedChild(3);
-                    } else {
-                        contentAdapter.clear();
-                        contentAdapter.addAll(contents);
-                        loadingFooter.setVisibility(View.GONE);
-                        binding.swipeRefreshLayout.setRefreshing(false);
-                        if (doScrollToTop) {
-                            ContentListActivity.scrollToTop(ContentListActivity.this);
-                        }
-                        binding.viewAnimatorMain.setDisplayedChild(1);
-                        pageIndex = 0;
-                    }
-                }
-            });
+            contentListLoader.load(getApplicationContext(), new ContentListCallback(this, doScrollToTop));
         } catch (IllegalStateException e) {
+        }
+    }
+
+    /**
+     * Receives a load's contents. IllustrationListLoader also reads activity and shouldNotify when
+     * a load fails.
+     */
+    public static class ContentListCallback implements IllustrationListLoader.LoadCallback {
+        public final ContentListActivity activity;
+        public final boolean shouldNotify;
+
+        public ContentListCallback(ContentListActivity activity, boolean shouldNotify) {
+            this.activity = activity;
+            this.shouldNotify = shouldNotify;
+        }
+
+        @Override
+        public void onLoaded(List<Content> contents) {
+            if (contents.size() == 0) {
+                activity.binding.viewAnimatorMain.setDisplayedChild(3);
+            } else {
+                activity.contentAdapter.clear();
+                activity.contentAdapter.addAll(contents);
+                activity.loadingFooter.setVisibility(View.GONE);
+                activity.binding.swipeRefreshLayout.setRefreshing(false);
+                if (shouldNotify) {
+                    ContentListActivity.scrollToTop(activity);
+                }
+                activity.binding.viewAnimatorMain.setDisplayedChild(1);
+                activity.pageIndex = 0;
+            }
         }
     }
 

@@ -27,8 +27,9 @@ import app.ui.listener.PageChangeListener;
 import app.ui.listener.SlideDownListener;
 import app.ui.listener.SlideUpListener;
 import app.ui.listener.StateListener;
-import app.task.JsonGetTask;
+import app.net.task.ApiRequestTask;
 import app.net.task.ThumbnailTask;
+import app.common.text.util.StringUtils2;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -46,8 +47,6 @@ import com.brivoro.drive.api.json.resources.ComicItemDetail;
 import com.brivoro.drive.api.json.resources.enums.PageProgressionDirection;
 import com.simpledraw.tool.R;
 import com.squareup.picasso.Picasso;
-
-import shared.util.UrlBuilder;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -392,8 +391,7 @@ public class ContentPreviewPagerActivity extends BaseActivity {
                 // thumbnail task runs on the thread pool.
                 photoView.setImageResource(R.drawable.ic_placeholder_white_xlarge);
 
-                new ThumbnailTask(new ThumbnailTask.ThumbnailCallback() {
-                }).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, files.get(position).getPath());
+                new ThumbnailTask(new ThumbnailListener(photoView)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, files.get(position).getPath());
             }
             container.addView(view);
 
@@ -416,6 +414,17 @@ public class ContentPreviewPagerActivity extends BaseActivity {
         public void destroyItem(ViewGroup container, int position, Object object) {
             // This removes the same view that instantiateItem added.
             container.removeView((View)object);
+        }
+
+        /**
+         * Where a file's thumbnail goes once ThumbnailTask has drawn it: the page's image view.
+         */
+        public class ThumbnailListener implements ThumbnailTask.ThumbnailCallback {
+            public final ImageView imageView;
+
+            public ThumbnailListener(ImageView imageView) {
+                this.imageView = imageView;
+            }
         }
 
     }
@@ -471,7 +480,7 @@ public class ContentPreviewPagerActivity extends BaseActivity {
 
             // The detail is requested again every time the pager recreates this page.
             Long illustrationId  = illustrationIds.get(position);
-            new JsonGetTask<>(IllustrationsDetailResponse.class, new JsonGetTask.ResponseCallback() {
+            new ApiRequestTask<>(IllustrationsDetailResponse.class, new ApiRequestTask.ResponseCallback() {
 
                 @Override
                 public void onSuccess(Object obj) {
@@ -523,7 +532,7 @@ public class ContentPreviewPagerActivity extends BaseActivity {
                 }
             }).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
                     this.context,
-                    UrlBuilder.buildApiPath(this.context, new StringBuilder(), "/drive-api/v1/illustrations/", illustrationId, "/"),
+                    StringUtils2.buildApiUrl(this.context, new StringBuilder(), "/drive-api/v1/illustrations/", illustrationId, "/"),
                     "{\"body\":{}}"
             );
             container.addView(view);
@@ -602,7 +611,7 @@ public class ContentPreviewPagerActivity extends BaseActivity {
             // The item is captured before the request starts. Inside onSuccess, the name item
             // refers to the response's ComicItemDetail instead.
             final ComicItem item  = items.get(position);
-            AsyncTask task = new JsonGetTask<>(ComicItemsDetailResponse.class, new JsonGetTask.ResponseCallback() {
+            AsyncTask task = new ApiRequestTask<>(ComicItemsDetailResponse.class, new ApiRequestTask.ResponseCallback() {
 
                 @Override
                 public void onSuccess(Object obj) {
@@ -639,7 +648,7 @@ public class ContentPreviewPagerActivity extends BaseActivity {
                 }
             });
             StringBuilder builder = new StringBuilder();
-            UrlBuilder.appendApiPath(this.context, builder, "/drive-api/v1/comics/");
+            StringUtils2.buildApiUrl(this.context, builder, "/drive-api/v1/comics/");
             // Example: with artworkId 5 and item ID 12, the path ends in
             // "/drive-api/v1/comics/5/items/12/".
             String url = builder.append(artworkId).append("/items/").append(item.getId()).append("/").toString();

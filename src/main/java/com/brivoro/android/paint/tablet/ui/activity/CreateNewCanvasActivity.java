@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.core.StringUtils2;
+import app.common.text.util.StringUtils2;
 import app.dialog.CreateCanvasDialog;
 import app.util.AnalyticsLogger;
 import app.util.AppSetup;
@@ -87,7 +87,7 @@ public class CreateNewCanvasActivity extends BaseAdActivity implements CreateCan
 				PaintActivity.nSetDefaultBGColor(Color.red(backgroundColor), Color.green(backgroundColor), Color.blue(backgroundColor), false);
 			}
 			AnalyticsLogger.sendCreateCanvasClick(canvasWidth, canvasHeight, canvasDpi);
-			Intent intent = PaintActivity.newIntent(CreateNewCanvasActivity.this, null, true, null, null, Type.ILLUSTRATION, canvasWidth, canvasHeight, canvasDpi);
+			Intent intent = PaintActivity.createIntent(CreateNewCanvasActivity.this, null, true, null, null, Type.ILLUSTRATION, canvasWidth, canvasHeight, canvasDpi);
 			// onActivityResult finishes this screen for any result, so it closes when the paint
 			// screen returns.
 			startActivityForResult(intent, 400);
@@ -181,8 +181,8 @@ public class CreateNewCanvasActivity extends BaseAdActivity implements CreateCan
 
 				// Centimetre values convert to pixels at the loaded dpi. intValue() drops any
 				// fraction.
-				canvasWidth = FileUtils.cmToPixels(widthDouble, canvasDpi).intValue();
-				canvasHeight = FileUtils.cmToPixels(heightDouble, canvasDpi).intValue();
+				canvasWidth = FileUtils.convertToPixels(widthDouble, canvasDpi).intValue();
+				canvasHeight = FileUtils.convertToPixels(heightDouble, canvasDpi).intValue();
 
 				mTextPixelSize.setText(canvasWidth + getString(R.string.px) + " * " + canvasHeight + getString(R.string.px));
 				mTextPixelSize.setVisibility(View.VISIBLE);
@@ -209,8 +209,8 @@ public class CreateNewCanvasActivity extends BaseAdActivity implements CreateCan
 			mTextPixelSize.setVisibility(View.GONE);
 		}
 
-		StringUtils2.setTextWithUnit(widthDef, unit, mTextCanvasWidth);
-		StringUtils2.setTextWithUnit(heightDef, unit, mTextCanvasHeight);
+		StringUtils2.setValueWithUnit(widthDef, unit, mTextCanvasWidth);
+		StringUtils2.setValueWithUnit(heightDef, unit, mTextCanvasHeight);
 		mTextCanvasDpi.setText(dpiDef);
 
 		// -1 is 0xFFFFFFFF as a colour int, which is opaque white.
@@ -255,7 +255,7 @@ public class CreateNewCanvasActivity extends BaseAdActivity implements CreateCan
 	}
 
 	@Override
-	public void onCanvasSizeChanged(int width, int height, int dpi) {
+	public void onSizeSelected(int width, int height, int dpi) {
 		canvasWidth = width;
 		canvasHeight = height;
 		canvasDpi = dpi;
@@ -266,7 +266,7 @@ public class CreateNewCanvasActivity extends BaseAdActivity implements CreateCan
 	}
 
 	@Override
-	public void onCanvasSettingsChanged(int width, int height, int dpi, String widthStr, String heightStr, String dpiStr, int unit, boolean checkerBackground, int backgroundColor) {
+	public void onCanvasCreate(int width, int height, int dpi, String widthStr, String heightStr, String dpiStr, int unit, boolean checkerBackground, int backgroundColor) {
 		this.canvasWidth = width;
 		this.canvasHeight = height;
 		this.canvasDpi = dpi;
@@ -283,8 +283,8 @@ public class CreateNewCanvasActivity extends BaseAdActivity implements CreateCan
 			mTextPixelSize.setText(canvasWidth + getString(R.string.px) + " * " + canvasHeight + getString(R.string.px));
 			mTextPixelSize.setVisibility(View.VISIBLE);
 		}
-		StringUtils2.setTextWithUnit(widthStr, unitStr, mTextCanvasWidth);
-		StringUtils2.setTextWithUnit(heightStr, unitStr, mTextCanvasHeight);
+		StringUtils2.setValueWithUnit(widthStr, unitStr, mTextCanvasWidth);
+		StringUtils2.setValueWithUnit(heightStr, unitStr, mTextCanvasHeight);
 		mTextCanvasDpi.setText(dpiStr);
 	}
 }

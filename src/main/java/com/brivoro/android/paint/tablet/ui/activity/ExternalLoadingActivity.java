@@ -23,6 +23,8 @@ import app.net.task.VisitorAllocateTask;
 import app.util.FileUtils;
 
 import com.brivoro.auth.api.json.profile.response.ProfileResponse;
+import com.brivoro.drive.api.interfaces.Responsible;
+import com.brivoro.drive.api.json.resources.enums.Type;
 import com.simpledraw.tool.R;
 
 import java.io.File;
@@ -144,20 +146,21 @@ public class ExternalLoadingActivity extends AppCompatActivity {
         if (StringUtils.isEmpty(FileUtils.getVisitorKey())) {
             // The task is kept in importTask so onDestroy can cancel it. Success and failure both
             // go to NetworkCheckCallback, which ignores the result and checks the network itself.
-            // Cancellation calls nothing, so the chain stops there.
-            importTask = new VisitorAllocateTask(new VisitorAllocateTask.VisitorAllocateTaskCallback() {
+            // Cancellation calls nothing (the task drops its callback), so the chain stops there.
+            importTask = new VisitorAllocateTask(new VisitorAllocateTask.AllocateCallback() {
                 @Override
-                public void onSuccess() {
+                public void onSuccess(Responsible response) {
                     callback.onResult(LoadResult.SUCCESS);
                 }
 
                 @Override
-                public void onFailure() {
+                public void onFailure(String errorMessage) {
                     callback.onResult(LoadResult.NETWORK_ERROR);
                 }
 
                 @Override
-                public void onCancelled() {
+                public void onEmptyResponse() {
+                    callback.onResult(LoadResult.NETWORK_ERROR);
                 }
             });
             importTask.execute(getApplicationContext());
@@ -230,10 +233,10 @@ public class ExternalLoadingActivity extends AppCompatActivity {
 
     // 外部共有コンテンツを開く
     public static void openContent(ExternalLoadingActivity activity) {
-        // The two matchesUri checks are tried in order. The first opens the file in place by its
+        // The two isSupportedUri checks are tried in order. The first opens the file in place by its
         // path. The second copies the content through importImage into the files directory. If
         // neither matches, the failure toast is shown and the activity finishes.
-        boolean result = FileUtils.matchesUri(activity, activity.contentUri, 576);
+        boolean result = FileUtils.isSupportedUri(activity, activity.contentUri, 576);
         if (result) {
             String path = FileUtils.getPathFromUri(activity, activity.contentUri);
             // Directory and name are passed separately, with a trailing slash on dir. For example,
@@ -247,11 +250,9 @@ public class ExternalLoadingActivity extends AppCompatActivity {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    Intent intent = CanvasListActivity.createOpenFromInnerIntent(activity, name, dir);
+                    Intent intent = PaintActivity.createIntentInDirectory(activity, name, true, null, null, Type.ILLUSTRATION, 0, 0, 0, dir);
                     if (intent != null) {
                         activity.startActivity(intent);
-                        // CanvasListActivityを終了状態にする
-                        CanvasListActivity.setStartClosing();
                     } else {
                         showMessage(activity, R.string.error_file_open);
                     }
@@ -259,7 +260,7 @@ public class ExternalLoadingActivity extends AppCompatActivity {
                 }
             });
         } else {
-            result = FileUtils.matchesUri(activity, activity.contentUri, 368);
+            result = FileUtils.isSupportedUri(activity, activity.contentUri, 368);
             if (result) {
                 // Decoding and saving run on a separate thread, kept off the UI thread. finish is
                 // reached on every outcome. On failure, showFailure also posts a finish.
@@ -269,7 +270,7 @@ public class ExternalLoadingActivity extends AppCompatActivity {
                         try {
                             String fileName = importImage(activity, activity.contentUri);
                             String dir = activity.getFilesDir().toString() + "/";
-                            Intent intent = CanvasListActivity.createOpenFromInnerIntent(activity, fileName, dir);
+                            Intent intent = PaintActivity.createIntentInDirectory(activity, fileName, true, null, null, Type.ILLUSTRATION, 0, 0, 0, dir);
 
                             if (intent != null) {
                                 activity.startActivity(intent);

@@ -154,7 +154,7 @@ public class FirebaseNotificationActivity extends BaseActivity {
                                 tag.setLabel(tagName);
                                 tag.setId(tagIdNumber);
 
-                                IllustrationParameter parameter = new IllustrationParameter(null);
+                                IllustrationParameter parameter = new IllustrationParameter();
                                 parameter.setKeyword("");
                                 parameter.setTag(tag);
                                 parameter.setSortOrder(ContentSortOrder.POPULAR);

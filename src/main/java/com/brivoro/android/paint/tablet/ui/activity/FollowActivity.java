@@ -241,8 +241,7 @@ public class FollowActivity extends BaseActivity implements FollowAdapter.Follow
 
             // 読み込み済みの件数から次のページ番号を算出
             int pageNumber = adapter.getCount() / 50;
-            followListLoader.load(this, pageNumber, 50, targetUserId, isFollowing, new FollowListLoader.FollowListener() {
-            });
+            followListLoader.load(this, pageNumber, 50, targetUserId, isFollowing, new FollowListCallback(this));
 
 
         } catch (IllegalStateException e) {
@@ -255,6 +254,17 @@ public class FollowActivity extends BaseActivity implements FollowAdapter.Follow
             mViewAnimator.setDisplayedChild(2);
         }
 
+    }
+
+    /**
+     * Receives a page of the list; FollowListLoader writes the result into activity.
+     */
+    public static class FollowListCallback implements FollowListLoader.FollowListener {
+        public final FollowActivity activity;
+
+        public FollowListCallback(FollowActivity activity) {
+            this.activity = activity;
+        }
     }
 
     /**

@@ -159,7 +159,7 @@ public class HeaderTabWebViewActivity extends BaseActivity {
                             finish();
                         }
                         // Note: 外部ブラウザで開くURLの場合
-                        if (AppSetup.isExternalUrl(url)) {
+                        if (AppSetup.isExternalBrowserUrl(url)) {
                             view.stopLoading();
                             final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                             startActivity(intent);

@@ -41,16 +41,16 @@ public class ImportListActivity extends BaseActivity {
        if (!FileUtils.checkExternalStorage(getApplicationContext(),R.string.message_externalstorage_not_found)) {
            finish();
        }
-       FileUtils.getExportPath();
+       FileUtils.getExportDirectoryPath();
 
         unbinder = ButterKnife.bind(this);
         mToolbar.setTitle(getString(R.string.message_select_file));
 
-        String filePath = FileUtils.getExportPath() ;
+        String filePath = FileUtils.getExportDirectoryPath() ;
         String extension = ".mdp";
         ArrayList<String> pathList = null;
         File dir;
-        if (!FileUtils.exists(filePath)) {
+        if (!FileUtils.fileExists(filePath)) {
             pathList = null;
         }
         else {
@@ -68,7 +68,7 @@ public class ImportListActivity extends BaseActivity {
         }
         fileAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_expandable_list_item_1, pathList);
         mlistViewFile.setAdapter(fileAdapter);
-        textExportFilePath.setText(FileUtils.getExportPath());
+        textExportFilePath.setText(FileUtils.getExportDirectoryPath());
 
         mToolbar.setNavigationOnClickListener(
                 new ImportNavigationClickListener(this));

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.ads.sdk.support.helper.AdSdkHelper;
+import ad.sdk.support.TTAdSdkHelper;
 import app.net.task.ApiClient;
 import app.net.task.LoginTask;
 import app.paint.main.common.core.ui.listener.ForgotPasswordClickListener;
@@ -106,7 +106,7 @@ public class LoginActivity extends SnsAuthActivity {
         addBannerAd(bottomAdView.getAdId(), R.id.adViewBottom, bottomAdView.getBannerSize());
         // 広告の表示・非表示
         try{
-            boolean isAdfree = AdSdkHelper.isAdFree(getApplicationContext());
+            boolean isAdfree = TTAdSdkHelper.isAdFree(getApplicationContext());
             if(isAdfree) {
                 AdRequest request = new AdRequest.Builder().build();
                 requestBannerAd();
@@ -120,6 +120,21 @@ public class LoginActivity extends SnsAuthActivity {
         }
 
         AnalyticsLogger.sendShowLoginEvent();
+    }
+
+    /**
+     * ログイン成功（LoginTask から）
+     */
+    public void onLoginSucceeded(String apiKey) {
+        hideProgress();
+        completeLogin(apiKey);
+    }
+
+    /**
+     * ログイン失敗（LoginTask がエラーを表示済み）
+     */
+    public void onLoginFailed() {
+        hideProgress();
     }
 
     @Override
@@ -138,7 +153,7 @@ public class LoginActivity extends SnsAuthActivity {
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAuthDeviceId() {
         return "medibangpaint-android-auth-login";
     }
 

@@ -50,7 +50,7 @@ import com.brivoro.android.paint.tablet.ui.fragment.NavigationDrawerFragment;
 import com.simpledraw.tool.R;
 
 import ad.sdk.support.TTAdSdkHelper;
-import common.util.StringUtils2;
+import app.common.text.util.StringUtils2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -376,7 +376,7 @@ public class MainActivity extends BaseAdActivity
 
 		Context context = getApplicationContext();
 
-		AppSetup.prepare();
+		AppSetup.setup();
 
 		// initialize AppLovin SDK
 		AppLovinSdk.initializeSdk(context);
@@ -556,7 +556,7 @@ public class MainActivity extends BaseAdActivity
                         "pref_do_not_show_tutorial_suggestion_again", false);
 		if (!doNotShowTutorialSuggestionAgain) {
 				DialogFragment fragment = new TutorialSuggestionDialog();
-				getFragmentManager();
+				fragment.show(getFragmentManager(), "tutorial_suggestion");
 		}
 
 		TTAdSdkHelper.initTtAdConfig(context);

@@ -199,7 +199,7 @@ public class MaintenanceActivity extends BaseActivity {
 
                 });
 
-		List<String> fileList = FileUtils.getLocalFileList(getApplicationContext());
+		List<String> fileList = FileUtils.getDraftFileNames(getApplicationContext());
 		exportTask.execute(getApplicationContext(), fileList, 3);
 
 		progressDialog = ProgressDialog.show(this,

@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import app.net.task.ApiRequestTask3;
-import app.paint.tablet.main.core.net.ApiSession;
+import app.net.task.ApiClient;
 import app.net.task.ErrorInfo;
 import app.net.task.PageDetailHolder;
 import app.net.task.PageDetailTask;
@@ -138,7 +138,7 @@ public class MdbnLibraryPageDetailActivity extends AppCompatActivity {
         // Returning from the login flow resumes the download of the pending page. Nothing happens
         // if the user is still not logged in or no page is pending.
         if (requestCode == REQUEST_CODE_SHARED_TOKEN) {
-            if (!ApiSession.isLoggedIn(this)) {
+            if (!ApiClient.isLoggedIn(this)) {
                 return;
             }
 
@@ -194,6 +194,15 @@ public class MdbnLibraryPageDetailActivity extends AppCompatActivity {
                         "lib_" + page.getId() + "_" + page.getModelFileId() + "_",
                         ".mdp",
                         new PageDownloadTask.DownloadCallback() {
+                            @Override
+                            public MdbnLibraryPageDetailActivity getActivity() {
+                                return MdbnLibraryPageDetailActivity.this;
+                            }
+
+                            @Override
+                            public ProgressDialog getDialog() {
+                                return dialog;
+                            }
                         });
                 downloadTask.execute(MdbnLibraryPageDetailActivity.this);
             }
@@ -224,8 +233,8 @@ public class MdbnLibraryPageDetailActivity extends AppCompatActivity {
     public static boolean tryOpenExternal(MdbnLibraryPageDetailActivity activity, Uri uri) {
         boolean opened = false;
         try {
-            if (FileUtils.canOpenWithApp(activity, uri, 576)
-                    || FileUtils.canOpenWithApp(activity, uri, 368)) {
+            if (FileUtils.isSupportedUri(activity, uri, 576)
+                    || FileUtils.isSupportedUri(activity, uri, 368)) {
                 activity.startActivity(ExternalLoadingActivity.createIntent(activity, uri));
                 opened = true;
             }

@@ -264,7 +264,7 @@ public class MovieListActivity extends BaseActivity {
                     .placeholder(R.drawable.ic_placeholder)
                     .into(holder.preview);
 
-            holder.title.setText(movieItem.url);
+            holder.title.setText(movieItem.title);
 
             return convertView;
         }

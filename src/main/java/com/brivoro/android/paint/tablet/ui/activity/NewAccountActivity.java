@@ -18,12 +18,12 @@ import androidx.appcompat.widget.Toolbar;
 import app.client.base.core.main.ui.listener.AgreementCheckListener;
 import app.client.base.core.main.ui.listener.AgreementTextClickListener;
 import app.client.base.core.main.ui.listener.LoginButtonClickListener;
-import app.client.base.core.main.ui.listener.LoginGuideClickListener;
 import app.client.base.core.main.ui.listener.NewAccountBackClickListener;
 import app.client.base.core.main.ui.listener.NewAccountButtonClickListener;
 import app.client.base.core.main.ui.listener.PasswordVisibleClickListener;
+import app.paint.main.common.core.ui.listener.LoginGuideClickListener;
 import app.util.TermsUrlTransformFilter;
-import app.vendor.ads.common.support.AdHelper;
+import ad.sdk.support.TTAdSdkHelper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -121,7 +121,7 @@ public class NewAccountActivity extends SnsAuthActivity {
 
         // Any exception while setting up the ad hides the frame instead of ending onCreate.
         try {
-            if (AdHelper.isAdFree(getApplicationContext())) {
+            if (TTAdSdkHelper.isAdFree(getApplicationContext())) {
                 getApplicationContext();
                 // Add banner ad
                 addBannerAd(mAdFrame.getAdId(), R.id.adViewBottom, mAdFrame.getBannerSize());
@@ -161,7 +161,7 @@ public class NewAccountActivity extends SnsAuthActivity {
         if (signUpTask != null) {
             // Detach the listener and cancel the running request
             synchronized (signUpTask) {
-                signUpTask.listener = null;
+                signUpTask.callback = null;
                 if (signUpTask.task != null) {
                     signUpTask.task.cancel(false);
                 }
@@ -183,7 +183,7 @@ public class NewAccountActivity extends SnsAuthActivity {
     }
 
     @Override
-    public String getDeviceId() {
+    public String getAuthDeviceId() {
         // Returns the same constant on every device, used as the id for this screen.
         return "medibangpaint-android-auth-new-account";
     }

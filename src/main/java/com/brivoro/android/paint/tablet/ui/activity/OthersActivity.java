@@ -19,7 +19,7 @@ import app.net.task.ApiClient;
 import app.dialog.OfficialSnsDialog;
 import app.util.AnalyticsLogger;
 import app.util.AppSetup;
-import app.util.ShueishaUtils;
+import lib.paint.app.core.impl.util.PartnerUtils;
 import app.util.UrlOpener;
 
 import com.brivoro.android.paint.tablet.api.ProfileUrlGetTask;
@@ -159,7 +159,7 @@ public class OthersActivity extends BaseActivity {
 		));
 		// Inserting at index 6 places the entry just before contest info, and every later entry
 		// moves down one position. The index must stay within the nine base entries.
-		if (ShueishaUtils.isPostEnabled()) {
+		if (PartnerUtils.isPartnerEnabled()) {
 			items.add(6,
 					new OthersItem(R.drawable.ic_work_white_24dp, R.string.post_to_shueisha,
 							R.string.post_to_shueisha_description));
@@ -177,7 +177,7 @@ public class OthersActivity extends BaseActivity {
 			case R.string.feedback:
 				AnalyticsLogger.sendWebPageOpenEvent(10);
 				UrlOpener.openUrl(this,
-						getString(R.string.brivoro_paint_feedback_url) + AppSetup.getQueryString());
+						getString(R.string.brivoro_paint_feedback_url) + AppSetup.getFeedbackParams());
 				break;
 			case R.string.faq:
 				AnalyticsLogger.sendWebPageOpenEvent(9);
@@ -197,7 +197,7 @@ public class OthersActivity extends BaseActivity {
 				UrlOpener.openUrl(this, getString(R.string.brivoro_contest_url));
 				break;
 			case R.string.show_how_to_use_tips:
-				AnalyticsLogger.sendLogoClick();
+				AnalyticsLogger.sendBrivoRoLogoClick();
 				UrlOpener.openUrl(this, getString(R.string.help_url));
 				break;
 			case R.string.official_sns:

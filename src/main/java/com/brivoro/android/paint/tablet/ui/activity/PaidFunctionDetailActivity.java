@@ -8,8 +8,8 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 
 import app.databinding.PagerDialogBinding;
-import base.lib.android.app.core.model.PaidFeature;
-import base.lib.android.app.core.ui.adapter.WalkthroughPagerAdapter;
+import app.feature.PaidFeature;
+import app.ui.adapter.WalkthroughPagerAdapter;
 
 import com.brivoro.android.paint.tablet.model.WalkthroughItem;
 import com.simpledraw.tool.R;
@@ -25,7 +25,7 @@ public class PaidFunctionDetailActivity extends BaseActivity {
 	public PagerDialogBinding binding;
 
 	/**
-	 * intType is stored under "type" and mapped back through PaidFeature.fromType in onCreate.
+	 * intType is stored under "type" and mapped back through PaidFeature.fromValue in onCreate.
 	 */
 	public static Intent createIntent(Context context, int intType) {
 		Intent intent = new Intent(context, PaidFunctionDetailActivity.class);
@@ -41,7 +41,7 @@ public class PaidFunctionDetailActivity extends BaseActivity {
 		binding = DataBindingUtil.setContentView(this, R.layout.activity_paid_function_detail);
 		// An absent extra reads as 0.
 		int type = getIntent().getIntExtra("type", 0);
-		PaidFeature pf = PaidFeature.fromType(type);
+		PaidFeature pf = PaidFeature.fromValue(type);
 		ArrayList<WalkthroughItem> items;
 
 		// All twelve strings are loaded up front, although any single type uses at most six of

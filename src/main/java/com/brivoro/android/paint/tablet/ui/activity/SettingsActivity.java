@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
+import app.util.AppSetup;
 import app.util.FileUtils;
 
 import com.simpledraw.tool.R;
@@ -132,7 +133,7 @@ public class SettingsActivity extends BaseActivity {
                 int count = 0;
 
                 // For paid users the undo, redo and spoil shortcuts are free and not counted.
-                if (!FileUtils.isPaidUser(getActivity().getApplicationContext())) {
+                if (!AppSetup.hasPurchasedNoAd(getActivity().getApplicationContext())) {
                     for (String key2 : commandShortcutKeys) {
                         if (FileUtils.getBooleanPref(getActivity().getApplicationContext(), key2, false)) {
                             count++;

@@ -25,13 +25,10 @@ import com.facebook.login.LoginResult;
 import com.facebook.login.widget.LoginButton;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.brivoro.android.paint.tablet.api.ExchangeTokenTask;
-import com.brivoro.android.paint.tablet.api.ExchangeTokenTask$1;
 import com.brivoro.android.paint.tablet.api.SocialLoginTask;
-import com.brivoro.android.paint.tablet.api.SocialLoginTask$1;
 import com.brivoro.android.paint.tablet.api.SocialOpenWebTask;
-import com.brivoro.android.paint.tablet.api.SocialOpenWebTask$1;
+import com.brivoro.android.paint.tablet.api.SocialVerifyCallback;
 import com.brivoro.android.paint.tablet.api.SocialVerifyTask;
-import com.brivoro.android.paint.tablet.api.SocialVerifyTask$1;
 import com.brivoro.android.paint.tablet.model.auth.AuthProvider;
 import com.brivoro.android.paint.tablet.model.auth.ExchangeTokenResponse;
 import com.brivoro.android.paint.tablet.model.auth.SocialOpenWebResponse;
@@ -67,7 +64,7 @@ public abstract class SnsAuthActivity extends BaseAdActivity {
 
     abstract public void hideProgress();
 
-    abstract public String getDeviceId();
+    abstract public String getAuthDeviceId();
 
     /**
      * Must run before onActivityResult, which passes other request codes to callbackManager and
@@ -82,7 +79,7 @@ public abstract class SnsAuthActivity extends BaseAdActivity {
         loginButton = (LoginButton)findViewById(R.id.button_facebook);
         callbackManager = CallbackManager.Factory.create();
 
-        AppSetup.init();
+        AppSetup.setup();
 
         huaweiButton.setVisibility(View.GONE);
 
@@ -245,7 +242,7 @@ public abstract class SnsAuthActivity extends BaseAdActivity {
                                 throw new IllegalArgumentException("context, uuid or token is null.");
                             }
                             tokenTask.callback = callback;
-                            AsyncTask requestTask = new ApiRequestTask<>(ExchangeTokenResponse.class, new ExchangeTokenTask$1(tokenTask));
+                            AsyncTask requestTask = new ApiRequestTask<>(ExchangeTokenResponse.class, new com.brivoro.android.paint.tablet.api.ExchangeTokenCallback(tokenTask));
                             try {
                                 ExchangeTokenTask.Request request = new ExchangeTokenTask.Request("YOUR_CLIENT_ID",
                                         uuid, oauthVerifier);
@@ -305,7 +302,7 @@ public abstract class SnsAuthActivity extends BaseAdActivity {
         activity.authUuid = UUID.randomUUID().toString();
         SocialOpenWebTask openWebTask = activity.socialOpenWebTask;
         AuthProvider provider = activity.authProvider;
-        String deviceId = activity.getDeviceId();
+        String deviceId = activity.getAuthDeviceId();
         String uuid = activity.authUuid;
         SocialOpenWebCallback callback = new SocialOpenWebCallback(activity);
         synchronized (openWebTask) {
@@ -316,7 +313,7 @@ public abstract class SnsAuthActivity extends BaseAdActivity {
                 throw new IllegalArgumentException("context, authProvider or uuid is null.");
             }
             openWebTask.callback = callback;
-            AsyncTask requestTask = new ApiRequestTask<>(SocialOpenWebResponse.class, new SocialOpenWebTask$1(openWebTask));
+            AsyncTask requestTask = new ApiRequestTask<>(SocialOpenWebResponse.class, new com.brivoro.android.paint.tablet.api.SocialOpenWebCallback(openWebTask));
             try {
                 String providerName = provider.getName();
                 SocialOpenWebTask.Request request = new SocialOpenWebTask.Request(deviceId, providerName, uuid);
@@ -365,7 +362,7 @@ public abstract class SnsAuthActivity extends BaseAdActivity {
                             throw new IllegalArgumentException("context, authProvider or token is null.");
                         }
                         loginTask.callback = loginCallback;
-                        AsyncTask requestTask = new ApiRequestTask<>(LoginResponse.class, new SocialLoginTask$1(loginTask));
+                        AsyncTask requestTask = new ApiRequestTask<>(LoginResponse.class, new com.brivoro.android.paint.tablet.api.SocialLoginCallback(loginTask));
                         try {
                             String providerName = authProvider.getName();
                             SocialLoginTask.Request request = new SocialLoginTask.Request(providerName, token);
@@ -408,7 +405,7 @@ public abstract class SnsAuthActivity extends BaseAdActivity {
                 throw new IllegalArgumentException("context, authProvider or token is null.");
             }
             verifyTask.callback = callback;
-            AsyncTask requestTask = new ApiRequestTask<>(SocialVerifyResponse.class, new SocialVerifyTask$1(verifyTask));
+            AsyncTask requestTask = new ApiRequestTask<>(SocialVerifyResponse.class, new SocialVerifyCallback(verifyTask));
             try {
                 String providerName = authProvider.getName();
                 SocialVerifyTask.SocialVerifyRequest request = new SocialVerifyTask.SocialVerifyRequest(providerName, token);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import ad.sdk.support.AdHelper;
+import ad.sdk.support.TTAdSdkHelper;
 import app.ui.activity.AgreementCheckedListener;
 import app.ui.activity.TermsClickListener;
 import app.ui.activity.RegisterClickListener;
@@ -153,7 +153,7 @@ public class SnsSignUpActivity extends BaseAdActivity {
 
         // Any exception during ad setup just hides the banner, so sign-up still works without ads.
         try {
-            if (AdHelper.isAdEnabled(getApplicationContext())) {
+            if (TTAdSdkHelper.isAdFree(getApplicationContext())) {
                 addBannerAd(mAdFrame.getAdId(), R.id.adViewBottom, mAdFrame.getBannerSize());
                 requestBannerAd();
                 mAdFrame.setVisibility(View.VISIBLE);

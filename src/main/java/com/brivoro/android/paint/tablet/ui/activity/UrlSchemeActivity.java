@@ -433,7 +433,7 @@ public class UrlSchemeActivity extends BaseActivity {
     public void saveBrush(Brush brush) {
         // Loads the whole list, appends, and saves it back. A brush already in the list is
         // appended again.
-        List<Brush> savedBrushList = FileUtils.loadBrushList(getApplicationContext(), "brush_list");
+        List<Brush> savedBrushList = FileUtils.loadBrushes(getApplicationContext(), "brush_list");
 
         savedBrushList.add(brush);
 

@@ -97,7 +97,7 @@ public class WebViewActivity extends BaseActivity {
 		cookieManager.removeAllCookies(null);
 
 		// Determine the URL
-		String url = AppSetup.buildUrl(getApplicationContext(), getIntent().getStringExtra("url"));
+		String url = AppSetup.resolveUrl(getApplicationContext(), getIntent().getStringExtra("url"));
 
 		// Request headers
 		final String apiKey = ApiClient.getToken(getApplicationContext());
@@ -143,7 +143,7 @@ public class WebViewActivity extends BaseActivity {
 				defaultHeaders.put("X-Brivoro-App-Key", "YOUR_APP_KEY");
 				defaultHeaders.put("X-Brivoro-Locale", locale.toString());
 				defaultHeaders.put("X-Brivoro-Visitor-Key", FileUtils.getVisitorKey());
-				url = AppSetup.buildUrl(getApplicationContext(), url);
+				url = AppSetup.resolveUrl(getApplicationContext(), url);
 
 				// Append the access time before the anchor
 				String actualUrl;

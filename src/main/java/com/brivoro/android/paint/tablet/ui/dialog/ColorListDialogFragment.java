@@ -74,16 +74,16 @@ public class ColorListDialogFragment extends DialogFragment implements ColorList
         // The title suffix "1"/"2" must match the titles applyPalette writes for positions 0 and
         // 1.
         myPalettes1.path = getString(R.string.my_palette_list) + "1";
-        myPalettes1.children = FileUtils.getMyPalette(getActivity().getApplicationContext());
+        myPalettes1.children = FileUtils.loadFavoriteColors(getActivity().getApplicationContext());
 
         Node myPalettes2 = new Node();
         myPalettes2.path = getString(R.string.my_palette_list) + "2";
-        myPalettes2.children = FileUtils.getMyPalette(getActivity().getApplicationContext(), 1);
+        myPalettes2.children = FileUtils.loadFavoriteColors(getActivity().getApplicationContext(), 1);
 
         // Only the second user palette is flagged, and only while the no-ad purchase is absent.
         // onResume rebuilds the list once the purchase is recorded, so the flag is dropped without
         // reopening the dialog.
-        if (!AppSetup.isNoAdPurchased(getActivity().getApplicationContext())) {
+        if (!AppSetup.hasPurchasedNoAd(getActivity().getApplicationContext())) {
             myPalettes2.isFolder = true;
         }
 
@@ -495,7 +495,7 @@ public class ColorListDialogFragment extends DialogFragment implements ColorList
     public void openBillingForNoAd() {
         if (listener != null) {
             Fragment fragment = (PaintFragment) listener;
-            AnalyticsLogger.logEvent(10);
+            AnalyticsLogger.sendNoAdOptionClick(10);
             fragment.startActivityForResult(
                     BillingActivity.createIntent(fragment.getActivity(), ProductId.NO_AD), 912);
         }
@@ -580,7 +580,7 @@ public class ColorListDialogFragment extends DialogFragment implements ColorList
                             brushPalette.getContext()
                                     .getString(R.string.my_palette_list) + "1");
                     ArrayAdapter<Integer> adapter = brushPalette.favoriteColorAdapter;
-                    adapter.addAll(FileUtils.getMyPalette(brushPalette.getContext()));
+                    adapter.addAll(FileUtils.loadFavoriteColors(brushPalette.getContext()));
                     adapter.notifyDataSetChanged();
                     // true for the two stored user palettes and false for presets; BrushPalette
                     // reads this flag to tell the two kinds apart.
@@ -594,7 +594,7 @@ public class ColorListDialogFragment extends DialogFragment implements ColorList
                     brushPalette.mTextPaletteTitle.setText(
                             brushPalette.getContext().getString(R.string.my_palette_list) + "2");
                     ArrayAdapter<Integer> adapter = brushPalette.favoriteColorAdapter;
-                    adapter.addAll(FileUtils.getMyPalette(brushPalette.getContext(), position));
+                    adapter.addAll(FileUtils.loadFavoriteColors(brushPalette.getContext(), position));
                     adapter.notifyDataSetChanged();
                     brushPalette.initialFlag = true;
                     brushPalette.mImageButtonAddColor.setEnabled(true);
@@ -638,7 +638,7 @@ public class ColorListDialogFragment extends DialogFragment implements ColorList
     @Override
     public void onResume() {
         super.onResume();
-        if (AppSetup.isNoAdPurchased(getActivity().getApplicationContext())){
+        if (AppSetup.hasPurchasedNoAd(getActivity().getApplicationContext())){
             colorAdapter.clear();
             colorAdapter.addAll(createPalettes());
             colorAdapter.notifyDataSetChanged();

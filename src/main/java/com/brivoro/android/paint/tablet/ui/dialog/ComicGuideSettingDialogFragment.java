@@ -173,22 +173,22 @@ public class ComicGuideSettingDialogFragment extends DialogFragment {
                                     double tw = bigdWidhtWithoutMargin.doubleValue();
                                     double th = bigdHeightWithoutMargin.doubleValue();
                                     if(FileUtils.isWithinSizeLimit(
-                                            FileUtils.convertToPixel(tw, nDpi, 1, 0),
-                                            FileUtils.convertToPixel(th, nDpi, 1, 0),
+                                            FileUtils.convertUnit(tw, nDpi, 1, 0),
+                                            FileUtils.convertUnit(th, nDpi, 1, 0),
                                             nDpi,
                                             DefaultUnit.PX)){
                                         tw = bigdWidthCm.doubleValue();
                                         th = bigdHeightCm.doubleValue();
                                         if(FileUtils.isWithinSizeLimit(
-                                                FileUtils.convertToPixel(tw, nDpi, 1, 0),
-                                                FileUtils.convertToPixel(th, nDpi, 1, 0),
+                                                FileUtils.convertUnit(tw, nDpi, 1, 0),
+                                                FileUtils.convertUnit(th, nDpi, 1, 0),
                                                 nDpi,
                                                 DefaultUnit.PX)){
                                             tw = bigdNuritashiCm.doubleValue();
                                             th = bigdSpineWidthCm.doubleValue();
                                             if(FileUtils.isWithinSizeLimit(
-                                                    FileUtils.convertToPixel(tw, nDpi, 1, 0),
-                                                    FileUtils.convertToPixel(th, nDpi, 1, 0),
+                                                    FileUtils.convertUnit(tw, nDpi, 1, 0),
+                                                    FileUtils.convertUnit(th, nDpi, 1, 0),
                                                     nDpi,
                                                     DefaultUnit.PX)){
                                                 // The last check adds bleed on both sides. For
@@ -197,8 +197,8 @@ public class ComicGuideSettingDialogFragment extends DialogFragment {
                                                 tw = bigdNuritashiCm.doubleValue() * 2d + bigdWidhtWithoutMargin.doubleValue();
                                                 th = bigdNuritashiCm.doubleValue() * 2d + bigdHeightWithoutMargin.doubleValue();
                                                 if(FileUtils.isWithinSizeLimit(
-                                                        FileUtils.convertToPixel(tw, nDpi, 1, 0),
-                                                        FileUtils.convertToPixel(th, nDpi, 1, 0),
+                                                        FileUtils.convertUnit(tw, nDpi, 1, 0),
+                                                        FileUtils.convertUnit(th, nDpi, 1, 0),
                                                         nDpi,
                                                         DefaultUnit.PX)){
                                                     validFlg = true;

@@ -32,7 +32,7 @@ import app.cloud.service.CloudFile;
 import app.cloud.service.CloudStorageController;
 import app.cloud.service.FileListCallback;
 import app.cloud.service.GoogleDriveStorage;
-import app.paint.common.shared.core.feature.PaidFeature;
+import app.feature.PaidFeature;
 import app.cloud.adapter.FileListAdapter;
 import app.cloud.listener.BaseStorageFragment;
 import app.cloud.listener.CancelCollaborationListener;
@@ -130,7 +130,7 @@ public class CloudStorageFragment extends BaseStorageFragment {
     public boolean userVisible = false;
 
     @Override
-    public void onUnlockCompleted() {
+    public void onRewardUnlocked() {
         Long current = System.currentTimeMillis();
         FileUtils.putLongPref(getActivity().getApplicationContext(), "pref_reward_cloud_storage_date", current);
         mViewAnimator.setDisplayedChild(2);
@@ -159,7 +159,7 @@ public class CloudStorageFragment extends BaseStorageFragment {
         Context context = getActivity().getApplicationContext();
         // Every callback first stops the refresh indicator, because each one ends the current
         // listing attempt.
-        CloudStorageController.FragmentCallback callback = new CloudStorageController.FragmentCallback() {
+        CloudStorageController.FragmentCallback callback = new ControllerCallback() {
                     @Override
                     @RequiresApi(api = Build.VERSION_CODES.M)
                     public void requestPermissions(String[] permissions) {
@@ -203,9 +203,9 @@ public class CloudStorageFragment extends BaseStorageFragment {
 
                 };
         boolean started;
-        // Listing starts only while the controller is still active and checkAccess passes.
+        // Listing starts only while the controller is still active and requestAccount passes.
         // onDestroyView clears active.
-        if (!cloudClient.active || !cloudClient.checkAccess(context, callback)) {
+        if (!cloudClient.active || !cloudClient.requestAccount(context, callback)) {
             started = false;
         } else {
             cloudClient.storage.listFiles(currentPath, new FileListCallback(cloudClient, callback));
@@ -215,7 +215,7 @@ public class CloudStorageFragment extends BaseStorageFragment {
         if (!started && cloudClient.provider == CloudStorageController.CloudProvider.DROPBOX) {
             // awaitingReturn makes onResume check the account again once the user comes back to
             // the app.
-            hideProgress();
+            hideProgressDialog();
             awaitingReturn = true;
         }
     }
@@ -257,10 +257,10 @@ public class CloudStorageFragment extends BaseStorageFragment {
     public void showFunctionDetail(int type) {
         PaidFeature feature = PaidFeature.CLOUD_STORAGE_GALLERY;
         if (type == 0) {//画像で説明を見る
-            startActivity(WalkthroughActivity.createIntent(getActivity().getApplicationContext(), feature.id));
+            startActivity(WalkthroughActivity.createIntent(getActivity().getApplicationContext(), feature.value));
 
         } else {//文字で詳しく説明を見る
-            startActivity(PaidFunctionDetailActivity.createIntent(getActivity().getApplicationContext(), feature.id));
+            startActivity(PaidFunctionDetailActivity.createIntent(getActivity().getApplicationContext(), feature.value));
 
         }
     }
@@ -271,7 +271,7 @@ public class CloudStorageFragment extends BaseStorageFragment {
 
         // Closes a pending progress dialog first, whichever request returned.
         if (progressDialog != null && progressDialog.isShowing()) {
-            hideProgress();
+            hideProgressDialog();
         }
 
         // Recovery succeeded, so the account name blanked in startAuthRecovery is restored before
@@ -292,8 +292,8 @@ public class CloudStorageFragment extends BaseStorageFragment {
             reloadFileList();
         } else if (requestCode == 1056) {
             mSpinner.setSelection(0);
-        } else if (requestCode == 912 && AppSetup.isNetworkAvailable(getActivity().getApplicationContext())) {
-            onUnlockCompleted();
+        } else if (requestCode == 912 && AppSetup.hasPurchasedNoAd(getActivity().getApplicationContext())) {
+            onRewardUnlocked();
         }
     }
 
@@ -358,7 +358,7 @@ public class CloudStorageFragment extends BaseStorageFragment {
             mViewAnimator.setDisplayedChild(5);
             mSpinner.setVisibility(View.GONE);
             mDirectoryBar.setVisibility(View.GONE);
-        } else if (AppSetup.isNetworkAvailable(getActivity().getApplicationContext())) {
+        } else if (AppSetup.hasPurchasedNoAd(getActivity().getApplicationContext())) {
             mViewAnimator.setDisplayedChild(2);
             mSpinner.setVisibility(View.VISIBLE);
             mDirectoryBar.setVisibility(View.VISIBLE);
@@ -435,10 +435,10 @@ public class CloudStorageFragment extends BaseStorageFragment {
         // only while child 0 is still shown. The flag is cleared either way, so each return is
         // checked once.
         if (awaitingReturn) {
-            if (cloudClient != null && cloudClient.requestAccount(getActivity())) {
+            if (cloudClient != null && cloudClient.isAuthenticated(getActivity())) {
                 reloadFileList();
             } else if (cloudClient != null &&
-                    !cloudClient.requestAccount(getActivity()) &&
+                    !cloudClient.isAuthenticated(getActivity()) &&
                     mViewAnimator.getDisplayedChild() == 0) {
                 mSpinner.setSelection(0);
             }
@@ -449,8 +449,8 @@ public class CloudStorageFragment extends BaseStorageFragment {
     @Override
     public void onStart() {
         super.onStart();
-        // Coming back online while child 4 is shown switches to the service picker.
-        if (AppSetup.isNetworkAvailable(getActivity().getApplicationContext()) &&
+        // A purchase recorded while the unlock screen (child 4) is shown switches to the service picker.
+        if (AppSetup.hasPurchasedNoAd(getActivity().getApplicationContext()) &&
                 mViewAnimator.getDisplayedChild() == 4) {
             mViewAnimator.setDisplayedChild(2);
             mSpinner.setVisibility(View.VISIBLE);
@@ -480,24 +480,23 @@ public class CloudStorageFragment extends BaseStorageFragment {
         String dest = context.getFilesDir().toString() + "/" + entry.name;
 
         fragment.cloudClient.setPaths(dest, entry.path, false);
-        fragment.showProgress(R.string.message_downloading);
+        fragment.showProgressDialog(R.string.message_downloading);
         fragment.cloudClient.startSync(fragment.getActivity(), false, new DownloadCompleteListener(fragment));
     }
 
     /**
-     * Sets the controller fields directly. It marks the target as external storage and copies
-     * isDirectory from the entry.
+     * Sets the controller fields directly: the external storage path as the local side, and
+     * isDirectory copied from the entry.
      */
     public static void downloadToExternal(CloudStorageFragment fragment, CloudFile entry) {
         String toPath = Environment.getExternalStorageDirectory().getPath() + "/DrawStudio//" + entry.name;
 
         CloudStorageController client = fragment.cloudClient;
-        client.destinationPath = toPath;
-        client.sourcePath = entry.path;
+        client.localPath = toPath;
+        client.remotePath = entry.path;
         client.isDirectory = entry.isDirectory;
-        client.toExternalStorage = true;
 
-        fragment.showProgress(R.string.message_downloading);
+        fragment.showProgressDialog(R.string.message_downloading);
         fragment.cloudClient.startSync(fragment.getActivity(), false, new DownloadCompleteListener(fragment));
     }
 
@@ -512,4 +511,10 @@ public class CloudStorageFragment extends BaseStorageFragment {
             .show();
     }
 
+    /**
+     * The listing callback of reloadFileList; FileListCallback reaches this fragment through it.
+     */
+    public abstract class ControllerCallback implements CloudStorageController.FragmentCallback {
+        public final CloudStorageFragment fragment = CloudStorageFragment.this;
+    }
 }

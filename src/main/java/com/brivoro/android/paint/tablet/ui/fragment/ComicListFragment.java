@@ -17,12 +17,12 @@ import android.widget.ViewAnimator;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.tools.text.builder.StringBuilderUtils;
 import app.net.task.ApiRequestTask;
 import app.net.task.ApiClient;
 import app.paint.client.shared.core.model.ComicListState;
 import app.paint.client.shared.core.model.ComicCreateCallback;
-import app.cloud.adapter.ArtworkAdapter;
+import app.cloud.adapter.ArtworkAdapter2;
+import app.common.text.util.StringUtils2;
 import app.paint.client.shared.core.ui.listener.SpinnerSelectListener;
 import app.paint.client.shared.core.ui.listener.ListScrollListener;
 import app.paint.client.shared.core.ui.listener.ComicItemClickListener;
@@ -77,7 +77,7 @@ public class ComicListFragment extends Fragment implements AddProjectDialog.Proj
     @BindView(R.id.spin_team_list) public Spinner mSpinner;
     @BindView(R.id.text_button_about_cloud) public Button buttonAboutCloud;
     @BindView(R.id.text_button_signup) public Button buttonSignup;
-    public ArtworkAdapter comicListAdapter;
+    public ArtworkAdapter2 comicListAdapter;
     public View footerView;
 
     /**
@@ -118,7 +118,7 @@ public class ComicListFragment extends Fragment implements AddProjectDialog.Proj
 
         // The adapter mode is fixed by isFromArtworkList() at view creation and does not follow
         // later mode changes.
-        comicListAdapter = new ArtworkAdapter(getActivity(), isFromArtworkList());
+        comicListAdapter = new ArtworkAdapter2(getActivity(), isFromArtworkList());
         mListViewComic.setAdapter(comicListAdapter);
 
         spinnerAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item);
@@ -199,7 +199,7 @@ public class ComicListFragment extends Fragment implements AddProjectDialog.Proj
         String requestBody = null;
         state.createTask = new ApiRequestTask<>(ComicsCreateResponse.class, new ComicCreateCallback(state));
         // Gives "<base>/drive-api/v1/comics/_create/".
-        String url = StringBuilderUtils.buildBaseUrl(applicationContext, new StringBuilder(), "/drive-api/v1/comics/_create/");
+        String url = StringUtils2.buildApiUrl(applicationContext, new StringBuilder(), "/drive-api/v1/comics/_create/");
         try {
             ComicsCreateRequest request = new ComicsCreateRequest();
             ComicsCreateRequestBody body = new ComicsCreateRequestBody();

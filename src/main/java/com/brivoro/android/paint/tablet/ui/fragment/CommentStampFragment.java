@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 
 import com.brivoro.android.paint.tablet.model.comment.CommentStampImage;
 import com.brivoro.android.paint.tablet.model.comment.CommentStampInfo;
-import com.brivoro.android.paint.tablet.ui.widget.GridViewWithHeaderAndFooter;
+import in.srain.cube.views.GridViewWithHeaderAndFooter;
 import com.simpledraw.tool.R;
 import com.squareup.picasso.Picasso;
 

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.brivoro.android.paint.tablet.ui.widget.GridViewWithHeaderAndFooter;
+import in.srain.cube.views.GridViewWithHeaderAndFooter;
 import com.simpledraw.tool.R;
 
 public class CommentStampFragment_ViewBinding implements Unbinder {

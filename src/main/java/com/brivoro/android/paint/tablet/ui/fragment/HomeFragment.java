@@ -52,7 +52,7 @@ import app.util.FileUtils;
 
 import ads.config.AdConfig;
 
-import common.util.StringUtils2;
+import app.common.text.util.StringUtils2;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -262,7 +262,7 @@ public class HomeFragment extends BaseFragment {
 
         // The tmp folder must exist before the native side is given the files directory. The path
         // passed here ends in "/" and is the files directory itself, not tmp.
-        FileUtils.createDirectory(getActivity().getApplicationContext().getFilesDir().toString() + "/tmp");
+        FileUtils.ensureDirectory(getActivity().getApplicationContext().getFilesDir().toString() + "/tmp");
         PaintActivity.nSetTmpFolder(getActivity().getApplicationContext().getFilesDir().toString() + "/");
 
         updateAdVisibility();
@@ -340,7 +340,7 @@ public class HomeFragment extends BaseFragment {
                 if (!artworkInfo.isExternal) { // The file is in private folder
                     // Private files are stored by name directly under the app files directory.
                     String filePath = getActivity().getFilesDir().toString() + "/" + artworkInfo.fileName;
-                    if (!FileUtils.pathExists(filePath)) {
+                    if (!FileUtils.fileExists(filePath)) {
                         return 99; // File does not exist
                     }
 
@@ -350,7 +350,7 @@ public class HomeFragment extends BaseFragment {
                     // "dir/" plus "a.mdp" gives "dir/a.mdp".
                     String filePath = artworkInfo.externalDir + artworkInfo.fileName;
 
-                    if (!FileUtils.pathExists(filePath)) {
+                    if (!FileUtils.fileExists(filePath)) {
                         return 99; // File does not exist
                     }
                 }
@@ -492,7 +492,7 @@ public class HomeFragment extends BaseFragment {
             switch (status) {
                 case 0 : { // Local file is most recent
                     if (!artworkInfo.isExternal) {
-                        intent = PaintActivity.buildPaintIntent(
+                        intent = PaintActivity.createIntent(
                                 getActivity(),
                                 artworkInfo.fileName,
                                 true,
@@ -509,7 +509,7 @@ public class HomeFragment extends BaseFragment {
                         // The file can disappear between the status check and here, so existence
                         // is checked again before opening.
                         String filePath = artworkInfo.externalDir + artworkInfo.fileName;
-                        if (!FileUtils.pathExists(filePath)) {
+                        if (!FileUtils.fileExists(filePath)) {
                             Toast.makeText(
                                     getActivity().getApplicationContext(), R.string.message_file_not_found,
                                     Toast.LENGTH_LONG).show();
@@ -521,7 +521,7 @@ public class HomeFragment extends BaseFragment {
                                 getActivity().getApplicationContext(),
                                 "pref_external_storage_last_time", artworkInfo.externalDir);
 
-                        intent = PaintActivity.buildPaintIntentFromPath(
+                        intent = PaintActivity.createIntentInDirectory(
                                 getActivity(),
                                 artworkInfo.fileName,
                                 true,
@@ -538,7 +538,7 @@ public class HomeFragment extends BaseFragment {
                 }
 
                 case 1 : { // Server file is illustration
-                    intent = PaintActivity.buildPaintIntent(
+                    intent = PaintActivity.createIntent(
                             getActivity(),
                             null,
                             false,
@@ -552,7 +552,7 @@ public class HomeFragment extends BaseFragment {
                     break;
                 }
                 case 2 : { // Server file is comic
-                    intent = PaintActivity.buildPaintIntent(
+                    intent = PaintActivity.createIntent(
                             getActivity(),
                             null,
                             false,
@@ -787,8 +787,8 @@ public class HomeFragment extends BaseFragment {
                 Gson gson = new Gson();
                 ArtworkInfo artworkInfo = gson.fromJson(lastPaintInfo, ArtworkInfo.class);
 
-                // If the file exists but hasCashFile is false, it is cleared instead of offered.
-                if (FileUtils.hasCashFile(filesDirPath, "cash.mdp")) {
+                // If the file exists but isSavedFileValid is false, it is cleared instead of offered.
+                if (FileUtils.isSavedFileValid(filesDirPath, "cash.mdp")) {
                     new AlertDialog.Builder(getActivity())
                             .setMessage(R.string.message_cash_file_restart)
                             .setPositiveButton(R.string.restart, new ApiError2(this))
@@ -796,7 +796,7 @@ public class HomeFragment extends BaseFragment {
                             .show();
                 } else {
                     // Runs only when no restart is offered.
-                    FileUtils.clearCashFile(getActivity().getApplicationContext());
+                    FileUtils.deleteCashFile(getActivity().getApplicationContext());
                 }
 
             } catch (JsonSyntaxException ignored) {
@@ -848,7 +848,7 @@ public class HomeFragment extends BaseFragment {
      * hidden. Views must be bound.
      */
     public final void updateAdVisibility() {
-        boolean isAdFree = AppSetup.isAdFree(getActivity());
+        boolean isAdFree = AppSetup.hasPurchasedNoAd(getActivity());
         if (isAdFree) {
             mBannerFrame.setVisibility(View.GONE);
             mLayoutAdFreeMessage.setVisibility(View.GONE);

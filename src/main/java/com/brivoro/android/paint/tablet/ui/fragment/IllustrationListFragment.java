@@ -41,7 +41,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import app.base.common.text.StringUtils2;
+import app.common.text.util.StringUtils2;
 import app.util.UrlOpener;
 
 import com.brivoro.android.paint.tablet.model.SpinnerItem;
@@ -176,7 +176,7 @@ public class IllustrationListFragment extends Fragment implements
         Context context = getActivity().getApplicationContext();
         repository.createTask = new ApiRequestTask<>(IllustrationsCreateResponse.class,
                 new CreateCallback(repository));
-        String url = StringUtils2.buildUrl(context, new StringBuilder(), "/drive-api/v1/illustrations/_create/");
+        String url = StringUtils2.buildApiUrl(context, new StringBuilder(), "/drive-api/v1/illustrations/_create/");
         String body = ApiClient.buildCreateIllustrationBody(name, teamId);
         repository.createTask.execute(context, url, body);
     }
@@ -197,7 +197,7 @@ public class IllustrationListFragment extends Fragment implements
         Context context = getActivity().getApplicationContext();
         repository.createTask = new ApiRequestTask<>(IllustrationsCreateResponse.class,
                 new UploadCallback(repository, context, filePath));
-        String url = StringUtils2.buildUrl(context, new StringBuilder(), "/drive-api/v1/illustrations/_create/");
+        String url = StringUtils2.buildApiUrl(context, new StringBuilder(), "/drive-api/v1/illustrations/_create/");
         String body = ApiClient.buildCreateIllustrationBody(name, teamId);
         repository.createTask.execute(context, url, body);
     }
@@ -217,14 +217,14 @@ public class IllustrationListFragment extends Fragment implements
      * Both paint launches use request code 400, which onActivityResult answers with reloadList.
      */
     @Override
-    public void openPaint(int depth, int width, int channels, String extra, String path, String absolutePath, int resolution, boolean containsOriginal, int originalResolution) {
+    public void onCanvasCreate(int depth, int width, int channels, String extra, String path, String absolutePath, int resolution, boolean containsOriginal, int originalResolution) {
         startActivityForResult(PaintActivity.createIntent(getActivity(), null, false, teamId, null,
                 Type.ILLUSTRATION, depth, width, channels),
                 400);
     }
 
     @Override
-    public void openPaintWithSize(int comicRulerType, int panelDrawingArea, int drawDirection) {
+    public void onSizeSelected(int comicRulerType, int panelDrawingArea, int drawDirection) {
         startActivityForResult(PaintActivity.createIntent(getActivity(), null, false, teamId, null,
                 Type.ILLUSTRATION, comicRulerType, panelDrawingArea, drawDirection),
                 400);

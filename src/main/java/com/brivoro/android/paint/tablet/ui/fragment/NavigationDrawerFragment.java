@@ -64,6 +64,7 @@ public class NavigationDrawerFragment extends Fragment {
         new DrawerItem(R.drawable.ic_drawer_other_24dp, getString(R.string.other));
 
         // Clearing before addAll keeps repeated calls from duplicating entries.
+        hostTextView.setText(ApiClient.getApiUrl(getActivity().getApplicationContext()));
         drawerAdapter.clear();
         drawerAdapter.addAll(data);
         drawerAdapter.notifyDataSetChanged();

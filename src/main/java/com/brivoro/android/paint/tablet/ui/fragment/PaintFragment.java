@@ -170,7 +170,7 @@ import java.util.Timer;
 import org.apache.commons.lang.StringUtils;
 
 import common.callback.FailureCallback;
-import common.text.StringHelper;
+import app.common.text.util.StringUtils2;
 
 /**
  * The paint screen holds the canvas, palettes and panels, and is the target fragment for many
@@ -397,7 +397,7 @@ public class PaintFragment extends Fragment implements
                                 String message = context.getString(R.string.message_externalstorage_not_found_cannot_use);
                                 ((ArtworkErrorView) session.listener).showMessage(message);
                             } else {
-                                String dir = FileUtils.getExportDir();
+                                String dir = FileUtils.getExportDirectoryPath();
                                 if (StringUtils.isEmpty(dir)) {
                                     String message = context.getString(R.string.message_warning_cannot_save_in_device);
                                     ((ArtworkErrorView) session.listener).showMessage(message);
@@ -405,13 +405,13 @@ public class PaintFragment extends Fragment implements
                                     String fileName = null;
                                     boolean saved = false;
                                     if (type == 0) {
-                                        fileName = StringHelper.appendAndBuild(new StringBuilder(), ".png");
+                                        fileName = StringUtils2.appendAndBuild(new StringBuilder(), ".png");
                                         saved = PaintActivity.nSavePNG(dir + fileName, false);
                                     } else if (type == 1) {
-                                        fileName = StringHelper.appendAndBuild(new StringBuilder(), ".png");
+                                        fileName = StringUtils2.appendAndBuild(new StringBuilder(), ".png");
                                         saved = PaintActivity.nSavePNG(dir + fileName, true);
                                     } else if (type == 2) {
-                                        fileName = StringHelper.appendAndBuild(new StringBuilder(), ".jpg");
+                                        fileName = StringUtils2.appendAndBuild(new StringBuilder(), ".jpg");
                                         // The whole canvas is rasterised at full size: a 1000 ×
                                         // 1414 canvas takes 1000 × 1414 × 4 = 5,656,000 bytes.
                                         Bitmap bitmap = Bitmap.createBitmap(PaintActivity.nWidth(),
@@ -437,7 +437,7 @@ public class PaintFragment extends Fragment implements
                                             ((ArtworkErrorView) session.listener).showMessage(message);
                                         } else {
                                             FileUtils.scanMedia(context, dir, fileName);
-                                            file = new File(StringHelper.concat(dir, fileName));
+                                            file = new File(StringUtils2.concat(dir, fileName));
                                             try {
                                                 MediaScannerConnection.scanFile(context,
                                                         new String[]{file.getAbsolutePath()}, null, null);
@@ -467,7 +467,7 @@ public class PaintFragment extends Fragment implements
                             startActivity(intent);
                         }
                         // The click is logged even when the export failed or was skipped.
-                        AnalyticsLogger.logItemClickEvent("PaintFragment", "imageExport", "ok");
+                        AnalyticsLogger.sendCustomEvent("PaintFragment", "imageExport", "ok");
                     }
                 }).setNegativeButton(R.string.cancel, null);
         dialog.show();
@@ -566,7 +566,7 @@ public class PaintFragment extends Fragment implements
             session.createTask = new ApiRequestTask<>(
                     responseClass,
                     new IllustrationCreateCallback(session, context));
-            String url = StringHelper.buildApiUrl(context, new StringBuilder(), "/drive-api/v1/illustrations/_create/");
+            String url = StringUtils2.buildApiUrl(context, new StringBuilder(), "/drive-api/v1/illustrations/_create/");
             String body = ApiClient.buildIllustrationCreateJson(result, id);
             session.createTask.execute(context, url, body);
         }
@@ -638,8 +638,8 @@ public class PaintFragment extends Fragment implements
     public void onSelectWithIndex(String id, int bitmap_index) {
         String drawable_path = getActivity().getApplicationContext().getFilesDir().toString() + "/";
         String dir_path = getActivity().getApplicationContext().getFilesDir().toString() + "/mdp_brush/";
-        String file_name = StringHelper.appendAndBuild(StringHelper.newBuilder("b"), ".mdp");
-        if (!FileUtils.makeDirectory(dir_path)) {
+        String file_name = StringUtils2.appendAndBuild(StringUtils2.newBuilder("b"), ".mdp");
+        if (!FileUtils.ensureDirectory(dir_path)) {
             Toast.makeText(getActivity(), R.string.message_warning_cannot_save_in_device, Toast.LENGTH_LONG).show();
             return;
         }
@@ -653,7 +653,7 @@ public class PaintFragment extends Fragment implements
             return;
         }
         String copiedName = FileUtils.copyFile(drawable_path, dir_path, id, file_name);
-        if (!StringHelper.fileExists(dir_path, copiedName)) {
+        if (!StringUtils2.fileExists(dir_path, copiedName)) {
             Toast.makeText(getActivity(), R.string.message_cannot_get_data, Toast.LENGTH_LONG).show();
             return;
         }
@@ -996,30 +996,30 @@ public class PaintFragment extends Fragment implements
         // temp-file conditions apply, and a saved bundle with an already restored artwork comes
         // last. Moving a branch up or down changes which load path a given situation takes.
         if (isAsyncTaskStarted) {
-            StringHelper.newBuilder("PaintState:").append(PaintState.STATE_LOADING).toString();
+            StringUtils2.newBuilder("PaintState:").append(PaintState.STATE_LOADING).toString();
             currentState = PaintState.STATE_LOADING;
         } else if (session.artwork == null) {
-            StringHelper.newBuilder("PaintState:").append(PaintState.STATE_MEMORY_KILL).toString();
+            StringUtils2.newBuilder("PaintState:").append(PaintState.STATE_MEMORY_KILL).toString();
             currentState = PaintState.STATE_MEMORY_KILL;
         } else if (session.artwork.restarted) {
-            StringHelper.newBuilder("PaintState:").append(PaintState.STATE_RESTART).toString();
+            StringUtils2.newBuilder("PaintState:").append(PaintState.STATE_RESTART).toString();
             currentState = PaintState.STATE_RESTART;
         } else if (session.artwork.local && (savedInstanceState == null || !session.artwork.restored) && StringUtils.isEmpty(session.artwork.tempFileName)) {
-            StringHelper.newBuilder("PaintState:").append(PaintState.STATE_LOCAL_NEW).toString();
+            StringUtils2.newBuilder("PaintState:").append(PaintState.STATE_LOCAL_NEW).toString();
             currentState = PaintState.STATE_LOCAL_NEW;
         } else if (session.artwork.local && (savedInstanceState == null || !session.artwork.restored) && !StringUtils.isEmpty(session.artwork.tempFileName)) {
-            StringHelper.newBuilder("PaintState:").append(PaintState.STATE_LOCAL_LOAD).toString();
+            StringUtils2.newBuilder("PaintState:").append(PaintState.STATE_LOCAL_LOAD).toString();
             currentState = PaintState.STATE_LOCAL_LOAD;
         } else if (!session.artwork.local && (savedInstanceState == null || !session.artwork.restored)) {
-            StringHelper.newBuilder("PaintState:").append(PaintState.STATE_CLOUD_LOAD).toString();
+            StringUtils2.newBuilder("PaintState:").append(PaintState.STATE_CLOUD_LOAD).toString();
             currentState = PaintState.STATE_CLOUD_LOAD;
         } else if (savedInstanceState != null) {
-            StringHelper.newBuilder("PaintState:").append(PaintState.STATE_ROTATE).toString();
+            StringUtils2.newBuilder("PaintState:").append(PaintState.STATE_ROTATE).toString();
             currentState = PaintState.STATE_ROTATE;
         } else {
             // This branch should be unreachable. It is logged and then treated as a new local
             // artwork.
-            AnalyticsLogger.logUnexpectedState();
+            AnalyticsLogger.sendIllegalPaintStateEvent();
             currentState = PaintState.STATE_LOCAL_NEW;
         }
 
@@ -1042,8 +1042,8 @@ public class PaintFragment extends Fragment implements
                             ComicItemsDetailResponse.class,
                             new ComicItemsDetailCallback(session, context));
                     StringBuilder sb = new StringBuilder();
-                    StringHelper.appendApiBase(context, sb, "/drive-api/v1/comics/");
-                    String url = StringHelper.appendPath(sb.append(session.artwork.workId).append("/items/"),
+                    StringUtils2.buildApiUrl(context, sb, "/drive-api/v1/comics/");
+                    String url = StringUtils2.appendAll(sb.append(session.artwork.workId).append("/items/"),
                             session.artwork.itemId, "/");
                     // Comics are addressed by workId plus itemId, illustrations by workId alone.
                     // Any other artwork type starts no request, and the screen keeps waiting.
@@ -1053,8 +1053,8 @@ public class PaintFragment extends Fragment implements
                             IllustrationsDetailResponse.class,
                             new IllustrationDetailCallback(session, context));
                     StringBuilder sb = new StringBuilder();
-                    StringHelper.appendApiBase(context, sb, "/drive-api/v1/illustrations/");
-                    String url = StringHelper.appendPath(sb, session.artwork.workId, "/");
+                    StringUtils2.buildApiUrl(context, sb, "/drive-api/v1/illustrations/");
+                    String url = StringUtils2.appendAll(sb, session.artwork.workId, "/");
                     session.illustrationTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, context, url, "{\"body\":{}}");
                 }
                 break;
@@ -1075,10 +1075,10 @@ public class PaintFragment extends Fragment implements
                 if (artworkId != null && artworkId.longValue() == 0L) {
                     session.artwork.artworkId = null;
                 }
-                String tempFullPath = StringHelper.buildTempPath(context, new StringBuilder(), "/tmp", "/");
-                if (StringHelper.fileExists(tempFullPath, "cash.mdp")) {
-                    String tempFilePath = StringHelper.buildTempPath(context, new StringBuilder(), "/tmp", "/");
-                    if (StringHelper.fileExists(tempFilePath, "cash.mdp")) {
+                String tempFullPath = StringUtils2.buildFilesDirPath(context, new StringBuilder(), "/tmp", "/");
+                if (StringUtils2.fileExists(tempFullPath, "cash.mdp")) {
+                    String tempFilePath = StringUtils2.buildFilesDirPath(context, new StringBuilder(), "/tmp", "/");
+                    if (StringUtils2.fileExists(tempFilePath, "cash.mdp")) {
                         PaintActivity.nSetTmpFolder(tempFilePath);
                         PaintActivity.nOpenMDP(tempFilePath + "cash.mdp");
                         // The cache file is deleted right after it is opened, so a later start
@@ -1124,7 +1124,7 @@ public class PaintFragment extends Fragment implements
                     ((ArtworkErrorView) session.listener).fragment.mViewAnimator.setDisplayedChild(0);
                 }
                 session.cashTask = new CashFileTask(new CashLoadCallback(session, context));
-                String tempPath = StringHelper.buildTempPath(context, new StringBuilder(), "/tmp", "/");
+                String tempPath = StringUtils2.buildFilesDirPath(context, new StringBuilder(), "/tmp", "/");
                 session.cashTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, context, "cash.mdp", tempPath);
                 break;
             }
@@ -1500,7 +1500,7 @@ public class PaintFragment extends Fragment implements
                     if (!(pendingFilterParam instanceof int[][])) {
                         return;
                     }
-                    if (AppSetup.isToneFilterAllowed(getActivity())) {
+                    if (AppSetup.isToneCurveUnlocked(getActivity())) {
                         int[][] param = (int[][]) pendingFilterParam;
                         PaintActivity.nFilterTone(param[0], param[1], param[2]);
                         PaintActivity.nEndFilterMode();
@@ -1513,7 +1513,7 @@ public class PaintFragment extends Fragment implements
                     if (!(pendingFilterParam instanceof int[])) {
                         return;
                     }
-                    if (AppSetup.isChromaticAllowed(getActivity())) {
+                    if (AppSetup.isChromaticUnlocked(getActivity())) {
                         int[] param = (int[]) pendingFilterParam;
                         PaintActivity.nFilterChromaticAberration(param[0], param[1]);
                         PaintActivity.nEndFilterMode();
@@ -1526,7 +1526,7 @@ public class PaintFragment extends Fragment implements
                     if (!(pendingFilterParam instanceof double[])) {
                         return;
                     }
-                    if (AppSetup.isUnsharpAllowed(getActivity())) {
+                    if (AppSetup.isPremiumFilterUnlocked(getActivity())) {
                         double[] param = (double[]) pendingFilterParam;
                         // The threshold is truncated rather than rounded, so 100.7 becomes 100.
                         PaintActivity.nFilterUnsharpMask(param[0], (int) param[1]);
@@ -1540,8 +1540,7 @@ public class PaintFragment extends Fragment implements
                     if (!(pendingFilterParam instanceof int[])) {
                         return;
                     }
-                    getActivity();
-                    AppSetup.prepareGradMap();
+                    if (!AppSetup.isPremiumFilterUnlocked(getActivity())) break;
                     PaintActivity.nFilterGradMap
                             (((int[]) pendingFilterParam)[0]);
                     PaintActivity.nEndFilterMode();
@@ -1638,7 +1637,7 @@ public class PaintFragment extends Fragment implements
                 MaterialType materialType = mMaterialPalette.getMaterialType();
                 Context context = getActivity().getApplicationContext();
                 String strDir = FileUtils.getMaterialDir(context);
-                String fileName = StringHelper.appendAndBuild(new StringBuilder(), ".png");
+                String fileName = StringUtils2.appendAndBuild(new StringBuilder(), ".png");
                 MaterialItem item = new MaterialItem(materialType, null, null, fileName, null);
                 boolean isMaterialSaved = false;
 
@@ -1664,7 +1663,7 @@ public class PaintFragment extends Fragment implements
                         list = new ArrayList<>();
                         list.add(item);
                     } else {
-                        list = FileUtils.loadMaterialMap(context);
+                        list = FileUtils.loadMaterialItems(context);
                         list.add(0, item);
                     }
                     // json文字列を保存する
@@ -2026,7 +2025,7 @@ public class PaintFragment extends Fragment implements
         // cash.mdp file exists or the native side reports changes. In every other case the screen
         // closes at once.
         if (!Permission.READER.equals(permission) && mViewAnimator.getDisplayedChild() == 1
-                && (StringHelper.fileExists(getActivity().getApplicationContext().getFilesDir().toString() + "/tmp/",
+                && (StringUtils2.fileExists(getActivity().getApplicationContext().getFilesDir().toString() + "/tmp/",
                 "cash.mdp") || PaintActivity.nChanged())) {
             String[] items = getResources().getStringArray(R.array.text_exit_menu);
             new AlertDialog.Builder(getActivity()).setTitle(getString(R.string.message_confirm_finish))

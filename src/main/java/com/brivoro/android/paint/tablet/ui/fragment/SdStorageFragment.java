@@ -32,9 +32,9 @@ import androidx.annotation.RequiresApi;
 import androidx.core.content.ContextCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.base.common.util.StringUtils2;
+import app.common.text.util.StringUtils2;
 import ad.sdk.support.TTAdSdkHelper;
-import app.main.client.mobile.core.enums.PaidFeature;
+import app.feature.PaidFeature;
 import app.api.state.ExternalStorageState;
 import app.cloud.service.CloudStorageController;
 import app.cloud.service.GoogleDriveStorage;
@@ -136,7 +136,7 @@ public class SdStorageFragment extends BaseStorageFragment implements CreateCanv
         // loadDirectory, which rejects any path that does not start with that root.
         String sdCardPath = fragment.getStorageRootPath();
         if (StringUtils.isEmpty(sdCardPath)) {
-            StringUtils2.showMessage(fragment,R.string.message_error_rename,Toast.LENGTH_SHORT);
+            StringUtils2.showToast(fragment,R.string.message_error_rename,Toast.LENGTH_SHORT);
         } else {
             fragment.mViewAnimator.setDisplayedChild(0);
             fragment.mAreaDirectory.setVisibility(View.VISIBLE);
@@ -151,7 +151,7 @@ public class SdStorageFragment extends BaseStorageFragment implements CreateCanv
         // loading.
         String deviceRootPath = fragment.getStorageRootPath();
         if (StringUtils.isEmpty(deviceRootPath)) {
-            StringUtils2.showMessage(fragment,R.string.message_error_rename,Toast.LENGTH_SHORT);
+            StringUtils2.showToast(fragment,R.string.message_error_rename,Toast.LENGTH_SHORT);
         } else {
             fragment.mViewAnimator.setDisplayedChild(0);
             fragment.mAreaDirectory.setVisibility(View.VISIBLE);
@@ -196,13 +196,13 @@ public class SdStorageFragment extends BaseStorageFragment implements CreateCanv
 
         DialogFragment dialog = new CreateCanvasDialog();
         // The target fragment lets the dialog deliver its result through CanvasCreateCallback to
-        // onCreateCanvas or onCreateCanvasInDirectory.
+        // onCanvasCreate or onSizeSelected.
         dialog.setTargetFragment(this, 0);
         dialog.show(getFragmentManager(), null);
     }
 
     @Override
-    public void onCreateCanvas(int width, int height, int dpi, String title, String price, String description, int colorModePosition, boolean alphaLockEnabled, int bitDepth) {
+    public void onCanvasCreate(int width, int height, int dpi, String title, String price, String description, int colorModePosition, boolean alphaLockEnabled, int bitDepth) {
         // The folder is saved both under the shared key and under the key of the current mode
         // before the paint screen is started.
         FileUtils.putStringPref(getActivity().getApplicationContext(), "pref_external_storage_last_time", mCurrentPath);
@@ -358,7 +358,7 @@ public class SdStorageFragment extends BaseStorageFragment implements CreateCanv
                     @Override
                     public void onClick(DialogInterface dialog, int whichButton) {
                         if (TextUtils.isEmpty(input.getText())) {
-                            StringUtils2.showMessage(SdStorageFragment.this,R.string.message_confirm_input,Toast.LENGTH_SHORT);
+                            StringUtils2.showToast(SdStorageFragment.this,R.string.message_confirm_input,Toast.LENGTH_SHORT);
                             return;
                         }
                         String fileName = input.getText().toString();
@@ -381,7 +381,7 @@ public class SdStorageFragment extends BaseStorageFragment implements CreateCanv
 
                             loadDirectory(mCurrentPath);
                         } catch (Exception e) {
-                            StringUtils2.showMessage(SdStorageFragment.this,R.string.message_error_rename,Toast.LENGTH_SHORT);
+                            StringUtils2.showToast(SdStorageFragment.this,R.string.message_error_rename,Toast.LENGTH_SHORT);
                         }
                     }
                 })
@@ -414,7 +414,7 @@ public class SdStorageFragment extends BaseStorageFragment implements CreateCanv
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Any returning activity first dismisses a progress dialog left open by startDownload.
-        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+        if (progressDialog != null && progressDialog.isShowing()) {
             hideProgressDialog();
         }
         if (requestCode == 1280 &&
@@ -433,7 +433,7 @@ public class SdStorageFragment extends BaseStorageFragment implements CreateCanv
             return;
         }
         if (requestCode == 912 &&
-                AppSetup.isLocked(getActivity().getApplicationContext())) {
+                AppSetup.hasPurchasedNoAd(getActivity().getApplicationContext())) {
             onRewardUnlocked();
         }
     }
@@ -459,11 +459,11 @@ public class SdStorageFragment extends BaseStorageFragment implements CreateCanv
             fileSelectType = ((ArtworkListActivity) getActivity()).modeFileSelectType;
         }
         // Picks the first screen in priority order. A type 1 file selection from the artwork list
-        // wins, then the locked check, then the reward interval. The directory bar starts hidden
+        // wins, then the purchase check, then the reward interval. The directory bar starts hidden
         // in every case and is shown only after a successful listing.
         if (isFromArtworkList() && fileSelectType == 1) {
             mViewAnimator.setDisplayedChild(5);
-        } else if (AppSetup.isLocked(getActivity().getApplicationContext())) {
+        } else if (AppSetup.hasPurchasedNoAd(getActivity().getApplicationContext())) {
             mViewAnimator.setDisplayedChild(4);
         } else if (TTAdSdkHelper.isIntervalElapsed(getActivity().getApplicationContext(),
                 "pref_reward_external_storage_date",
@@ -504,9 +504,9 @@ public class SdStorageFragment extends BaseStorageFragment implements CreateCanv
         mTextDirectory.setOnClickListener(new DirectoryTextClickListener(this));
         mButtonAppSettings.setOnClickListener(new AppSettingsClickListener(this));
 
-        if (FileUtils.showErrorIfUnavailable(getActivity().getApplicationContext(),
+        if (FileUtils.checkExternalStorage(getActivity().getApplicationContext(),
                 R.string.message_externalstorage_not_found)) {
-            FileUtils.handleStorageNotFound();
+            FileUtils.createExternalStorageDirs();
         }
 
         return view;
@@ -544,7 +544,7 @@ public class SdStorageFragment extends BaseStorageFragment implements CreateCanv
             }
         } else if (requestCode == 768) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                if (AppSetup.isLocked(getActivity().getApplicationContext())) {
+                if (AppSetup.hasPurchasedNoAd(getActivity().getApplicationContext())) {
                     mViewAnimator.setDisplayedChild(4);
                 } else if (TTAdSdkHelper.isIntervalElapsed(getActivity().getApplicationContext(),
                         "pref_reward_external_storage_date",
@@ -581,7 +581,7 @@ public class SdStorageFragment extends BaseStorageFragment implements CreateCanv
                 // Leaves the permission screen (child 2) once the permission has been granted
                 // outside the app. The target child follows the same order as onCreateView.
                 if (mViewAnimator.getDisplayedChild() == 2) {
-                    if (AppSetup.isLocked(getActivity().getApplicationContext())) {
+                    if (AppSetup.hasPurchasedNoAd(getActivity().getApplicationContext())) {
                         mViewAnimator.setDisplayedChild(4);
                     } else if (TTAdSdkHelper.isIntervalElapsed(getActivity().getApplicationContext(),
                             "pref_reward_external_storage_date",
@@ -600,8 +600,8 @@ public class SdStorageFragment extends BaseStorageFragment implements CreateCanv
     @Override
     public void onStart() {
         super.onStart();
-        if (AppSetup.isLocked(getActivity().getApplicationContext())) {
-            // A locked state replaces child 3 with child 4 on every start, not only at creation.
+        if (AppSetup.hasPurchasedNoAd(getActivity().getApplicationContext())) {
+            // A recorded purchase replaces the unlock screen (child 3) with child 4 on every start.
             if (mViewAnimator.getDisplayedChild() == 3) {
                 mViewAnimator.setDisplayedChild(4);
             }
@@ -635,17 +635,17 @@ public class SdStorageFragment extends BaseStorageFragment implements CreateCanv
         PaidFeature feature = PaidFeature.EXTERNAL_STORAGE_GALLERY;
         // Screen id 0 opens the walkthrough, and any other id opens the paid feature detail.
         if (screenId == 0) {
-            Intent intent = WalkthroughActivity.createIntent(getActivity().getApplicationContext(), feature.key);
+            Intent intent = WalkthroughActivity.createIntent(getActivity().getApplicationContext(), feature.value);
             startActivity(intent);
         } else {
-            Intent intent = PaidFunctionDetailActivity.createIntent(getActivity().getApplicationContext(), feature.key);
+            Intent intent = PaidFunctionDetailActivity.createIntent(getActivity().getApplicationContext(), feature.value);
             startActivity(intent);
         }
     }
 
     @Override
-    public void onCreateCanvasInDirectory(int width, int height, int dpi) {
-        // Same saving of the last folder as onCreateCanvas. Here the folder is also handed to the
+    public void onSizeSelected(int width, int height, int dpi) {
+        // Same saving of the last folder as onCanvasCreate. Here the folder is also handed to the
         // paint screen as its target directory.
         FileUtils.putStringPref(getActivity().getApplicationContext(), "pref_external_storage_last_time", mCurrentPath);
         if (storageMode == 0) {
@@ -665,24 +665,24 @@ public class SdStorageFragment extends BaseStorageFragment implements CreateCanv
             @Override
             public void onFailure(Throwable error) {
                 hideProgressDialog();
-                StringUtils2.showMessage(SdStorageFragment.this,R.string.message_download_error,Toast.LENGTH_SHORT);
+                StringUtils2.showToast(SdStorageFragment.this,R.string.message_download_error,Toast.LENGTH_SHORT);
             }
 
             @Override
-            public void onRecoverableAuthRequired(Intent intent) {
+            public void startAuthRecovery(Intent intent) {
                 hideProgressDialog();
                 startActivityForResult(intent, 1280);
             }
 
             @Override
             @RequiresApi(api = Build.VERSION_CODES.M)
-            public void onPermissionsRequired(final String perms[]) {
+            public void requestPermissions(final String perms[]) {
                 hideProgressDialog();
-                requestPermissions(perms, 896);
+                SdStorageFragment.this.requestPermissions(perms, 896);
             }
 
             @Override
-            public void onAccountPickRequired(Intent intent) {
+            public void startAccountChooser(Intent intent) {
                 hideProgressDialog();
                 startActivityForResult(intent, 1056);
             }
@@ -693,9 +693,9 @@ public class SdStorageFragment extends BaseStorageFragment implements CreateCanv
                 // completes at once. Otherwise a toast such as "3 / 10" is shown.
                 if (fileIndex >= totalFiles) {
                     hideProgressDialog();
-                    StringUtils2.showMessage(SdStorageFragment.this,R.string.message_file_save_complete,Toast.LENGTH_SHORT);
+                    StringUtils2.showToast(SdStorageFragment.this,R.string.message_file_save_complete,Toast.LENGTH_SHORT);
                 } else {
-                    String statusText = StringUtils2.concatenate("", fileIndex, " / ", totalFiles);
+                    String statusText = StringUtils2.concat("", fileIndex, " / ", totalFiles);
                     Toast.makeText(getActivity().getApplicationContext(), statusText, Toast.LENGTH_SHORT).show();
                 }
             }

@@ -6,8 +6,6 @@ import android.util.AttributeSet;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import app.core.StyleableAttrs;
-
 import com.simpledraw.tool.R;
 
 import java.util.Locale;
@@ -24,7 +22,7 @@ public class AdvertisementView extends WebView {
         Locale.getDefault();
         String url;
 
-        TypedArray ta = getContext().obtainStyledAttributes(attrs, StyleableAttrs.AdvertisementView);
+        TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.AdvertisementView);
         int sizeType = ta.getInteger(0, 0);
 
         switch (sizeType) {

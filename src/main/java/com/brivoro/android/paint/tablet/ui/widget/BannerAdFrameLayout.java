@@ -5,8 +5,9 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import app.core.StyleableAttrs;
 import app.util.BannerSize;
+
+import com.simpledraw.tool.R;
 
 public class BannerAdFrameLayout extends FrameLayout {
     public String adId;
@@ -42,7 +43,7 @@ public class BannerAdFrameLayout extends FrameLayout {
 
         // Index 0 holds the ad id, which is null when the attribute is absent. Index 1 holds the
         // size type, which defaults to 0.
-        TypedArray ta = context.obtainStyledAttributes(attrs, StyleableAttrs.BannerAdFrameLayout, defStyle, 0);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.BannerAdFrameLayout, defStyle, 0);
         this.adId = ta.getString(0);
 
         int sizeType = ta.getInt(1, 0);

@@ -29,7 +29,7 @@ import android.widget.ViewAnimator;
 import androidx.annotation.IdRes;
 import androidx.core.content.ContextCompat;
 
-import app.support.common.util.StringUtils;
+import app.common.text.util.StringUtils2;
 import b.k.a.h_2;
 import app.net.task.ApiRequestTask;
 import app.net.task.ProgressDialogTask;
@@ -839,7 +839,7 @@ public class BreakingPanel extends ViewAnimator implements View.OnClickListener 
                                         manager.deleteTask = new ApiRequestTask<>(AnnotationsDeleteResponse.class,
                                                 new DeleteCallback(manager, context, artworkId, versionNumber));
                                         StringBuilder builder = new StringBuilder();
-                                        StringUtils.appendApiUrl(context, builder,
+                                        StringUtils2.buildApiUrl(context, builder,
                                                 "/drive-api/v1/annotations/", artworkId, "/", annotationId);
                                         // The path ends with the artwork id, the annotation id and
                                         // "/_delete/", in that order.
@@ -902,7 +902,7 @@ public class BreakingPanel extends ViewAnimator implements View.OnClickListener 
                 manager.commentCreateTask = new ApiRequestTask<>(AnnotationsCommentsCreateResponse.class,
                         new CommentCreateCallback(manager, context, artworkId, versionNumber));
                 StringBuilder builder = new StringBuilder();
-                StringUtils.appendApiUrl(context, builder, "/drive-api/v1/annotations/",
+                StringUtils2.buildApiUrl(context, builder, "/drive-api/v1/annotations/",
                         artworkId, "/", annotationId);
                 String url = builder.append("/comments/_create/").toString();
                 String body = null;
@@ -928,7 +928,7 @@ public class BreakingPanel extends ViewAnimator implements View.OnClickListener 
 
                 // Asks for confirmation only when text is still in the field; an empty field
                 // finishes at once.
-                if (!StringUtils.isEmpty(commentEditText)) {
+                if (!StringUtils2.isEmpty(commentEditText)) {
                     new AlertDialog.Builder(getContext())
                             .setMessage(getContext().getResources().getString(R.string.message_finish_comment_agree))
                             .setPositiveButton(getContext().getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
@@ -994,7 +994,7 @@ public class BreakingPanel extends ViewAnimator implements View.OnClickListener 
                 // filterType stays null until a filter is picked from the list; fixing without one
                 // only shows a toast and keeps the panel open.
                 if (filterType == null) {
-                    ToastHelper.showToast(R.string.selection_no_select);
+                    ToastHelper.show(R.string.selection_no_select);
                     return;
                 }
                 // Filter mode ends before the chosen filter is applied. Only MONOCHROME and
@@ -1316,7 +1316,7 @@ public class BreakingPanel extends ViewAnimator implements View.OnClickListener 
             markManager.markTask = new ApiRequestTask<>(AnnotationsMarkResponse.class,
                     new MarkReadCallback(markManager));
             StringBuilder builder = new StringBuilder();
-            StringUtils.appendApiUrl(context, builder, "/drive-api/v1/annotations/", artworkId, "/", annotationId);
+            StringUtils2.buildApiUrl(context, builder, "/drive-api/v1/annotations/", artworkId, "/", annotationId);
             String url = builder.append("/_mark/").toString();
             String body = null;
             try {

@@ -10,10 +10,9 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import app.core.StyleableAttrs;
 import app.api.state.BrushOption;
 import app.paint.listener.SeekBarChangeForwarder;
-import app.support.text.util.StringUtils2;
+import app.common.text.util.StringUtils2;
 
 import com.simpledraw.tool.R;
 
@@ -35,7 +34,7 @@ public class BrivoroSeekBar extends LinearLayout {
     public int decimalScale = 0; // 表示方法
 
     public OnSeekBarChangeListener listener;
-    public SimpleOnSeekBarChangeListener simpleListener;
+    public SeekBarProgressListener simpleListener;
 
     /**
      * コンストラクタ
@@ -49,10 +48,10 @@ public class BrivoroSeekBar extends LinearLayout {
         inflate(context, R.layout.layout_medinbang_seekbar, this);
         setOrientation(LinearLayout.VERTICAL);
 
-        // Each read below uses a position in StyleableAttrs.BrivoroSeekBar and supplies its own
+        // Each read below uses a position in R.styleable.BrivoroSeekBar and supplies its own
         // default when the attribute is absent.
         final TypedArray obtainedAttrs = context.obtainStyledAttributes(attrs,
-                StyleableAttrs.BrivoroSeekBar);
+                R.styleable.BrivoroSeekBar);
 
         // xmlに記述されたattrの値を取得します
         final String labelPrefix = obtainedAttrs
@@ -65,7 +64,7 @@ public class BrivoroSeekBar extends LinearLayout {
                 obtainedAttrs.getString(9);
         // A missing suffix is likewise empty. A present one gets a leading space to separate it
         // from the number.
-        this.labelSuffix = labelSuffix == null ? "" : StringUtils2.startBuilder(" ")
+        this.labelSuffix = labelSuffix == null ? "" : StringUtils2.newBuilder(" ")
                 .append(labelSuffix)
                 .toString();// 先頭の半角スペースと間隔をあける
 
@@ -254,15 +253,15 @@ public class BrivoroSeekBar extends LinearLayout {
      * @param brushOption 新しく設定するブラシの設定オブジェクト
      */
     public void setBrushOption(BrushOption brushOption) {
-        labelPrefix = StringUtils2.appendAndGet(new StringBuilder(),
-                brushOption.labelPrefix, " ");
+        labelPrefix = StringUtils2.appendAll(new StringBuilder(),
+                brushOption.name, " ");
 
         // This label skips decimalScale, and the progress goes to the bar without the minValue
         // shift.
-        progressText.setText(labelPrefix + " " + brushOption.progress + " " + labelSuffix);
-        seekBar.setMax(brushOption.max);
-        seekBar.setProgress(brushOption.progress);
-        this.startValue = brushOption.startValue;
+        progressText.setText(labelPrefix + " " + brushOption.value + " " + labelSuffix);
+        seekBar.setMax(brushOption.type);
+        seekBar.setProgress(brushOption.value);
+        this.startValue = brushOption.min;
     }
 
     /**
@@ -328,7 +327,7 @@ public class BrivoroSeekBar extends LinearLayout {
      *
      * @param listener
      */
-    public void setSimpleOnSeekBarChangeListener(SimpleOnSeekBarChangeListener listener) {
+    public void setSimpleOnSeekBarChangeListener(SeekBarProgressListener listener) {
         simpleListener = listener;
     }
 
@@ -336,7 +335,7 @@ public class BrivoroSeekBar extends LinearLayout {
      * シークバーのコールバックです。
      *
      */
-    public interface SimpleOnSeekBarChangeListener {
+    public interface SeekBarProgressListener {
         /**
          * シークバーの進捗状況が変わった時に呼ばれます。
          *

@@ -383,7 +383,7 @@ public class BrushPalette extends LinearLayout implements BrivoroSeekBar.SeekBar
     public final void applyBrush(Brush brush) {
         String bitmapName = brush.mBitmapName;
         if (bitmapName != null && brush.mBitmap == null && !FileUtils.fileExists(bitmapName)) {
-            brush.mBitmap = FileUtils.loadBitmap(getContext(), brush.mBitmapName);
+            brush.mBitmap = FileUtils.loadBrushBitmap(getContext(), brush.mBitmapName);
         }
 
         // Both colours are re-sent to the native side each time a brush is applied.
@@ -538,7 +538,7 @@ public class BrushPalette extends LinearLayout implements BrivoroSeekBar.SeekBar
      */
     public void reloadFavoriteColors() {
         favoriteColorAdapter.clear();
-        favoriteColorAdapter.addAll(FileUtils.loadAllFavoriteColors(getContext()));
+        favoriteColorAdapter.addAll(FileUtils.loadFavoriteColors(getContext()));
         favoriteColorAdapter.notifyDataSetChanged();
     }
 

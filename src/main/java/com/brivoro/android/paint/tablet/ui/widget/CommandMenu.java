@@ -323,7 +323,7 @@ public class CommandMenu extends LinearLayout implements View.OnClickListener {
                 // Side panel mode: one panel with flipper children 0 color, 1 layer and 2
                 // material, the same numbers setSidePanelState uses. The break below skips the
                 // floating palettes.
-                if (FileUtils.isSidePanelMode(handler.fragment.getActivity().getApplicationContext())) {
+                if (FileUtils.useSidePanelLayout(handler.fragment.getActivity().getApplicationContext())) {
                     int visibility = open ? View.VISIBLE : View.GONE;
                     switch (panelId) {
                         case R.id.button_command_color_panel:

@@ -293,7 +293,7 @@ public class LayerPalette extends
         final boolean clippable = PaintActivity.nLayerClippable(layer);
         final boolean draft = PaintActivity.nIsLayerDraft(layer);
         final boolean locked = PaintActivity.nIsLayerLocked(layer);
-        final int currentBlend = FileUtils.getBlendPosition();
+        final int currentBlend = FileUtils.getActiveLayerBlendPosition();
 
         mSeekBarLayerAlpha.setProgress(percentage);
         mTextLayerAlpha.setText(percentage + "%");

@@ -102,7 +102,7 @@ public class MaterialPalette extends LinearLayout implements View.OnClickListene
             ((MaterialActionHandler) listener).paintFragment.mToolMenu.toolRadioGroup.check(R.id.radioButton_tool_control);
             ((MaterialActionHandler) listener).paintFragment.mCanvasView.refresh();
 
-            if (FileUtils.isCompactScreen(((MaterialActionHandler) listener).paintFragment.getActivity().getApplicationContext())) {
+            if (FileUtils.useSidePanelLayout(((MaterialActionHandler) listener).paintFragment.getActivity().getApplicationContext())) {
                 ((MaterialActionHandler) listener).paintFragment.sidePanelView.setVisibility(GONE);
                 ((MaterialActionHandler) listener).paintFragment.mCommandMenu.setSidePanelState(-1);
             }

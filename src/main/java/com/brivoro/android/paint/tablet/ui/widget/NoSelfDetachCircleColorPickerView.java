@@ -64,24 +64,24 @@ public class NoSelfDetachCircleColorPickerView extends FrameLayout {
         }
     };
 
-    public SvOverlayView.a_2 svListener = new SvOverlayView.a_2() {
+    public SvOverlayView.SvListener svListener = new SvOverlayView.SvListener() {
 
         @Override
-        public void a() {
+        public void onStart() {
             if (listener != null) {
                 listener.onDragStart();
             }
         }
 
         @Override
-        public void b() {
+        public void onEnd() {
             if (listener != null) {
                 listener.onDragEnd(getColor(), getHsv());
             }
         }
 
         @Override
-        public void c(float s, float v, boolean usr) {
+        public void onSvChanged(float s, float v, boolean usr) {
             if (listener != null) {
                 listener.onColorChanged(getColor(), getHsv(), usr);
             }
@@ -160,7 +160,7 @@ public class NoSelfDetachCircleColorPickerView extends FrameLayout {
         this.hueOverlayView.setHue(hsv[0]);
         // The hue must go to both the ring overlay and the SV box so the two stay in step.
         this.svView.setHue(hsv[0]);
-        this.svOverlayView.a(hsv[1], hsv[2]);
+        this.svOverlayView.setSv(hsv[1], hsv[2]);
     }
 
     /**

@@ -3,8 +3,7 @@ package com.brivoro.android.paint.tablet.adapter.china.pangle;
 import android.app.Activity;
 import android.content.Context;
 
-import app.util.AppSetup;
-
+import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
@@ -57,7 +56,10 @@ public class AdmobCustomEventRewardVideoAdapter extends Adapter implements Media
 
     @Override
     public void loadRewardedAd(MediationRewardedAdConfiguration mediationRewardedAdConfiguration, MediationAdLoadCallback<MediationRewardedAd, MediationRewardedAdCallback> mediationAdLoadCallback) {
-        AppSetup.requestRewardedAd();
+        loadCallback = mediationAdLoadCallback;
+        String codeId = mediationRewardedAdConfiguration.getServerParameters().getString(MediationConfiguration.CUSTOM_EVENT_SERVER_PARAMETER_FIELD);
+        TTAdSdk.getAdManager().createAdNative(mediationRewardedAdConfiguration.getContext())
+                .loadRewardVideoAd(new AdSlot.Builder().setCodeId(codeId).build(), loadListener);
     }
 
     @Override

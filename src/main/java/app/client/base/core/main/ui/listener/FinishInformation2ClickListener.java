@@ -1,0 +1,32 @@
+package app.client.base.core.main.ui.listener;
+
+import android.view.View;
+
+import app.util.UrlOpener;
+
+import com.brivoro.android.paint.tablet.BrivoroPaintApp;
+import com.brivoro.android.paint.tablet.ui.activity.NewAccountFinishActivity;
+
+import org.apache.commons.lang.StringUtils;
+
+/**
+ * "What is a restricted account?" on the sign-up finished screen (the account stays restricted
+ * until its e-mail address is confirmed): opens the page the auth screen information named for it
+ * (nothing when that information did not arrive).
+ */
+public class FinishInformation2ClickListener implements View.OnClickListener {
+
+    public final NewAccountFinishActivity activity;
+
+    public FinishInformation2ClickListener(NewAccountFinishActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String url = BrivoroPaintApp.getUrl(BrivoroPaintApp.HelpTopic.WhatIsRestrictionUrl);
+        if (!StringUtils.isEmpty(url)) {
+            UrlOpener.openUrl(activity, url);
+        }
+    }
+}

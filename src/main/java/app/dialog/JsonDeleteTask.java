@@ -1,0 +1,20 @@
+package app.dialog;
+
+import android.view.View;
+
+/**
+ * "Share" of the export dialog: saves the checked drafts as pictures and opens them to share.
+ */
+public class JsonDeleteTask implements View.OnClickListener {
+
+    public final DraftExportDialog dialog;
+
+    public JsonDeleteTask(DraftExportDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        DraftExportDialog.export(dialog, true);
+    }
+}

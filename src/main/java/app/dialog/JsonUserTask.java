@@ -1,0 +1,20 @@
+package app.dialog;
+
+import android.view.View;
+
+/**
+ * "Save" of the export dialog: saves the checked drafts as pictures.
+ */
+public class JsonUserTask implements View.OnClickListener {
+
+    public final DraftExportDialog dialog;
+
+    public JsonUserTask(DraftExportDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        DraftExportDialog.export(dialog, false);
+    }
+}

@@ -1,0 +1,25 @@
+package app.paint.android.base.core.ui.activity;
+
+import android.view.View;
+
+import com.brivoro.android.paint.tablet.ui.activity.CreatorInfoActivity;
+import com.brivoro.android.paint.tablet.ui.activity.FollowActivity;
+
+/**
+ * The follower count on a creator's page: opens the users who follow the creator. On the
+ * signed-in user's own page no user id is passed, which FollowActivity takes as the own list.
+ */
+public class CreatorInfoFollowerListClickListener implements View.OnClickListener {
+
+    public final CreatorInfoActivity activity;
+
+    public CreatorInfoFollowerListClickListener(CreatorInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.startActivity(FollowActivity.createIntent(activity,
+                activity.isMyPage ? null : activity.userId, false));
+    }
+}

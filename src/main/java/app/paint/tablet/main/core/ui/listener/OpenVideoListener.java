@@ -1,0 +1,24 @@
+package app.paint.tablet.main.core.ui.listener;
+
+import android.view.View;
+
+import app.util.UrlOpener;
+
+import com.brivoro.android.paint.tablet.ui.activity.MdbnLibraryPageDetailActivity;
+
+/**
+ * The library page's video button: opens the page's video.
+ */
+public class OpenVideoListener implements View.OnClickListener {
+
+    public final MdbnLibraryPageDetailActivity activity;
+
+    public OpenVideoListener(MdbnLibraryPageDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        UrlOpener.openUrl(activity, activity.page.getVideoPublicUrl());
+    }
+}

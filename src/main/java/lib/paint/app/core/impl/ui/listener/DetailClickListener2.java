@@ -1,0 +1,23 @@
+package lib.paint.app.core.impl.ui.listener;
+
+import android.view.View;
+
+import com.brivoro.android.paint.tablet.ui.activity.ArtworkPostActivity;
+
+/**
+ * Shows or hides the title, description and tags of a site post.
+ */
+public class DetailClickListener2 implements View.OnClickListener {
+
+    public final ArtworkPostActivity activity;
+
+    public DetailClickListener2(ArtworkPostActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.mAreaContentDetail.setVisibility(
+                activity.mAreaContentDetail.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+    }
+}

@@ -1,0 +1,119 @@
+package app;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Environment;
+import android.view.View;
+
+import apiserver.ApiServer;
+import app.net.task.ApiClient;
+
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start command (README): launches LauncherActivity from its launcher intent on a tablet-sized
+ * screen with the API replacement running, follows the activities it starts, clicks the views
+ * named in -Dclicks (ids, comma separated, in order), prints the activity in front and writes a
+ * PNG of its screen to target/start/screen.png. surefire leaves it out of the test run.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        ApiServer server = startHost();
+        try {
+            System.out.println("API replacement at " + server.url);
+
+            Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                    .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+            Activity front = follow(Robolectric.buildActivity(launchedClass(launch), launch).setup().get());
+
+            String clicks = System.getProperty("clicks", "");
+            for (String id : clicks.split(",")) {
+                if (id.trim().isEmpty()) {
+                    continue;
+                }
+                int resId = front.getResources().getIdentifier(id.trim(), "id", front.getPackageName());
+                View view = front.findViewById(resId);
+                System.out.println("click " + id + (view == null ? ": not on screen" : ""));
+                if (view != null) {
+                    view.performClick();
+                    front = follow(front);
+                }
+            }
+            System.out.println("Activity in front: " + front.getClass().getName());
+            File png = new File("target/start/screen.png");
+            png.getParentFile().mkdirs();
+            View root = front.getWindow().getDecorView();
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("Screen written to " + png.getAbsolutePath());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * The host's part: the content provider Android would create from the manifest, mounted
+     * storage, and the API replacement, which the app's API-URL setting is pointed at.
+     */
+    public static ApiServer startHost() throws Exception {
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.simpledraw.tool.com.squareup.picasso");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ApiServer server = ApiServer.start();
+        ApiClient.setApiUrl(RuntimeEnvironment.getApplication(), server.url);
+        return server;
+    }
+
+    @SuppressWarnings("unchecked")
+    public static Class<? extends Activity> launchedClass(Intent intent) throws ClassNotFoundException {
+        return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+    }
+
+    /** Lets the app's tasks finish, then opens each activity the one in front starts. */
+    public static Activity follow(Activity front) throws Exception {
+        for (int i = 0; i < 20; i++) {
+            idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null) {
+                next = shadowOf(front).getNextStartedActivity();
+            }
+            if (next == null || next.getComponent() == null) {
+                return front;
+            }
+            System.out.println("started " + next.getComponent().getClassName());
+            front = Robolectric.buildActivity(launchedClass(next), next).setup().get();
+        }
+        return front;
+    }
+
+    public static void idle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.google.android.gms.ads.mediation;
+
+/**
+ * Stand-in for Google Mobile Ads' version triple (play-services-ads is not served here).
+ */
+public class VersionInfo {
+
+    private final int majorVersion;
+    private final int minorVersion;
+    private final int microVersion;
+
+    public VersionInfo(int majorVersion, int minorVersion, int microVersion) {
+        this.majorVersion = majorVersion;
+        this.minorVersion = minorVersion;
+        this.microVersion = microVersion;
+    }
+
+    public int getMajorVersion() {
+        return majorVersion;
+    }
+
+    public int getMinorVersion() {
+        return minorVersion;
+    }
+
+    public int getMicroVersion() {
+        return microVersion;
+    }
+}
