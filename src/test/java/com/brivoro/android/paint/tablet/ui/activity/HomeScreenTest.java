@@ -10,11 +10,14 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import apiserver.ApiServer;
 import app.StartApp;
+import app.feature.PaidFeature;
+import app.net.task.ApiClient;
 import app.util.FileUtils;
 
 import com.brivoro.android.paint.tablet.ui.fragment.HomeFragment;
@@ -108,5 +111,40 @@ public class HomeScreenTest {
         ShadowAlertDialog.reset();
         launch();
         assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void serverUrlDialogChangesTheApiUrl() throws Exception {
+        MainActivity main = launch();
+        View logo = main.navigationDrawerFragment.getView().findViewById(R.id.image_app_logo);
+        for (int i = 0; i < 10; i++) {
+            logo.performClick();
+        }
+        ListView drawer = main.findViewById(R.id.listview_drawer);
+        View initialize = drawer.getAdapter().getView(2, null, drawer);
+        drawer.getOnItemLongClickListener().onItemLongClick(drawer, initialize, 2, 2);
+        StartApp.idle();
+
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        EditText url = dialog.findViewById(R.id.edittext_url);
+        assertEquals(server.url, url.getText().toString());
+        url.setText("http://127.0.0.1:1");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        StartApp.idle();
+        assertEquals("http://127.0.0.1:1", ApiClient.getApiUrl(main));
+    }
+
+    @Test
+    public void walkthroughPagesThroughToClose() throws Exception {
+        WalkthroughActivity walkthrough = Robolectric.buildActivity(WalkthroughActivity.class,
+                WalkthroughActivity.createIntent(app, PaidFeature.QUICK_TOUR.value)).setup().get();
+        assertEquals(4, walkthrough.viewPager.getAdapter().getCount());
+        for (int i = 0; i < 3; i++) {
+            walkthrough.nextButton.performClick();
+        }
+        assertEquals(3, walkthrough.viewPager.getCurrentItem());
+        assertFalse(walkthrough.isFinishing());
+        walkthrough.nextButton.performClick();
+        assertTrue(walkthrough.isFinishing());
     }
 }
