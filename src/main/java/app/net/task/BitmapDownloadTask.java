@@ -5,10 +5,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 
-import b.p.a.e_2;
-import b.p.a.u;
-import b.p.a.w;
-import b.p.a.y;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import com.simpledraw.tool.R;
 
@@ -64,17 +63,17 @@ public class BitmapDownloadTask extends AsyncTask
 
         // bitmapを取得します。
         {
-            u client = new u();
-            y response = null;
+            OkHttpClient client = new OkHttpClient();
+            Response response = null;
 
             try
             {
-                w request = ApiClient.newGetRequest(context, url);
-                request.c.toString();
-                y result = new e_2(client, request).a();
+                Request request = ApiClient.newGetRequest(context, url);
+                request.urlString();
+                Response result = client.newCall(request).execute();
 
                 // A non-success reply sets errorMessage from the response and skips decoding.
-                if ( !result.c() )
+                if ( !result.isSuccessful() )
                 {
                     errorMessage = ApiClient.getErrorMessage(context, result);
                 }
@@ -95,7 +94,7 @@ public class BitmapDownloadTask extends AsyncTask
                 {
                     // decodeStream returns null when the bytes cannot be decoded, which takes the
                     // failure path.
-                    bitmap = BitmapFactory.decodeStream(response.g.byteStream());
+                    bitmap = BitmapFactory.decodeStream(response.body().byteStream());
                 }
                 catch (IOException e)
                 {

@@ -11,9 +11,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import b.p.a.u;
-import b.p.a.w;
-import b.p.a.y;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 /**
  * File download Task
@@ -65,17 +65,17 @@ public class FileDownloadTask extends AsyncTask {
 
         FileOutputStream tmpOut = null;
         InputStream in = null;
-        u client = new u();
-        y res;
+        OkHttpClient client = new OkHttpClient();
+        Response res;
 
         //Make request object and access
         try {
-            w request = ApiClient.newGetRequest(context, url);
-            request.c.toString();
-            res = new b.p.a.e_2(client, request).a();
-            // When res.c() is false, the message comes from the response. Returning null makes
+            Request request = ApiClient.newGetRequest(context, url);
+            request.urlString();
+            res = client.newCall(request).execute();
+            // When res.isSuccessful() is false, the message comes from the response. Returning null makes
             // onPostExecute report onFailure with it.
-            if (!res.c()) {
+            if (!res.isSuccessful()) {
                 errorMessage = ApiClient.getErrorMessage(context, res);
                 return null;
             }
@@ -86,7 +86,7 @@ public class FileDownloadTask extends AsyncTask {
 
         //Get file content from response
         try {
-            in = res.g.byteStream();
+            in = res.body().byteStream();
         } catch (IOException e) {
             errorMessage = context.getString(R.string.message_network_error);
             return null;

@@ -5,10 +5,10 @@ import android.os.AsyncTask;
 
 import app.util.FileUtils;
 
-import b.p.a.e_2;
-import b.p.a.u;
-import b.p.a.w;
-import b.p.a.y;
+import com.squareup.okhttp.Call;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import com.simpledraw.tool.R;
 
@@ -36,18 +36,18 @@ public class MdpDownloadTask extends AsyncTask<Object, Void, String> {
         String uri = (String) params[1];
 
         String response = null;
-        y httpResponse = null;
+        Response httpResponse = null;
 
-        u httpClient = new u();
+        OkHttpClient httpClient = new OkHttpClient();
 
         try {
-            w httpRequest = ApiClient.buildDownloadRequest(context, uri);
-            httpRequest.c.toString();
-            e_2 httpCall = new e_2(httpClient, httpRequest);
+            Request httpRequest = ApiClient.newGetRequest(context, uri);
+            httpRequest.urlString();
+            Call httpCall = httpClient.newCall(httpRequest);
 
-            httpResponse = httpCall.a();
+            httpResponse = httpCall.execute();
 
-            if (!httpResponse.c()) {
+            if (!httpResponse.isSuccessful()) {
                 errorMessage = ApiClient.getErrorMessage(context, httpResponse);
                 return response;
             }
@@ -58,7 +58,7 @@ public class MdpDownloadTask extends AsyncTask<Object, Void, String> {
 
         // ダウンロード実行
         try {
-            InputStream is = httpResponse.g.byteStream();
+            InputStream is = httpResponse.body().byteStream();
             try {
                 String mdpPath = context.getFilesDir().toString() + "/mdp_brush";
                 if (FileUtils.ensureDirectory(mdpPath)) {
