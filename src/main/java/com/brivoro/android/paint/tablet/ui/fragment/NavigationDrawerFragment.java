@@ -63,8 +63,8 @@ public class NavigationDrawerFragment extends Fragment {
         new DrawerItem(R.drawable.ic_ad_block, getString(R.string.no_ad_option));
         new DrawerItem(R.drawable.ic_drawer_other_24dp, getString(R.string.other));
 
-        // Clearing before addAll keeps repeated calls from duplicating entries.
         hostTextView.setText(ApiClient.getApiUrl(getActivity().getApplicationContext()));
+        // Clearing before addAll keeps repeated calls from duplicating entries.
         drawerAdapter.clear();
         drawerAdapter.addAll(data);
         drawerAdapter.notifyDataSetChanged();
