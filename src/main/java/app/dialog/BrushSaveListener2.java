@@ -29,7 +29,7 @@ public class BrushSaveListener2 implements View.OnClickListener {
 
         int current = owner.getArguments().getInt("index");
 
-        BrushSetting.BrushSettingCallback callback = (BrushSetting.BrushSettingCallback) owner.getTargetFragment();
+        BrushSettingDialog.BrushSettingCallback callback = (BrushSettingDialog.BrushSettingCallback) owner.getTargetFragment();
         callback.onBrushUpdated(current, owner.sourceBrush);
         owner.dismiss();
     }

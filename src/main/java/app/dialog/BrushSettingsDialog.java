@@ -178,11 +178,11 @@ public class BrushSettingsDialog extends DialogFragment {
 
     /**
      * Runs on every dismissal, including cancel. The target fragment must implement
-     * BrushSetting.BrushSettingCallback or the cast throws.
+     * BrushSettingDialog.BrushSettingCallback or the cast throws.
      */
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        ((BrushSetting.BrushSettingCallback) getTargetFragment()).onBrushDialogDismissed();
+        ((BrushSettingDialog.BrushSettingCallback) getTargetFragment()).onBrushDialogDismissed();
     }
 }

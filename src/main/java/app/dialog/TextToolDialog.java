@@ -90,7 +90,7 @@ public class TextToolDialog extends DialogFragment implements ColorPickerDialog.
     public String fontName;
 
     public TextToolInfo textInfo;
-    public int selectedFontPosition;
+    public int selectedIndex;
     public int foregroundColor = 0xff000000;
     public int edgeColor = 0xff000000;
     /**
@@ -284,7 +284,7 @@ public class TextToolDialog extends DialogFragment implements ColorPickerDialog.
 
         // フォント一覧(キャッシュ復元)
         FontPreviewImage fontPreviewImage = FontPreviewCache.instance.previewImage;
-        List<Font> fontList = FontPreviewCache.instance.fonts;
+        List<Font> fontList = FontPreviewCache.instance.fontList;
         // The cached list is used only when both the image and the fonts are present. Otherwise
         // the cache is loaded with TextStyleListener registered as its listener.
         if(fontPreviewImage != null && fontList != null){
@@ -292,7 +292,7 @@ public class TextToolDialog extends DialogFragment implements ColorPickerDialog.
         } else {
             // フォントリストとフォントプレビュー画像のセットアップ
             FontPreviewCache.instance.listener = new TextStyleListener(this);
-            FontPreviewCache.instance.load(getActivity().getApplicationContext());
+            FontPreviewCache.instance.loadFonts(getActivity().getApplicationContext());
         }
 
         // パラメータ復元

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.cloud.listener.MaterialListListener;
 import app.net.task.ApiRequestTask;
-import app.net.task.DriveApiRequests;
+import app.net.task.ApiClient;
 
 import com.brivoro.drive.api.json.materials.items.list.response.ItemsListResponse;
 import com.brivoro.drive.api.json.resources.MaterialItem;
@@ -33,7 +33,7 @@ public class ItemLoader extends MaterialLoader{
                 .toString();
 
         // The page number comes from the items already loaded; see getPageCount.
-        final  String json = DriveApiRequests.buildItemsListJson(pageSize,
+        final  String json = ApiClient.buildItemsListJson(pageSize,
                 true, getPageCount());
 
         task = new ApiRequestTask<ItemsListResponse>(ItemsListResponse.class, new ApiRequestTask.ResponseCallback() {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.cloud.listener.MaterialListListener;
 import app.net.task.ApiRequestTask;
-import app.net.task.DriveApiRequests;
+import app.net.task.ApiClient;
 
 import com.brivoro.drive.api.json.materials.tiles.list.response.TilesListResponse;
 import com.brivoro.drive.api.json.resources.Tile;
@@ -33,7 +33,7 @@ public class TileLoader extends MaterialLoader{
                 .toString();
 
         // The requested page follows from how many tiles are already held.
-        final  String json = DriveApiRequests.buildTilesListJson(pageSize,
+        final  String json = ApiClient.buildTilesListJson(pageSize,
                 true, getPageCount());
 
         task = new ApiRequestTask<TilesListResponse>(TilesListResponse.class, new ApiRequestTask.ResponseCallback() {

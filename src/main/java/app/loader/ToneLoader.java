@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.cloud.listener.MaterialListListener;
 import app.net.task.ApiRequestTask;
-import app.net.task.DriveApiRequests;
+import app.net.task.ApiClient;
 
 import com.brivoro.drive.api.json.materials.tones.list.response.TonesListResponse;
 import com.brivoro.drive.api.json.resources.Tone;
@@ -33,7 +33,7 @@ public class ToneLoader extends MaterialLoader{
                 .toString();
 
         // The page is derived from the number of tones already held.
-        final  String json = DriveApiRequests.buildTonesListJson(pageSize,
+        final  String json = ApiClient.buildTonesListJson(pageSize,
                 true, getPageCount());
 
         task = new ApiRequestTask<TonesListResponse>(TonesListResponse.class, new ApiRequestTask.ResponseCallback() {

@@ -1035,4 +1035,30 @@ public class FileUtils {
     public static void saveFavoriteColors(Context context, List<Integer> colors, int palette) {
         putStringPref(context, favoriteColorsKey(palette), new Gson().toJson(colors));
     }
+
+    // --- the paint screen's helpers ---
+
+    /**
+     * Adds a comic panel (koma) layer: one frame, two on a spread, with the border width, whether
+     * the frame colour overwrites, and whether it gets a call-out.
+     */
+    public static void addKoma(boolean spread, int borderWidth, boolean overwrite, boolean callOut) {
+        PaintActivity.nAddKoma(spread, borderWidth, overwrite, callOut);
+    }
+
+    /**
+     * The blend spinner's position for the active layer's blend mode, the reverse of
+     * BlendSelectedListener's mapping: blend 0 (pass-through) is position 17, blends 1 to 3 are
+     * positions 0 to 2, and from blend 4 on the position is the blend less 2.
+     */
+    public static int getActiveLayerBlendPosition() {
+        int blend = PaintActivity.nGetLayerBlend(PaintActivity.nGetActiveLayer());
+        if (blend == 0) {
+            return 17;
+        }
+        if (blend <= 3) {
+            return blend - 1;
+        }
+        return blend - 2;
+    }
 }

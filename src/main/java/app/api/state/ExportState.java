@@ -1,6 +1,7 @@
 package app.api.state;
 
 import android.content.Context;
+import android.net.Uri;
 
 import app.util.FileUtils;
 
@@ -86,6 +87,9 @@ public class ExportState {
 
     /** The open post screen's progress view (lib.paint.app.core.impl.ui.listener.ExportDialog), or null. */
     public ExportListener exportDialog;
+
+    /** The content URI of the image a SingleImageSaveTask last exported, or null. */
+    public Uri savedUri;
 
     /** Forgets the chosen content and the form. */
     public void reset() {

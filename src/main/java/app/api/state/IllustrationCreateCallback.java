@@ -37,8 +37,8 @@ public class IllustrationCreateCallback implements ApiRequestTask.ResponseCallba
     public void onFailure(String message) {
         // The listener must be an ArtworkErrorView or the cast throws ClassCastException. A null
         // listener drops the message.
-        if (controller.artworkListener != null) {
-            ((ArtworkErrorView) controller.artworkListener).showError(message);
+        if (controller.listener != null) {
+            ((ArtworkErrorView) controller.listener).showError(message);
         }
     }
 

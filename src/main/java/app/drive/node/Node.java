@@ -9,6 +9,6 @@ public class Node {
 
     public String path;
     public boolean isFolder = false;
-    public List<Node> children;
+    public List<Integer> children;
 
 }

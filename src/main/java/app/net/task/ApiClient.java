@@ -13,6 +13,13 @@ import com.brivoro.android.paint.tablet.model.publish.ComicPublishRequestBody;
 import com.brivoro.android.paint.tablet.model.publish.PublishRequest;
 import com.brivoro.android.paint.tablet.model.publish.UploadCreateRequest;
 import com.brivoro.android.paint.tablet.model.publish.UploadCreateRequestBody;
+import com.brivoro.drive.api.interfaces.materials.list.request.MaterialsListBodyRequestable;
+import com.brivoro.drive.api.json.materials.items.list.request.ItemsListRequest;
+import com.brivoro.drive.api.json.materials.items.list.request.ItemsListRequestBody;
+import com.brivoro.drive.api.json.materials.tiles.list.request.TilesListRequest;
+import com.brivoro.drive.api.json.materials.tiles.list.request.TilesListRequestBody;
+import com.brivoro.drive.api.json.materials.tones.list.request.TonesListRequest;
+import com.brivoro.drive.api.json.materials.tones.list.request.TonesListRequestBody;
 import com.brivoro.drive.api.json.resources.enums.PublishVersion;
 import com.google.gson.Gson;
 import com.simpledraw.tool.R;
@@ -191,5 +198,44 @@ public class ApiClient {
         ComicPublishRequest request = new ComicPublishRequest();
         request.setBody(body);
         return new Gson().toJson(request);
+    }
+
+    // --- materials (drive-api materials/<type>s/): the bodies of the list requests of the
+    // material loaders, written with the app's Jackson mapper so that unset filters are left out.
+    // Each asks for one page (1-based) of itemsPerPage materials; canUse true asks only for those
+    // the user may use ---
+
+    public static String buildTilesListJson(Long itemsPerPage, boolean canUse, Long page) {
+        TilesListRequest request = new TilesListRequest();
+        request.setBody(pageOf(new TilesListRequestBody(), itemsPerPage, canUse, page));
+        return writeJson(request);
+    }
+
+    public static String buildTonesListJson(Long itemsPerPage, boolean canUse, Long page) {
+        TonesListRequest request = new TonesListRequest();
+        request.setBody(pageOf(new TonesListRequestBody(), itemsPerPage, canUse, page));
+        return writeJson(request);
+    }
+
+    public static String buildItemsListJson(Long itemsPerPage, boolean canUse, Long page) {
+        ItemsListRequest request = new ItemsListRequest();
+        request.setBody(pageOf(new ItemsListRequestBody(), itemsPerPage, canUse, page));
+        return writeJson(request);
+    }
+
+    private static <T extends MaterialsListBodyRequestable> T pageOf(T body, Long itemsPerPage,
+                                                                    boolean canUse, Long page) {
+        body.setItemsPerPage(itemsPerPage);
+        body.setCanUse(canUse);
+        body.setPage(page);
+        return body;
+    }
+
+    private static String writeJson(Object request) {
+        try {
+            return new JsonMapper().writeValueAsString(request);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -75,16 +75,16 @@ public class SaveFileTask extends AsyncTask<Object, Integer, Object> {
                 info.fileName = filePath;
                 info.lastModified = System.currentTimeMillis();
 
-                l.session.saveState(l.context);
+                l.session.save(l.context);
 
                 // With closeAfterSave, the artwork is closed and no completion message is shown.
                 if (l.closeAfterSave) {
-                    AppSession.ArtworkView view = l.session.view;
+                    AppSession.ArtworkView view = l.session.listener;
                     if (view != null) {
-                        ((ArtworkErrorView)view).host.closeArtwork();
+                        ((ArtworkErrorView)view).fragment.finishPaint();
                     }
                 } else {
-                    AppSession.ArtworkView view = l.session.view;
+                    AppSession.ArtworkView view = l.session.listener;
                     if (view != null) {
                         String msg = l.context.getString(R.string.message_file_save_complete);
                         ((ArtworkErrorView)view).showMessage(msg);
@@ -95,7 +95,7 @@ public class SaveFileTask extends AsyncTask<Object, Integer, Object> {
                 String msg = errorMessage;
                 // The listener must be a SaveFileCallback and its view an ArtworkErrorView.
                 // Otherwise this fails with ClassCastException.
-                AppSession.ArtworkView view = ((SaveFileCallback)l1).session.view;
+                AppSession.ArtworkView view = ((SaveFileCallback)l1).session.listener;
                 if (view != null) {
                     ((ArtworkErrorView)view).showError(msg);
                 }

@@ -10,9 +10,9 @@ import android.provider.MediaStore;
 
 import androidx.core.content.FileProvider;
 
-import app.api.state.ExportHost;
+import app.api.state.ExportState;
 import app.api.state.ExportSaveHandler;
-import app.paint.dialog.ExportResultListener;
+import lib.paint.app.core.impl.ui.listener.ExportDialog;
 import app.util.FileUtils;
 
 import com.brivoro.drive.api.json.resources.enums.ContentType;
@@ -170,24 +170,24 @@ public class SingleImageSaveTask extends AsyncTask<Object, String, Boolean> {
                 Uri uri = this.uri;
                 // The URI is stored on the host before the listener check, so it is kept even when
                 // no listener is attached.
-                ExportHost host = ((ExportSaveHandler) callback).host;
+                ExportState host = ((ExportSaveHandler) callback).host;
                 host.savedUri = uri;
-                ExportHost.Listener listener = host.listener;
+                ExportState.ExportListener listener = host.exportDialog;
                 if (listener != null) {
-                    // The listener must be an ExportResultListener. The host state and the
+                    // The listener must be an ExportDialog. The host state and the
                     // dialog's displayed child are changed together here.
-                    ExportResultListener resultListener = (ExportResultListener) listener;
-                    ExportHost.instance.state = 2;
-                    resultListener.dialog.mViewAnimator.setDisplayedChild(2);
-                    resultListener.dialog.mCompleteAnimationView.playAnimation();
+                    ExportDialog resultListener = (ExportDialog) listener;
+                    ExportState.instance.displayState = 2;
+                    resultListener.activity.mViewAnimator.setDisplayedChild(2);
+                    resultListener.activity.mCompleteAnimationView.playAnimation();
                 }
             } else {
                 // Every false result from doInBackground sets errorMessage first, so the listener
                 // receives a message on those paths.
                 String errorMessage = this.errorMessage;
-                ExportHost.Listener listener = ((ExportSaveHandler) callback).host.listener;
+                ExportState.ExportListener listener = ((ExportSaveHandler) callback).host.exportDialog;
                 if (listener != null) {
-                    ((ExportResultListener) listener).onSaveFailed(errorMessage);
+                    ((ExportDialog) listener).showError(errorMessage);
                 }
             }
         }

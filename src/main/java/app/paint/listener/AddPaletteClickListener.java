@@ -29,12 +29,12 @@ public class AddPaletteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // Appends the color to the favorite grid, checks item 0 and enables removal, then saves to
-        // file before telling the handler.
+        // Puts the color first in the favorite grid, checks item 0 (the new color) and enables
+        // removal, then saves to file before telling the handler.
         if (palette.initialFlag) {
             palette.mGridViewFavoriteColors.setItemChecked(0, true);
             palette.mImageButtonRemoveColor.setEnabled(true);
-            palette.favoriteColorAdapter.addColor(palette.foregroundColor);
+            palette.favoriteColorAdapter.moveToFront(palette.foregroundColor);
             FileUtils.saveFavoriteColors(palette.getContext(), palette.favoriteColorAdapter.getColors(), palette.reserved);
             ((BrushPaletteHandler) palette.listener).onFavoriteColorsChanged(palette.favoriteColorAdapter.getColors());
         } else {

@@ -57,7 +57,7 @@ public class BlendSelectedListener implements
                 .nGetActiveLayer(),
                 i);
         ((LayerPaletteHandler) this.palette.listener)
-                .onLayerChanged();
+                .updateCanvas();
     }
 
     @Override

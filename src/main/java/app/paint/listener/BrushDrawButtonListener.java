@@ -22,7 +22,7 @@ public class BrushDrawButtonListener implements View.OnClickListener {
         palette.setCheckerPatternSelected(true);
         PaintActivity.nSetBrushDraw(1);
         if (palette.listener != null) {
-            ((BrushPaletteHandler) palette.listener).onBrushDrawChanged(1);
+            ((BrushPaletteHandler) palette.listener).setBrushDraw(1);
         }
     }
 }

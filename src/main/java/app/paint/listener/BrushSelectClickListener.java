@@ -43,7 +43,7 @@ public class BrushSelectClickListener implements View.OnClickListener {
             palette.getCurrentBrush().setNative(palette.getContext());
         }
         if (palette.listener != null) {
-            ((BrushPaletteHandler) palette.listener).onBrushDrawChanged(0);
+            ((BrushPaletteHandler) palette.listener).setBrushDraw(0);
         }
     }
 }

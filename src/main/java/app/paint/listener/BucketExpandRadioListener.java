@@ -20,7 +20,7 @@ public class BucketExpandRadioListener implements RadioGroup.OnCheckedChangeList
         int bucketExpansion = menu.bucketExpansionSeekBar.getProgress();
         String text;
 
-        if (menu.bucketExpansionTypeRadioGroup.getCheckedRadioButtonId() == R.id.radioButton_expansion_type_decrease) {
+        if (menu.bucketExpansionTypeGroup.getCheckedRadioButtonId() == R.id.radioButton_expansion_type_decrease) {
             text = menu.getContext().getString(R.string.decrease) + "\n" + bucketExpansion + " " + menu.getContext().getString(R.string.px);
             // Only the value sent natively is negated; the label keeps the positive count. With
             // progress 5 on decrease, the label shows 5 and -5 is sent.
@@ -28,7 +28,7 @@ public class BucketExpandRadioListener implements RadioGroup.OnCheckedChangeList
         } else {
             text = menu.getContext().getString(R.string.expansion) + "\n" + bucketExpansion + " " + menu.getContext().getString(R.string.px);
         }
-        menu.bucketExpansionText.setText(text);
+        menu.bucketExpansionButton.setText(text);
         PaintActivity.nSetBucketExtend(bucketExpansion);
     }
 }

@@ -30,10 +30,10 @@ public class ChromaticAberrationCommitSeekListener implements BrivoroSeekBar.OnS
     @Override
     public void onStopTrackingTouch(BrivoroSeekBar seekBar) {
         PaintActivity.nFilterChromaticAberrationPreview(panel.chromaticXSeekBar.getProgress(), panel.chromaticYSeekBar.getProgress());
-        // Without a listener the preview is still applied, just without refreshing the preview
-        // locks.
+        // Without a listener the preview is still applied, just without refreshing the
+        // canvas.
         if(panel.listener != null){
-            ((BreakingPanelHandler)panel.listener).updatePreviewLocks();
+            ((BreakingPanelHandler)panel.listener).refreshCanvas();
         }
     }
 }

@@ -30,10 +30,10 @@ public class ChromaticAberrationSeekListener implements BrivoroSeekBar.OnSeekBar
     @Override
     public void onStopTrackingTouch(BrivoroSeekBar seekBar) {
         PaintActivity.nFilterChromaticAberrationPreview(panel.chromaticXSeekBar.getProgress(), panel.chromaticYSeekBar.getProgress());
-        // With no listener attached the preview still runs; only the preview lock refresh is
+        // With no listener attached the preview still runs; only the canvas refresh is
         // skipped.
         if(panel.listener != null){
-            ((BreakingPanelHandler)panel.listener).updatePreviewLocks();
+            ((BreakingPanelHandler)panel.listener).refreshCanvas();
         }
     }
 }

@@ -28,7 +28,7 @@ public class ColorListClickListener implements View.OnClickListener {
             return;
         }
         if (((BrushPaletteHandler) this.palette
-                .listener).fragment.canShowDialog) {
+                .listener).fragment.resumed) {
             // 色リストのダイアログを表示する
             ColorListDialogFragment dialog = ColorListDialogFragment.newInstance();
             // The handler's fragment is set as both target fragment, with request code 0, and the

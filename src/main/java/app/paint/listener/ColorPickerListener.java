@@ -2,7 +2,7 @@ package app.paint.listener;
 
 import android.graphics.drawable.ColorDrawable;
 
-import colorpicker.ColorPickerCallback;
+import app.color.picker.event.ColorPickerCallback;
 
 import com.brivoro.android.paint.tablet.ui.widget.BrushPalette;
 
@@ -19,16 +19,16 @@ public class ColorPickerListener implements ColorPickerCallback {
     }
 
     /**
-     * Cancelling leaves any long-click preview in the foreground view as it is.
+     * The start of a drag leaves any preview in the foreground view as it is.
      */
     @Override
-    public void onCancel() {
+    public void onDragStart() {
         // 何もしない
     }
 
     /**
      * A long-click only previews the color in the foreground view; the brush color changes in
-     * onColorSelected.
+     * onDragEnd.
      */
     @Override
     public void onColorChanged(int color,
@@ -41,7 +41,7 @@ public class ColorPickerListener implements ColorPickerCallback {
     }
 
     @Override
-    public void onColorSelected(int color, float[] hsvColor) {
-        BrushPalette.applyColor(palette, color, true, false);
+    public void onDragEnd(int color, float[] hsvColor) {
+        BrushPalette.updateColor(palette, color, true, false);
     }
 }

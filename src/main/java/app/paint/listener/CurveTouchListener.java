@@ -100,7 +100,7 @@ public class CurveTouchListener implements View.OnTouchListener {
                                 // 同じx座標のものが既にあるので、新しく作れない
                                 break;
                             }
-                            currentCurve.pointList.add(i, touchedPoint);
+                            currentCurve.points.add(i, touchedPoint);
                             currentCurve.active = true;
                             curveEditor.selectedIndex = i;
                             curveEditor.refreshGraph();
@@ -157,7 +157,7 @@ public class CurveTouchListener implements View.OnTouchListener {
                     touchedPoint = curveEditor
                             .clampPoint(touchedPoint);
                     // 選択されたグラフのコントロールポイントを移動させる
-                    currentChannel1.pointList.set(
+                    currentChannel1.points.set(
                             curveEditor.selectedIndex, touchedPoint);
 
                     // In COMMON mode the edited points are copied to R, G and B, which are then
@@ -205,7 +205,7 @@ public class CurveTouchListener implements View.OnTouchListener {
 
                 // 変化が生じたことを通知する
                 if (panel.listener != null) {
-                    ((BreakingPanelHandler) panel.listener).onFilterChanged();
+                    ((BreakingPanelHandler) panel.listener).refreshCanvas();
                 }
                 break;
             }

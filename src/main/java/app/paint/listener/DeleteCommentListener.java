@@ -40,7 +40,7 @@ public class DeleteCommentListener implements DialogInterface.OnClickListener {
 		int index = management.currentIndex;
 		Annotation annotation = management.annotations.get(index);
 
-		ArtworkInfo artworkInfo = AppSession.ArtworkHolder.info;
+		ArtworkInfo artworkInfo = AppSession.instance.artwork;
 
 		host.owner.showProgress();
 
@@ -49,7 +49,7 @@ public class DeleteCommentListener implements DialogInterface.OnClickListener {
 		Context context = host.owner.getContext();
 		Long artworkId = annotation.getArtworkId();
 		Long annotationId = annotation.getId();
-		// AppSession.ArtworkHolder.info must be set, or reading ownerId throws.
+		// AppSession.instance.artwork must be set, or reading ownerId throws.
 		Long ownerId = artworkInfo.ownerId;
 		// Each confirmation replaces manager.deleteTask with a new task.
 		manager.deleteTask = new ApiRequestTask<>(AnnotationsCommentsDeleteResponse.class,

@@ -25,7 +25,7 @@ public class EndFilterClickListener implements View.OnClickListener {
 
         // 変化が生じたことを通知する
         if (this.panel.listener != null) {
-            ((BreakingPanelHandler) this.panel.listener).onFilterChanged();
+            ((BreakingPanelHandler) this.panel.listener).refreshCanvas();
         }
     }
 }

@@ -19,21 +19,21 @@ public class GaussSeekListener implements BrivoroSeekBar.OnSeekBarChangeListener
     public final BreakingPanel panel;
 
     @Override
-    public void onSeekBarStartTrackingTouch(BrivoroSeekBar seekBar) {
+    public void onStartTrackingTouch(BrivoroSeekBar seekBar) {
         // do nothing
     }
 
     @Override
-    public void onSeekBarProgressChanged(BrivoroSeekBar seekBar, int progress, boolean fromUser) {
+    public void onProgressChanged(BrivoroSeekBar seekBar, int progress, boolean fromUser) {
     }
 
     @Override
-    public void onSeekBarStopTrackingTouch(BrivoroSeekBar seekBar) {
+    public void onStopTrackingTouch(BrivoroSeekBar seekBar) {
         // Read into a final local before the task starts, so the background work uses the value at
         // release.
         final int progress = panel.gaussSeekBar.getProgress();
         // The panel's context must be an Activity, or this cast throws ClassCastException.
-        new ProgressDialogTask<Void, Void>((android.app.Activity)panel.getContext(), R.string.message_processing) {
+        new ProgressDialogTask((android.app.Activity)panel.getContext(), R.string.message_processing) {
             @Override
             public Void doInBackground(Void... unused) {
                 // Progress 0 is sent as 1, and 5 as 6.

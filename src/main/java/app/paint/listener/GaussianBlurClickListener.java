@@ -26,7 +26,7 @@ public class GaussianBlurClickListener implements View.OnClickListener {
         panel.setDisplayedChild(4);
         // 変化が生じたことを通知する
         if (panel.listener != null) {
-            ((BreakingPanelHandler) panel.listener).onFilterChanged();
+            ((BreakingPanelHandler) panel.listener).refreshCanvas();
         }
     }
 }

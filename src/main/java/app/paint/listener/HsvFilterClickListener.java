@@ -32,7 +32,7 @@ public class HsvFilterClickListener implements View.OnClickListener {
         this.panel.setDisplayedChild(3);
         // 変化が生じたことを通知する
         if (this.panel.listener != null) {
-            ((BreakingPanelHandler) this.panel.listener).onFilterChanged();
+            ((BreakingPanelHandler) this.panel.listener).refreshCanvas();
         }
     }
 }

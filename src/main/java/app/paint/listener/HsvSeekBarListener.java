@@ -36,6 +36,6 @@ public class HsvSeekBarListener implements BrivoroSeekBar.OnSeekBarChangeListene
                 panel.hueSSeekBar.getProgress(),
                 panel.hueVSeekBar.getProgress());
         // 変化が生じたことを通知する
-        ((BreakingPanelHandler) panel.listener).onFilterChanged();
+        ((BreakingPanelHandler) panel.listener).refreshCanvas();
     }
 }

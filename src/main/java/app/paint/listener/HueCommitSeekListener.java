@@ -24,12 +24,12 @@ public class HueCommitSeekListener implements BrivoroSeekBar.OnSeekBarChangeList
     }
 
     /**
-     * On release the current H, S and V progress go together to the preview, then the preview
-     * locks are refreshed through the panel's handler.
+     * On release the current H, S and V progress go together to the preview, then the canvas
+     * is refreshed through the panel's handler.
      */
     @Override
     public void onStopTrackingTouch(BrivoroSeekBar seekBar) {
         PaintActivity.nFilterHuePreview(panel.hueHSeekBar.getProgress(), panel.hueSSeekBar.getProgress(), panel.hueVSeekBar.getProgress());
-        ((BreakingPanelHandler)panel.listener).updatePreviewLocks();
+        ((BreakingPanelHandler)panel.listener).refreshCanvas();
     }
 }

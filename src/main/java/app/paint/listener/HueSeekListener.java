@@ -30,6 +30,6 @@ public class HueSeekListener implements BrivoroSeekBar.OnSeekBarChangeListener {
     @Override
     public void onStopTrackingTouch(BrivoroSeekBar seekBar) {
         PaintActivity.nFilterHuePreview(panel.hueHSeekBar.getProgress(), panel.hueSSeekBar.getProgress(), panel.hueVSeekBar.getProgress());
-        ((BreakingPanelHandler)panel.listener).updatePreviewLocks();
+        ((BreakingPanelHandler)panel.listener).refreshCanvas();
     }
 }

@@ -14,7 +14,7 @@ import com.simpledraw.tool.R;
  * LayerPaletteのDragListenerとして設定するためのクラス<br>
  * 
  */
-public class LayerDragListener implements DragSortListView.j {
+public class LayerDragListener implements DragSortListView.DropListener {
 
     public final LayerPalette palette;
 
@@ -25,7 +25,7 @@ public class LayerDragListener implements DragSortListView.j {
      * from and to are adapter positions; equal positions change nothing.
      */
     @Override
-    public void b(
+    public void drop(
             int from, int to) {
         
         if(from == to) {
@@ -122,6 +122,6 @@ public class LayerDragListener implements DragSortListView.j {
 
         // 表示更新
         ((LayerPaletteHandler) palette.listener)
-                .onLayerChanged();
+                .updateCanvas();
     }
 }

@@ -3,7 +3,7 @@ package app.paint.listener;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import common.util.PaidLock;
+import ad.sdk.support.PremiumChecker;
 
 import com.brivoro.android.paint.tablet.ui.activity.PaintActivity;
 import com.brivoro.android.paint.tablet.ui.widget.LayerPalette;
@@ -22,7 +22,7 @@ public class LayerFolderCheckListener implements CompoundButton.OnCheckedChangeL
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Turning the mode on is refused while the paid lock holds; turning it off always
         // proceeds.
-        if (isChecked && PaidLock.isLocked(palette.getContext())) {
+        if (isChecked && PremiumChecker.shouldShowPremiumReward(palette.getContext())) {
             return;
         }
 

@@ -1,6 +1,6 @@
 package app.paint.listener;
 
-import app.cloud.adapter.layer.LayerPaletteListener;
+import com.brivoro.android.paint.tablet.ui.widget.LayerPalette.LayerPaletteListener;
 
 import com.brivoro.android.paint.tablet.ui.widget.LayerPalette;
 

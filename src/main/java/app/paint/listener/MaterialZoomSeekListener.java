@@ -21,21 +21,21 @@ public class MaterialZoomSeekListener implements BrivoroSeekBar.OnSeekBarChangeL
     public final BreakingPanel panel;
 
     @Override
-    public void onSeekBarStartTrackingTouch(BrivoroSeekBar seekBar) {
+    public void onStartTrackingTouch(BrivoroSeekBar seekBar) {
         // do nothing
     }
 
     @Override
-    public void onSeekBarProgressChanged(BrivoroSeekBar seekBar, int progress, boolean fromUser) {
+    public void onProgressChanged(BrivoroSeekBar seekBar, int progress, boolean fromUser) {
     }
 
     @Override
-    public void onSeekBarStopTrackingTouch(BrivoroSeekBar seekBar) {
+    public void onStopTrackingTouch(BrivoroSeekBar seekBar) {
         // Progress is read as hundredths with two decimals: 150 gives 1.50 and 7 gives 0.07.
         final BigDecimal zoom = new BigDecimal(seekBar.getProgress()).divide(new BigDecimal(100))
                 .setScale(2, BigDecimal.ROUND_HALF_UP);
         // The panel's context must be an Activity for this cast.
-        new ProgressDialogTask<Void, Void>((android.app.Activity)panel.getContext(), R.string.message_processing) {
+        new ProgressDialogTask((android.app.Activity)panel.getContext(), R.string.message_processing) {
             @Override
             public Void doInBackground(Void... unused) {
                 PaintActivity.nMaterialPasteZoomTo(zoom.doubleValue(), false);

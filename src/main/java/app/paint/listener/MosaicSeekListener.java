@@ -18,16 +18,16 @@ public class MosaicSeekListener implements BrivoroSeekBar.OnSeekBarChangeListene
     public final BreakingPanel panel;
 
     @Override
-    public void onSeekBarStartTrackingTouch(BrivoroSeekBar seekBar) {
+    public void onStartTrackingTouch(BrivoroSeekBar seekBar) {
         // do nothing
     }
 
     @Override
-    public void onSeekBarProgressChanged(BrivoroSeekBar seekBar, int progress, boolean fromUser) {
+    public void onProgressChanged(BrivoroSeekBar seekBar, int progress, boolean fromUser) {
     }
 
     @Override
-    public void onSeekBarStopTrackingTouch(BrivoroSeekBar seekBar) {
+    public void onStopTrackingTouch(BrivoroSeekBar seekBar) {
         int progress = panel.mosaicSeekBar.getProgress();
         // The native preview receives progress plus two, so progress 0 sends 2 and progress 10
         // sends 12.

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.feature.PaidFeature;
 import app.cloud.listener.LayerPaletteHandler;
-import common.util.PaidLock;
+import ad.sdk.support.PremiumChecker;
 
 import com.brivoro.android.paint.tablet.ui.activity.PaidFunctionDetailActivity;
 import com.brivoro.android.paint.tablet.ui.widget.LayerPalette;
@@ -23,7 +23,7 @@ public class MultiLayerLockClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!PaidLock.isLocked(palette.getContext())) {
+        if (!PremiumChecker.shouldShowPremiumReward(palette.getContext())) {
             return;
         }
         if (palette.listener != null) {

@@ -14,16 +14,16 @@ public class PanelLevelSeekListener implements BrivoroSeekBar.OnSeekBarChangeLis
     public final BreakingPanel panel;
 
     @Override
-    public void onSeekBarStartTrackingTouch(BrivoroSeekBar seekBar) {
+    public void onStartTrackingTouch(BrivoroSeekBar seekBar) {
         // do nothing
     }
 
     @Override
-    public void onSeekBarProgressChanged(BrivoroSeekBar seekBar, int newscale, boolean fromUser) {
+    public void onProgressChanged(BrivoroSeekBar seekBar, int newscale, boolean fromUser) {
     }
 
     @Override
-    public void onSeekBarStopTrackingTouch(BrivoroSeekBar seekBar) {
+    public void onStopTrackingTouch(BrivoroSeekBar seekBar) {
         int newscale = seekBar.getProgress();
         BreakingPanel.applyMaterialZoom(panel, newscale);
     }

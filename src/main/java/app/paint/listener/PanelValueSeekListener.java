@@ -15,16 +15,16 @@ public class PanelValueSeekListener implements BrivoroSeekBar.OnSeekBarChangeLis
     public final BreakingPanel panel;
 
     @Override
-    public void onSeekBarStartTrackingTouch(BrivoroSeekBar seekBar) {
+    public void onStartTrackingTouch(BrivoroSeekBar seekBar) {
         // do nothing
     }
 
     @Override
-    public void onSeekBarProgressChanged(BrivoroSeekBar seekBar, int progress, boolean fromUser) {
+    public void onProgressChanged(BrivoroSeekBar seekBar, int progress, boolean fromUser) {
     }
 
     @Override
-    public void onSeekBarStopTrackingTouch(BrivoroSeekBar seekBar) {
+    public void onStopTrackingTouch(BrivoroSeekBar seekBar) {
         int rotation = seekBar.getProgress();
         BreakingPanel.rotateMaterialAsync(panel, rotation);
     }

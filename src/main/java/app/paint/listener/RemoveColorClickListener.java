@@ -27,7 +27,7 @@ public class RemoveColorClickListener implements View.OnClickListener {
             // handler is told.
             palette.mGridViewFavoriteColors.setItemChecked(position, false);
             palette.mImageButtonRemoveColor.setEnabled(false);
-            palette.favoriteColorAdapter.removeColor(position);
+            palette.favoriteColorAdapter.removeAt(position);
             FileUtils.saveFavoriteColors(palette.getContext(), palette.favoriteColorAdapter.getColors(), palette.reserved);
             ((BrushPaletteHandler) palette.listener).onFavoriteColorsChanged(palette.favoriteColorAdapter.getColors());
         }

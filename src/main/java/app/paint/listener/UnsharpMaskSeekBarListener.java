@@ -35,7 +35,7 @@ public class UnsharpMaskSeekBarListener implements SeekBar.OnSeekBarChangeListen
         panel.unsharpMaskArText.setText(String.valueOf(value));
         PaintActivity.nFilterUnsharpMaskPreview(value, panel.unsharpMaskAmountSeekBar.getProgress());
         if(panel.listener != null){
-            ((BreakingPanelHandler)panel.listener).updatePreviewLocks();
+            ((BreakingPanelHandler)panel.listener).refreshCanvas();
         }
     }
 }

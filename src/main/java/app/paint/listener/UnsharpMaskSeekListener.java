@@ -30,9 +30,9 @@ public class UnsharpMaskSeekListener implements BrivoroSeekBar.OnSeekBarChangeLi
     @Override
     public void onStopTrackingTouch(BrivoroSeekBar seekBar) {
         PaintActivity.nFilterUnsharpMaskPreview(panel.sliderToValue(panel.unsharpMaskArSeekBar.getProgress()), panel.unsharpMaskAmountSeekBar.getProgress());
-        // The preview is applied either way; the lock refresh is skipped when no listener is set.
+        // The preview is applied either way; the canvas refresh is skipped when no listener is set.
         if(panel.listener != null){
-            ((BreakingPanelHandler)panel.listener).updatePreviewLocks();
+            ((BreakingPanelHandler)panel.listener).refreshCanvas();
         }
     }
 }

@@ -20,7 +20,7 @@ public class WandExtendSeekListener implements BrivoroSeekBar.OnSeekBarChangeLis
     public void onProgressChanged(BrivoroSeekBar seekBar, int progress, boolean fromUser) {
         int extendSize = seekBar.getProgress();
         String text;
-        if(menu.wandExpansionTypeRadioGroup.getCheckedRadioButtonId() == R.id.radioButton_expansion_type_decrease){
+        if(menu.wandExpansionTypeGroup.getCheckedRadioButtonId() == R.id.radioButton_expansion_type_decrease){
             text = menu.getContext().getString(R.string.decrease) + "\n" + extendSize + " " + menu.getContext().getString(R.string.px);
             // The label shows the unsigned amount, but decrease mode sends the negation. Progress
             // 3 sends -3 when decreasing and 3 when expanding.
@@ -28,7 +28,7 @@ public class WandExtendSeekListener implements BrivoroSeekBar.OnSeekBarChangeLis
         }else{
             text = menu.getContext().getString(R.string.expansion) + "\n" + extendSize + " " + menu.getContext().getString(R.string.px);
         }
-        menu.wandExpansionText.setText(text);
+        menu.wandExpansionButton.setText(text);
         PaintActivity.nSetWandExtend(extendSize);
     }
 

@@ -20,7 +20,7 @@ public class WandLeakSeekListener implements BrivoroSeekBar.OnSeekBarChangeListe
      */
     @Override
     public void onProgressChanged(BrivoroSeekBar seekBar, int progress, boolean fromUser) {
-        menu.wandLeakText.setText(menu.getContext().getString(R.string.leak_close) + "\n" + progress);
+        menu.wandLeakButton.setText(menu.getContext().getString(R.string.leak_close) + "\n" + progress);
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.graphics.Rect;
 import android.view.MotionEvent;
 
 import app.cloud.listener.PaintFragmentHolder;
-import app.core.target.ToolTarget;
+import app.paint.core.ToolTarget;
 import app.util.FileUtils;
 
 import com.brivoro.android.paint.tablet.ui.activity.PaintActivity;
@@ -217,8 +217,8 @@ public class EyedropperTool implements Tool {
             // Assumes the listener is a PaintFragmentHolder. Menus close and the palette shows the
             // color without further notification flags.
             PaintFragmentHolder holder = (PaintFragmentHolder) f;
-            holder.paintFragment.mFloatingMenu.close();
-            holder.paintFragment.mCommandMenu.close();
+            holder.paintFragment.mFloatingMenu.resetState();
+            holder.paintFragment.mCommandMenu.tintSpoilWhite();
             holder.paintFragment.mBrushPalette.setColor(colorValue, false, false);
         }
     }

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Path;
 import android.view.MotionEvent;
 
-import app.core.target.ToolTarget;
+import app.paint.core.ToolTarget;
 import app.util.FileUtils;
 
 import com.brivoro.android.paint.tablet.ui.activity.PaintActivity;

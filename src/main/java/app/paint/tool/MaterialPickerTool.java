@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 
 import app.dialog.ColorPickerDialog;
 import app.cloud.listener.PaintFragmentHolder;
-import app.core.target.ToolTarget;
+import app.paint.core.ToolTarget;
 
 import com.brivoro.android.paint.tablet.ui.activity.PaintActivity;
 import com.brivoro.android.paint.tablet.ui.fragment.PaintFragment;
@@ -64,7 +64,7 @@ public class MaterialPickerTool implements Tool {
                 bundle.putInt("color", color);
                 bundle.putInt("material_width", width);
                 fragment.setArguments(bundle);
-                PaintFragment.showDialog(paintFragment, fragment);
+                PaintFragment.showDialogIfResumed(paintFragment, fragment);
             }
         }
 

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.view.MotionEvent;
 
 import app.api.state.ControlPoint;
-import app.core.target.ToolTarget;
+import app.paint.core.ToolTarget;
 import app.common.text.util.StringUtils2;
 import app.util.FileUtils;
 

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 
 import app.common.text.util.StringUtils2;
 import app.api.state.ControlPoint;
-import app.paint.model.ToolTarget;
+import app.paint.core.ToolTarget;
 import app.util.FileUtils;
 
 import com.brivoro.android.paint.tablet.ui.activity.PaintActivity;

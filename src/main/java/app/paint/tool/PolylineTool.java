@@ -6,9 +6,9 @@ import android.view.MotionEvent;
 
 import app.api.state.ControlPoint;
 
-import app.core.target.ToolTarget;
+import app.paint.core.ToolTarget;
 
-import app.helper.ListHelper;
+import app.common.text.util.StringUtils2;
 
 import com.brivoro.android.paint.tablet.ui.activity.PaintActivity;
 import com.brivoro.android.paint.tablet.ui.widget.CanvasView;
@@ -296,7 +296,7 @@ public class PolylineTool implements Tool
         if(points.size() > 0 && active)
         {
             // line from the last placed point to the current position
-            final ControlPoint point = (ControlPoint) ListHelper.getFromEnd(points, 1);
+            final ControlPoint point = (ControlPoint) StringUtils2.getFromEnd(points, 1);
             float[] pxy = PaintActivity.nImageToClientView(point.x, point.y);
             canvas.drawLine(pxy[0], pxy[1], ixy[0], ixy[1], FileUtils.getGuideOutlinePaint());
             canvas.drawLine(pxy[0], pxy[1], ixy[0], ixy[1], FileUtils.getGuidePaint());

@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.MotionEvent;
 
-import app.paint.model.ToolTarget;
+import app.paint.core.ToolTarget;
 import app.util.FileUtils;
 
 import com.brivoro.android.paint.tablet.ui.activity.PaintActivity;

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import app.api.state.AnnotationManager;
 import app.cloud.listener.PaintFragmentHolder;
 import app.cloud.listener.TextSubmitListener;
-import app.core.target.ToolTarget;
+import app.paint.core.ToolTarget;
 
 import com.brivoro.android.paint.tablet.ui.activity.PaintActivity;
 import com.brivoro.android.paint.tablet.ui.widget.CanvasView;

@@ -100,7 +100,7 @@ public class TextTool implements Tool {
                     if (null != view.listener) {
                         // view.listener must be a PaintFragmentHolder, or the cast throws.
                         PaintFragment fragment = ((PaintFragmentHolder) view.listener).paintFragment;
-                        PaintFragment.showDialog(fragment, new TextToolDialog());
+                        PaintFragment.showDialogIfResumed(fragment, new TextToolDialog());
                     }
 
                 } else if ((assistButtonBounds[0] + assistIcon.getWidth() / 2.0f) < x
@@ -129,7 +129,7 @@ public class TextTool implements Tool {
                         bundle.putParcelable("textinfo", info);
                         newFragment.setArguments(bundle);
 
-                        PaintFragment.showDialog(fragment, newFragment);
+                        PaintFragment.showDialogIfResumed(fragment, newFragment);
                     }
                 }
             }

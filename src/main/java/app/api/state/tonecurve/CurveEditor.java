@@ -69,9 +69,9 @@ public class CurveEditor {
 	}
 
 	public final void refreshGraph(){
-	   	((CurveDialog)listener).fragment.graphView.a.clear();
+	   	((CurveDialog)listener).fragment.toneCurveGraph.getSeries().clear();
 		//グラフ表示条件(共通レイヤーか選択チャンネル以外の表示)
-	    ((CurveDialog)listener).fragment.graphView.d(false, false);
+	    ((CurveDialog)listener).fragment.toneCurveGraph.onDataChanged(false, false);
 		boolean commonIsBackground = false;
 		int immoveableCount = 0;
 		for(Channel channel : channelMap.keySet()){

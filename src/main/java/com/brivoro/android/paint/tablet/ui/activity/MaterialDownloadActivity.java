@@ -58,9 +58,9 @@ public class MaterialDownloadActivity extends BaseActivity implements MaterialDo
         // Loader caches are kept through rotation and released only when the activity is really
         // leaving.
         if (!isChangingConfigurations()) {
-            TileLoader.INSTANCE.release();
-            ToneLoader.INSTANCE.release();
-            ItemLoader.INSTANCE.release();
+            TileLoader.INSTANCE.reset();
+            ToneLoader.INSTANCE.reset();
+            ItemLoader.INSTANCE.reset();
         }
     }
 

@@ -501,9 +501,12 @@ public class ColorListDialogFragment extends DialogFragment implements ColorList
         }
     }
     /**
-     * Marker type only; it declares no callbacks.
+     * The host's reloads of its palette colours.
      */
     public interface Host {
+        void onFavoriteColorsChanged();
+
+        void onColorListChanged();
     }
 
     /**
@@ -618,13 +621,13 @@ public class ColorListDialogFragment extends DialogFragment implements ColorList
                 brushPalette.mGridViewFavoriteColors.setItemChecked(pos, false);
                 // Stores the list position, not a palette id, so it is only meaningful while
                 // createPalettes keeps its order.
-                brushPalette.history = position;
+                brushPalette.reserved = position;
                 BrushPalette.OnBrushPaletteListener paletteListener = brushPalette.listener;
                 List<Integer> colors = brushPalette.favoriteColorAdapter.getColors();
                 // The brush palette listener must implement BrushPaletteHandler or this cast
                 // throws; it receives the colors as now held by the adapter.
                 BrushPaletteHandler On = (BrushPaletteHandler) paletteListener;
-                On.onPaletteChanged(colors);
+                On.onFavoriteColorsChanged(colors);
             }
             this.dismiss();
         }

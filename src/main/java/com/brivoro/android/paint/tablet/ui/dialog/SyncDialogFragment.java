@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 
 import app.net.task.ApiClient;
-import app.paint.shared.lib.core.net.JsonGetTask;
+import app.net.task.ApiRequestTask;
 import app.paint.shared.lib.core.net.SyncManager;
 import app.dialog.BrushSyncCallback;
 import app.dialog.MaterialSyncCallback;
@@ -63,8 +63,8 @@ public class SyncDialogFragment extends DialogFragment {
 
     public ProgressDialog progressDialog;
 
-    public JsonGetTask palettesTask;
-    public JsonGetTask materialsTask;
+    public ApiRequestTask palettesTask;
+    public ApiRequestTask materialsTask;
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -106,7 +106,7 @@ public class SyncDialogFragment extends DialogFragment {
 
                 // The task is kept in a field so onDetach can cancel it; another tap replaces the
                 // field with the newer task.
-                me.palettesTask = new JsonGetTask<>(PrefPalettesGetResponse.class,
+                me.palettesTask = new ApiRequestTask<>(PrefPalettesGetResponse.class,
                         new PaletteSyncCallback(me));
                 // Sends a request whose "body" is an empty JSON object.
                 me.palettesTask.execute(applicationContext, url, "{\"body\":{}}");
@@ -123,7 +123,7 @@ public class SyncDialogFragment extends DialogFragment {
 
                 me.showProgress(R.string.message_processing);
 
-                me.materialsTask = new JsonGetTask<>(PrefMaterialsGetResponse.class,
+                me.materialsTask = new ApiRequestTask<>(PrefMaterialsGetResponse.class,
                         new MaterialSyncCallback(me));
                 me.materialsTask.execute(applicationContext, url, "{\"body\":{}}");
             }

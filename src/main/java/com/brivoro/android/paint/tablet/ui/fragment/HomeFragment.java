@@ -335,7 +335,7 @@ public class HomeFragment extends BaseFragment {
                 return 99;
             }
 
-            if (artworkInfo.isSaved) { // The local file is last painted
+            if (artworkInfo.local) { // The local file is last painted
 
                 if (!artworkInfo.isExternal) { // The file is in private folder
                     // Private files are stored by name directly under the app files directory.
@@ -365,7 +365,7 @@ public class HomeFragment extends BaseFragment {
                     return 98; // There is some changes but the user is not logged in
                 }
 
-                if (Type.ILLUSTRATION.equals(artworkInfo.contentType)) {
+                if (Type.ILLUSTRATION.equals(artworkInfo.type)) {
                     return 1; // Server file is illustration and most recent
                 } else {
                     return 2; // Server file is comic and most recent
@@ -542,7 +542,7 @@ public class HomeFragment extends BaseFragment {
                             getActivity(),
                             null,
                             false,
-                            artworkInfo.illustrationId,
+                            artworkInfo.workId,
                             null,
                             Type.ILLUSTRATION,
                             0,
@@ -556,8 +556,8 @@ public class HomeFragment extends BaseFragment {
                             getActivity(),
                             null,
                             false,
-                            artworkInfo.illustrationId,
-                            artworkInfo.comicId,
+                            artworkInfo.workId,
+                            artworkInfo.itemId,
                             Type.COMIC,
                             0,
                             0,

@@ -46,7 +46,7 @@ import app.net.task.CashFileTask;
 import app.net.task.ConnectTask;
 import app.net.task.ApiClient;
 import app.net.task.MultiBrushTask;
-import app.net.task.download.HttpDownloader;
+import app.paint.shared.lib.core.net.SyncManager;
 import app.api.state.AnnotationManager;
 import app.api.state.AppSession;
 import app.api.state.ArtworkInfo;
@@ -61,7 +61,7 @@ import app.api.state.MultiBrushCallback;
 import app.api.state.ads.ProductId;
 import app.api.state.tonecurve.Channel;
 import app.paint.mode.PaintState;
-import app.paint.mode.ToolTarget;
+import app.paint.core.ToolTarget;
 import app.paint.tool.BrushSnapTool;
 import app.paint.tool.PressureBrushTool;
 import app.paint.tool.Tool;
@@ -82,7 +82,6 @@ import app.dialog.DraftImportDialog;
 import app.dialog.EraserOptionsDialog;
 import app.dialog.FillSelectDialog;
 import app.dialog.HalfToneDialogFragment;
-import app.dialog.HalftoneSettingsDialog;
 import app.dialog.IriNukiBrushDialog;
 import app.dialog.PatternBrushDialog;
 import app.dialog.PenBrushDialog;
@@ -96,7 +95,7 @@ import app.cloud.listener.ArtworkErrorView;
 import app.cloud.listener.BrushShortcutTarget;
 import app.cloud.listener.BrushPaletteHandler;
 import app.cloud.listener.BreakingPanelHandler;
-import app.cloud.listener.CommandMenuHandler;
+import app.cloud.listener.PaintFragment2;
 import app.cloud.listener.ExitConfirmListener;
 import app.cloud.listener.FloatingMenuHandler;
 import app.cloud.listener.LayerPaletteHandler;
@@ -180,7 +179,7 @@ import app.common.text.util.StringUtils2;
 public class PaintFragment extends Fragment implements
         BrushSettingDialog.BrushSettingCallback,
         TextToolDialog.TextToolListener,
-        HalftoneSettingsDialog.HalftoneListener,
+        HalfToneDialogFragment.HalftoneListener,
         CanvasSizeDialog.ResizeCallback,
         FillSelectDialog.FillSelectCallback,
         ColorPickerDialog.ColorPickerListener,
@@ -204,7 +203,7 @@ public class PaintFragment extends Fragment implements
      * match the mode: int[][] for tone curve, int[] for chromatic aberration and gradient map,
      * double[] for unsharp mask.
      */
-    public BreakingPanel.FilterMode filterMode;
+    public BreakingPanel.FilterType filterMode;
     public Serializable             pendingFilterParam;
 
     public boolean halftoneWarned = false;
@@ -353,7 +352,7 @@ public class PaintFragment extends Fragment implements
      * @param info テキストプロパティ
      */
     @Override
-    public void onTextInfoChanged(TextToolInfo info) {
+    public void onToolInfoChanged(TextToolInfo info) {
         this.textToolInfo = info;
         mCanvasView.repaint();
         mLayerPalette.refreshLayers();
@@ -530,15 +529,15 @@ public class PaintFragment extends Fragment implements
         // Snap modes 2 and 3 both select the curve button. Any value outside 0 to 4 leaves the
         // radio group unchanged.
         if (snapMode == 0) {
-            mToolMenu.snapRadioGroup.check(R.id.radioButton_snap_para);
+            mToolMenu.snapGroup.check(R.id.radioButton_snap_para);
         } else if (snapMode == 1) {
-            mToolMenu.snapRadioGroup.check(R.id.radioButton_snap_radial);
+            mToolMenu.snapGroup.check(R.id.radioButton_snap_radial);
         } else if (snapMode == 2) {
-            mToolMenu.snapRadioGroup.check(R.id.radioButton_snap_curve);
+            mToolMenu.snapGroup.check(R.id.radioButton_snap_curve);
         } else if (snapMode == 3) {
-            mToolMenu.snapRadioGroup.check(R.id.radioButton_snap_curve);
+            mToolMenu.snapGroup.check(R.id.radioButton_snap_curve);
         } else if (snapMode == 4) {
-            mToolMenu.snapRadioGroup.check(R.id.radioButton_snap_four);
+            mToolMenu.snapGroup.check(R.id.radioButton_snap_four);
         }
         mCanvasView.repaint();
     }
@@ -567,7 +566,7 @@ public class PaintFragment extends Fragment implements
                     responseClass,
                     new IllustrationCreateCallback(session, context));
             String url = StringUtils2.buildApiUrl(context, new StringBuilder(), "/drive-api/v1/illustrations/_create/");
-            String body = ApiClient.buildIllustrationCreateJson(result, id);
+            String body = ApiClient.buildCreateIllustrationBody(result, id);
             session.createTask.execute(context, url, body);
         }
     }
@@ -754,8 +753,8 @@ public class PaintFragment extends Fragment implements
                                     if ("0".equals(selection.get(0).toString())) {
                                         // ファイルから選択
                                         DraftImportDialog importDialog = new DraftImportDialog();
-                                        importDialog.fromFile = true;
-                                        importDialog.brushIndex = index;
+                                        importDialog.useIndex = true;
+                                        importDialog.indexValue = index;
                                         importDialog.setTargetFragment(PaintFragment.this, 0);
                                         importDialog.show(getFragmentManager(), "");
                                     } else {
@@ -891,9 +890,9 @@ public class PaintFragment extends Fragment implements
         // This toggles: with the pen active the eraser button is selected, and otherwise the pen
         // button.
         if (ToolTarget.PEN_TOOL.equals(mCanvasView.getCurrentToolType())) {
-            mToolMenu.selectButton(R.id.button_floating_tool_eraser);
+            mToolMenu.selectFloatingTool(R.id.button_floating_tool_eraser);
         } else {
-            mToolMenu.selectButton(R.id.button_floating_tool_pen);
+            mToolMenu.selectFloatingTool(R.id.button_floating_tool_pen);
         }
     }
 
@@ -909,7 +908,7 @@ public class PaintFragment extends Fragment implements
     }
 
     @Override
-    public void onRedrawRequested() {
+    public void onDialogDismissed() {
         mCanvasView.repaint();
     }
 
@@ -917,7 +916,7 @@ public class PaintFragment extends Fragment implements
      * パレットの色を設定する
      */
     @Override
-    public void onPaletteColorsLoaded(List<PaletteColor> colors, boolean replace) {
+    public void onPalettesSynced(List<PaletteColor> colors, boolean replace) {
         BrushPalette palette = mBrushPalette;
         List<Integer> parsedColors = new ArrayList<>();
         // Every color is parsed before the palette is touched. If parseColor throws on a bad
@@ -927,10 +926,10 @@ public class PaintFragment extends Fragment implements
         }
         // replace false appends to the existing colors. Duplicates are kept.
         if (replace) {
-            palette.colorList.clear();
+            palette.favoriteColorAdapter.clear();
         }
-        palette.colorList.addAll(parsedColors);
-        FileUtils.saveFavoriteColors(palette.getContext(), palette.colorList.serialize());
+        palette.favoriteColorAdapter.addAll(parsedColors);
+        FileUtils.saveFavoriteColors(palette.getContext(), palette.favoriteColorAdapter.getColors());
     }
 
     /**
@@ -963,7 +962,7 @@ public class PaintFragment extends Fragment implements
     }
 
     @Override
-    public void onFavoritesReloaded(int color) {
+    public void onColorPicked(int color) {
     }
 
     /**
@@ -1195,7 +1194,7 @@ public class PaintFragment extends Fragment implements
         }
 
         mBrushShortcut.setListener(new BrushShortcutTarget(this));
-        mCommandMenu.setListener(new CommandMenuHandler(this));
+        mCommandMenu.setListener(new PaintFragment2(this));
         mToolMenu.setListener(new ToolActionHandler(this));
         mBrushPalette.setListener(new BrushPaletteHandler(this));
         mLayerPalette.setListener(new LayerPaletteHandler(this));
@@ -1280,7 +1279,7 @@ public class PaintFragment extends Fragment implements
                 showProgress(R.string.message_initialize);
                 AppSession session = AppSession.instance;
                 Context c = getActivity().getApplicationContext();
-                HttpDownloader.download(c, new DefaultBrushCallback(session, c), ApiClient.getApiUrl(c) +
+                SyncManager.instance.syncBrushes(c, new DefaultBrushCallback(session, c), ApiClient.getApiUrl(c) +
                         "/drive-api/v1/preferences/alpacabrushes/default/");
             }
         }
@@ -1308,8 +1307,8 @@ public class PaintFragment extends Fragment implements
         brushShortcut.mCircleSeekBarBrushOpaque.setListener(null);
         SmartColorPicker smartColorPicker = brushShortcut.mSmartColorPicker;
         if (smartColorPicker != null) {
-            smartColorPicker.servantListener = null;
-            HsvShortcut hsvShortcut = smartColorPicker.mHsvShortcutView;
+            smartColorPicker.listener = null;
+            HsvShortcut hsvShortcut = smartColorPicker.hsvShortcut;
             if (hsvShortcut != null) {
                 hsvShortcut.listener = null;
                 HueBarView hueBarView = hsvShortcut.hueBarView;
@@ -1386,30 +1385,30 @@ public class PaintFragment extends Fragment implements
             // トーンカーブ
             if (mBreakingPanel.getDisplayedChild() == 11) {
                 PaintActivity.nFilterTonePreview(
-                        mBreakingPanel.toneCurveManager.getCurveValue(Channel.R),
-                        mBreakingPanel.toneCurveManager.getCurveValue(Channel.G),
-                        mBreakingPanel.toneCurveManager.getCurveValue(Channel.B));
-                ((BreakingPanelHandler) mBreakingPanel.listener).refresh();
+                        mBreakingPanel.toneCurveManager.getCurveValues(Channel.R),
+                        mBreakingPanel.toneCurveManager.getCurveValues(Channel.G),
+                        mBreakingPanel.toneCurveManager.getCurveValues(Channel.B));
+                ((BreakingPanelHandler) mBreakingPanel.listener).refreshCanvas();
             }
             // 色収差
             if (mBreakingPanel.getDisplayedChild() == 12) {
                 PaintActivity.nFilterChromaticAberrationPreview(
                         mBreakingPanel.chromaticXSeekBar.getProgress(),
                         mBreakingPanel.chromaticYSeekBar.getProgress());
-                ((BreakingPanelHandler) mBreakingPanel.listener).refresh();
+                ((BreakingPanelHandler) mBreakingPanel.listener).refreshCanvas();
             }
             // アンシャープマスク
             if (mBreakingPanel.getDisplayedChild() == 13) {
                 PaintActivity.nFilterUnsharpMaskPreview(
-                        mBreakingPanel.toUnsharpAmount(mBreakingPanel.unsharpAmountSeekBar.getProgress()),
-                        mBreakingPanel.unsharpThresholdSeekBar.getProgress());
-                ((BreakingPanelHandler) mBreakingPanel.listener).refresh();
+                        mBreakingPanel.sliderToValue(mBreakingPanel.unsharpMaskArSeekBar.getProgress()),
+                        mBreakingPanel.unsharpMaskAmountSeekBar.getProgress());
+                ((BreakingPanelHandler) mBreakingPanel.listener).refreshCanvas();
             }
             // グラデーションマップ
             if (mBreakingPanel.getDisplayedChild() == 14) {
                 PaintActivity.nFilterGradMapPreview
                         (mBreakingPanel.gradmapPatternSpinner.getSelectedItemPosition());
-                ((BreakingPanelHandler) mBreakingPanel.listener).refresh();
+                ((BreakingPanelHandler) mBreakingPanel.listener).refreshCanvas();
             }
         }
 
@@ -1678,7 +1677,7 @@ public class PaintFragment extends Fragment implements
                     MaterialPalette palette = mMaterialPalette;
                     // Only the page currently showing is refreshed.
                     int currentItem = palette.viewPager.getCurrentItem();
-                    ((MaterialFragment) palette.pagerAdapter.getItem(currentItem)).refresh();
+                    ((MaterialFragment) palette.adapter.getItem(currentItem)).refresh();
                 } else {
                     Toast.makeText(getActivity().getApplicationContext(),
                             R.string.message_warning_cannot_save_in_device, Toast.LENGTH_LONG).show();
@@ -2186,7 +2185,7 @@ public class PaintFragment extends Fragment implements
         ToolTarget currentTool = mCanvasView.getCurrentTool().getTool();
         // If the previous tool cannot be restored, the pen button is selected instead.
         if (!mCanvasView.trySetCurrentTool(currentTool)) {
-            mToolMenu.selectButton(R.id.button_floating_tool_pen);
+            mToolMenu.selectFloatingTool(R.id.button_floating_tool_pen);
         }
     }
 
@@ -2355,6 +2354,47 @@ public class PaintFragment extends Fragment implements
     }
 
     /**
+     * Selects the tool whose detail options are child index of the tool menu's detail row (2 is
+     * the fill tool).
+     */
+    public void selectTool(int index) {
+        for (int i = 0; i < ToolMenu.DETAIL_INDEX_BY_TOOL.size(); i++) {
+            if (ToolMenu.DETAIL_INDEX_BY_TOOL.valueAt(i) == index) {
+                mToolMenu.toolGroup.check(ToolMenu.DETAIL_INDEX_BY_TOOL.keyAt(i));
+                return;
+            }
+        }
+    }
+
+    /**
+     * コメントモードを終了する: the comment marks are removed and the panel closes, bringing the
+     * menus and the previous tool back.
+     */
+    public void exitCommentMode() {
+        removeAnnotationButtons();
+        annotationButtons = null;
+        showPanelsForLayout();
+    }
+
+    /**
+     * The comment list shows the selected annotation's comments again, and the canvas is redrawn.
+     */
+    public void refreshCommentPanel() {
+        mBreakingPanel.loadCommentsForSelection();
+        mCanvasView.repaint();
+    }
+
+    /**
+     * Shows or hides the comment marks as AnnotationManager's showComments says.
+     */
+    public void refreshCommentVisibility() {
+        removeAnnotationButtons();
+        if (AnnotationManager.instance.showComments) {
+            addAnnotationButtons();
+        }
+    }
+
+    /**
      * ツールに応じてブラシショートカットの表示を切り替える
      */
     public void updateBrushShortcut(ToolTarget tool) {
@@ -2374,7 +2414,7 @@ public class PaintFragment extends Fragment implements
                 brushShortcut.mCircleSeekBarBrushWidth.setVisibility(View.VISIBLE);
                 brushShortcut.mCircleSeekBarBrushOpaque.setVisibility(View.VISIBLE);
                 brushShortcut.setVisibility(View.VISIBLE);
-                mAwesomeShortcut.update(mCanvasView.getCurrentToolType(), mBrushPalette.getCurrentBrush());
+                mAwesomeShortcut.refreshForTool(mCanvasView.getCurrentToolType(), mBrushPalette.getCurrentBrush());
                 break;
             case 1:
             case 15:
@@ -2383,7 +2423,7 @@ public class PaintFragment extends Fragment implements
                 brushShortcut.mCircleSeekBarBrushWidth.setVisibility(View.VISIBLE);
                 brushShortcut.mCircleSeekBarBrushOpaque.setVisibility(View.VISIBLE);
                 brushShortcut.setVisibility(View.VISIBLE);
-                mAwesomeShortcut.update(mCanvasView.getCurrentToolType(), mBrushPalette.getCurrentBrush());
+                mAwesomeShortcut.refreshForTool(mCanvasView.getCurrentToolType(), mBrushPalette.getCurrentBrush());
                 break;
             case 4:
             case 5:
@@ -2396,11 +2436,11 @@ public class PaintFragment extends Fragment implements
                 brushShortcut.mCircleSeekBarBrushWidth.setVisibility(View.INVISIBLE);
                 brushShortcut.mCircleSeekBarBrushOpaque.setVisibility(View.INVISIBLE);
                 brushShortcut.setVisibility(View.VISIBLE);
-                mAwesomeShortcut.update(mCanvasView.getCurrentToolType(), mBrushPalette.getCurrentBrush());
+                mAwesomeShortcut.refreshForTool(mCanvasView.getCurrentToolType(), mBrushPalette.getCurrentBrush());
                 break;
             default:
                 brushShortcut.setVisibility(View.INVISIBLE);
-                mAwesomeShortcut.update(mCanvasView.getCurrentToolType(), mBrushPalette.getCurrentBrush());
+                mAwesomeShortcut.refreshForTool(mCanvasView.getCurrentToolType(), mBrushPalette.getCurrentBrush());
                 break;
         }
     }
@@ -2414,29 +2454,29 @@ public class PaintFragment extends Fragment implements
         BreakingPanel panel = mBreakingPanel;
         // All controls are reset to defaults each time a panel opens, so values from an earlier
         // visit never carry over.
-        panel.hueSeekBar.setProgress(0);
-        panel.saturationSeekBar.setProgress(100);
-        panel.brightnessSeekBar.setProgress(100);
+        panel.hueHSeekBar.setProgress(0);
+        panel.hueSSeekBar.setProgress(100);
+        panel.hueVSeekBar.setProgress(100);
         panel.contrastSeekBar.setProgress(100);
         panel.gaussSeekBar.setProgress(0);
         panel.mosaicSeekBar.setProgress(0);
         panel.monoSeekBar.setProgress(0);
         panel.addPictureMaterialSizeSeekBar.setProgress(100);
-        panel.addPictureRotateSeekBar.setProgress(0);
-        panel.lineArtLowSeekBar.setProgress(64);
-        panel.lineArtMiddleSeekBar.setProgress(128);
-        panel.lineArtHighSeekBar.setProgress(192);
+        panel.addPictureMaterialAngleSeekBar.setProgress(0);
+        panel.lineartShadowSeekBar.setProgress(64);
+        panel.lineartHalftoneSeekBar.setProgress(128);
+        panel.lineartHighlightSeekBar.setProgress(192);
         panel.chromaticXSeekBar.setProgress(0);
         panel.chromaticYSeekBar.setProgress(0);
-        panel.unsharpAmountSeekBar.setProgress(0);
-        panel.unsharpAmountText.setText("0.50");
-        panel.unsharpThresholdSeekBar.setProgress(100);
+        panel.unsharpMaskArSeekBar.setProgress(0);
+        panel.unsharpMaskArText.setText("0.50");
+        panel.unsharpMaskAmountSeekBar.setProgress(100);
         // Layer alpha is converted to a percentage and rounded up: alpha 128 gives 12800 / 255 =
         // 50.2, shown as 51, and 255 gives 100.
         int opacity = (int) Math.ceil(PaintActivity.nGetLayerAlpha(PaintActivity.nGetActiveLayer()) * 100 / 255.0F);
-        panel.layerOpacitySeekBar.setProgress(opacity);
-        int selection = FileUtils.getSavedFilterSelection();
-        panel.filterTargetSpinner.setSelection(selection);
+        panel.layerAlphaSeekBar.setProgress(opacity);
+        int selection = FileUtils.getActiveLayerBlendPosition();
+        panel.blendSpinner.setSelection(selection);
         panel.previewChecked = false;
         panel.previewCheckBox.setChecked(false);
         mBreakingPanel.setFilterList(false);
@@ -2466,9 +2506,9 @@ public class PaintFragment extends Fragment implements
                 break;
             case 6:
                 mCanvasView.trySetCurrentTool(ToolTarget.LINEART_TOOL);
-                PaintActivity.nFilterLinePreview(mBreakingPanel.lineArtLowSeekBar.getProgress(),
-                        mBreakingPanel.lineArtMiddleSeekBar.getProgress(),
-                        mBreakingPanel.lineArtHighSeekBar.getProgress());
+                PaintActivity.nFilterLinePreview(mBreakingPanel.lineartShadowSeekBar.getProgress(),
+                        mBreakingPanel.lineartHalftoneSeekBar.getProgress(),
+                        mBreakingPanel.lineartHighlightSeekBar.getProgress());
                 mCanvasView.repaint();
                 break;
             case 7:
@@ -2481,9 +2521,9 @@ public class PaintFragment extends Fragment implements
                 CanvasView canvasView = mCanvasView;
                 // The comment panel starts from an unrotated, unmirrored, fitted canvas, which is
                 // the view that nImageToClient positions the buttons against.
-                canvasView.rotationAngle = 0.0F;
+                canvasView.viewRotation = 0.0F;
                 PaintActivity.nClearRotMirror(canvasView.canvasBitmap);
-                canvasView.needsRedraw = true;
+                canvasView.needsRepaint = true;
                 PaintActivity.nZoomFit();
                 PaintActivity.nPaint(canvasView.canvasBitmap);
                 mCanvasView.trySetCurrentTool(ToolTarget.ADD_COMMENT_TOOL);
@@ -2491,7 +2531,7 @@ public class PaintFragment extends Fragment implements
                 ((ImageButton) commentPanel.findViewById(R.id.imageButtonIconVisibility))
                         .setImageResource(R.drawable.ic_comment_visibility_off);
                 AnnotationManager.instance.commentMode = true;
-                commentPanel.commentPanel.setVisibility(View.VISIBLE);
+                commentPanel.commentViewAnimator.setVisibility(View.VISIBLE);
                 ((ImageButton) commentPanel.findViewById(R.id.button_comment_panel))
                         .setImageResource(R.drawable.ic_panel_close);
                 ArtworkInfo artwork = AppSession.instance.artwork;
@@ -2502,7 +2542,7 @@ public class PaintFragment extends Fragment implements
                 } else {
                     AnnotationManager.instance.loadAnnotations(commentPanel.getContext(), artwork.itemId, artwork.artworkId);
                 }
-                commentPanel.showCommentList();
+                commentPanel.loadCommentsForSelection();
                 break;
             }
             case 10: {
@@ -2529,18 +2569,18 @@ public class PaintFragment extends Fragment implements
                 PaintActivity.nGetActiveLayerThumbChromaticAberration(chromatic);
                 PaintActivity.nGetActiveLayerThumbUnsharpMask(unsharp);
                 PaintActivity.nGetActiveLayerThumbGradMap(gradMap, 0);
-                filterPanel.thumbOriginal.setImageBitmap(original);
-                filterPanel.thumbHue.setImageBitmap(hue);
-                filterPanel.thumbGauss.setImageBitmap(gauss);
-                filterPanel.thumbMosaic.setImageBitmap(mosaic);
-                filterPanel.thumbMono.setImageBitmap(mono);
-                filterPanel.thumbLineArt.setImageBitmap(lineArt);
-                filterPanel.thumbInverse.setImageBitmap(inverse);
+                filterPanel.nonePreviewImage.setImageBitmap(original);
+                filterPanel.hsvPreviewImage.setImageBitmap(hue);
+                filterPanel.gaussPreviewImage.setImageBitmap(gauss);
+                filterPanel.mosaicPreviewImage.setImageBitmap(mosaic);
+                filterPanel.monoPreviewImage.setImageBitmap(mono);
+                filterPanel.lineartPreviewImage.setImageBitmap(lineArt);
+                filterPanel.inversePreviewImage.setImageBitmap(inverse);
                 // The tone curve tile reuses the original thumbnail.
-                filterPanel.thumbToneCurve.setImageBitmap(original);
-                filterPanel.thumbChromatic.setImageBitmap(chromatic);
-                filterPanel.thumbUnsharp.setImageBitmap(unsharp);
-                filterPanel.thumbGradMap.setImageBitmap(gradMap);
+                filterPanel.toneCurvePreviewImage.setImageBitmap(original);
+                filterPanel.chromaticPreviewImage.setImageBitmap(chromatic);
+                filterPanel.unsharpPreviewImage.setImageBitmap(unsharp);
+                filterPanel.gradmapPreviewImage.setImageBitmap(gradMap);
                 PatternAdapter adapter = new PatternAdapter(filterPanel.getContext());
                 int patternCount = PaintActivity.nGetGradPatternCount();
                 for (int i = 0; i < patternCount; i++) {
@@ -2550,39 +2590,39 @@ public class PaintFragment extends Fragment implements
                     String patternName = PaintActivity.nGetGradPatternImage(pattern, i);
                     Bitmap preview = Bitmap.createBitmap(thumbSize[0], thumbSize[1], Bitmap.Config.ARGB_8888);
                     PaintActivity.nGetActiveLayerThumbGradMap(preview, i);
-                    PatternAdapter.Item patternItem = new PatternAdapter.Item();
+                    PatternAdapter.PatternItem patternItem = new PatternAdapter.PatternItem();
                     patternItem.name = patternName;
                     patternItem.pattern = pattern;
-                    patternItem.preview = preview;
+                    patternItem.thumbnail = preview;
                     adapter.items.add(patternItem);
                 }
                 filterPanel.gradmapPatternSpinner.setAdapter(adapter);
                 if (PaintActivity.hasFullFilterSupport()) {
-                    filterPanel.originalItem.setVisibility(View.VISIBLE);
-                    filterPanel.hueItem.setVisibility(View.VISIBLE);
-                    filterPanel.gaussItem.setVisibility(View.VISIBLE);
-                    filterPanel.mosaicItem.setVisibility(View.VISIBLE);
-                    filterPanel.monoItem.setVisibility(View.VISIBLE);
-                    filterPanel.lineArtItem.setVisibility(View.VISIBLE);
-                    filterPanel.inverseItem.setVisibility(View.VISIBLE);
-                    filterPanel.gradMapItem.setVisibility(View.VISIBLE);
-                    filterPanel.chromaticItem.setVisibility(View.VISIBLE);
-                    filterPanel.unsharpItem.setVisibility(View.VISIBLE);
+                    filterPanel.nonePreviewLayout.setVisibility(View.VISIBLE);
+                    filterPanel.hsvPreviewLayout.setVisibility(View.VISIBLE);
+                    filterPanel.gaussPreviewLayout.setVisibility(View.VISIBLE);
+                    filterPanel.mosaicPreviewLayout.setVisibility(View.VISIBLE);
+                    filterPanel.monoPreviewLayout.setVisibility(View.VISIBLE);
+                    filterPanel.lineartPreviewLayout.setVisibility(View.VISIBLE);
+                    filterPanel.inversePreviewLayout.setVisibility(View.VISIBLE);
+                    filterPanel.gradmapPreviewLayout.setVisibility(View.VISIBLE);
+                    filterPanel.chromaticPreviewLayout.setVisibility(View.VISIBLE);
+                    filterPanel.unsharpPreviewLayout.setVisibility(View.VISIBLE);
                 } else {
-                    filterPanel.originalItem.setVisibility(View.VISIBLE);
-                    filterPanel.hueItem.setVisibility(View.GONE);
-                    filterPanel.gaussItem.setVisibility(View.VISIBLE);
-                    filterPanel.mosaicItem.setVisibility(View.VISIBLE);
-                    filterPanel.monoItem.setVisibility(View.GONE);
-                    filterPanel.lineArtItem.setVisibility(View.GONE);
-                    filterPanel.inverseItem.setVisibility(View.VISIBLE);
-                    filterPanel.gradMapItem.setVisibility(View.GONE);
-                    filterPanel.chromaticItem.setVisibility(View.GONE);
-                    filterPanel.unsharpItem.setVisibility(View.GONE);
+                    filterPanel.nonePreviewLayout.setVisibility(View.VISIBLE);
+                    filterPanel.hsvPreviewLayout.setVisibility(View.GONE);
+                    filterPanel.gaussPreviewLayout.setVisibility(View.VISIBLE);
+                    filterPanel.mosaicPreviewLayout.setVisibility(View.VISIBLE);
+                    filterPanel.monoPreviewLayout.setVisibility(View.GONE);
+                    filterPanel.lineartPreviewLayout.setVisibility(View.GONE);
+                    filterPanel.inversePreviewLayout.setVisibility(View.VISIBLE);
+                    filterPanel.gradmapPreviewLayout.setVisibility(View.GONE);
+                    filterPanel.chromaticPreviewLayout.setVisibility(View.GONE);
+                    filterPanel.unsharpPreviewLayout.setVisibility(View.GONE);
                 }
-                filterPanel.chromaticItem.setVisibility(View.GONE);
-                filterPanel.unsharpItem.setVisibility(View.GONE);
-                filterPanel.gradMapItem.setVisibility(View.GONE);
+                filterPanel.chromaticPreviewLayout.setVisibility(View.GONE);
+                filterPanel.unsharpPreviewLayout.setVisibility(View.GONE);
+                filterPanel.gradmapPreviewLayout.setVisibility(View.GONE);
                 mBreakingPanel.setFilterList(true);
                 break;
             }
@@ -2700,7 +2740,7 @@ public class PaintFragment extends Fragment implements
         showProgress(R.string.backup_saving);
         // The intent and request code are handed to the session together with the backup. This
         // method does not start the activity itself.
-        AppSession.instance.openWithBackup(getActivity().getApplicationContext(), true, intent, requestCode);
+        AppSession.instance.save(getActivity().getApplicationContext(), true, intent, requestCode);
     }
 
     /**

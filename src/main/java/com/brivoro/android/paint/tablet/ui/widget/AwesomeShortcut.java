@@ -11,14 +11,11 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 
-import app.core.tool.ToolTarget;
+import app.paint.core.ToolTarget;
 import app.cloud.listener.ShortcutActionHandler;
 import app.core.ui.listener.AddKomaClickListener;
 import app.paint.listener.ClearEdgeKeepListener;
-import app.core.ui.listener.ClearMarkPointListener;
 import app.paint.listener.FixLineClickListener;
-import app.core.ui.listener.SetEdgeKeepListener;
-import app.core.ui.listener.SetMarkPointListener;
 import app.core.ui.listener.ShortcutClickListener;
 import app.paint.listener.UndoLineClickListener;
 import app.util.FileUtils;
@@ -79,9 +76,9 @@ public class AwesomeShortcut extends LinearLayout implements View.OnClickListene
         setupView(context);
         mButtonAwesomeShortcut.setOnClickListener(new ShortcutClickListener(this));
         mButtonAwesomeAddKoma.setOnClickListener(new AddKomaClickListener(this));
-        mButtonSetMarkPoint.setOnClickListener(new SetMarkPointListener(this));
-        mButtonClearMarkPoint.setOnClickListener(new ClearMarkPointListener(this));
-        mButtonSetEdgeKeep.setOnClickListener(new SetEdgeKeepListener(this));
+        mButtonSetMarkPoint.setOnClickListener(new ShortcutClickListener(this));
+        mButtonClearMarkPoint.setOnClickListener(new ShortcutClickListener(this));
+        mButtonSetEdgeKeep.setOnClickListener(new ShortcutClickListener(this));
         mButtonClearEdgeKeep.setOnClickListener(new ClearEdgeKeepListener(this));
         mButtonAwesomeUndoLine.setOnClickListener(new UndoLineClickListener(this));
         mButtonAwesomeFixLine.setOnClickListener(new FixLineClickListener(this));
@@ -231,7 +228,7 @@ public class AwesomeShortcut extends LinearLayout implements View.OnClickListene
                 FileUtils.addKoma(false,
                         borderWidth.getProgress(), overwrite, callOutSettingCheckBox.isChecked());
             }
-            ((ShortcutActionHandler) listener).onShortcutClick(id);
+            ((ShortcutActionHandler) listener).onShortcutClicked(id);
             popupWindow.dismiss();
         }
     }

@@ -30,12 +30,11 @@ import androidx.annotation.IdRes;
 import androidx.core.content.ContextCompat;
 
 import app.common.text.util.StringUtils2;
-import b.k.a.h_2;
+import com.jjoe64.graphview.Viewport;
 import app.net.task.ApiRequestTask;
 import app.net.task.ProgressDialogTask;
 import app.api.state.AnnotationManager;
-import app.api.state.CommentCreateCallback;
-import app.api.state.DeleteCallback;
+import app.api.state.ApiCallback;
 import app.api.state.MarkReadCallback;
 import app.api.state.ArtworkInfo;
 import app.api.state.AppSession;
@@ -65,8 +64,6 @@ import app.paint.listener.PanelSeekListener;
 import app.paint.listener.PanelLevelSeekListener;
 import app.paint.listener.PanelValueSeekListener;
 import app.paint.listener.LineartShadowListener;
-import app.paint.listener.LineartHalftoneListener;
-import app.paint.listener.LineartHighlightListener;
 import app.paint.listener.LayerAlphaSeekListener;
 import app.paint.listener.ChromaticAberrationSeekListener;
 import app.paint.listener.ChromaticAberrationCommitSeekListener;
@@ -124,6 +121,10 @@ public class BreakingPanel extends ViewAnimator implements View.OnClickListener 
     public Spinner gradmapPatternSpinner;
     public BrivoroSeekBar mosaicSeekBar;
     public BrivoroSeekBar gaussSeekBar;
+    public BrivoroSeekBar contrastSeekBar;
+    public BrivoroSeekBar monoSeekBar;
+    public boolean previewChecked;
+    public CheckBox previewCheckBox;
     public BrivoroSeekBar hueHSeekBar;
     public BrivoroSeekBar hueSSeekBar;
     public BrivoroSeekBar hueVSeekBar;
@@ -365,8 +366,8 @@ public class BreakingPanel extends ViewAnimator implements View.OnClickListener 
         addPictureMaterialAngleSeekBar.setOnSeekBarChangeListener(new PanelValueSeekListener(this));
 
         lineartShadowSeekBar.setOnSeekBarChangeListener(new LineartShadowListener(this));
-        lineartHalftoneSeekBar.setOnSeekBarChangeListener(new LineartHalftoneListener(this));
-        lineartHighlightSeekBar.setOnSeekBarChangeListener(new LineartHighlightListener(this));
+        lineartHalftoneSeekBar.setOnSeekBarChangeListener(new LineartShadowListener(this));
+        lineartHighlightSeekBar.setOnSeekBarChangeListener(new LineartShadowListener(this));
         layerAlphaSeekBar.setOnSeekBarChangeListener(new LayerAlphaSeekListener(this));
         chromaticXSeekBar.setOnSeekBarChangeListener(new ChromaticAberrationSeekListener(this));
         chromaticYSeekBar.setOnSeekBarChangeListener(new ChromaticAberrationCommitSeekListener(this));
@@ -377,12 +378,15 @@ public class BreakingPanel extends ViewAnimator implements View.OnClickListener 
 
         mosaicSeekBar = (BrivoroSeekBar) findViewById(R.id.seekbar_filter_mosaic);
         gaussSeekBar = (BrivoroSeekBar) findViewById(R.id.seekbar_filter_gauss);
+        contrastSeekBar = (BrivoroSeekBar) findViewById(R.id.seekbar_filter_contrast);
+        monoSeekBar = (BrivoroSeekBar) findViewById(R.id.seekbar_filter_mono);
+        previewCheckBox = (CheckBox) findViewById(R.id.checkbox_filter_preview);
         hueHSeekBar = (BrivoroSeekBar) findViewById(R.id.seekbar_filter_hue_h);
         hueSSeekBar = (BrivoroSeekBar) findViewById(R.id.seekbar_filter_hue_s);
         hueVSeekBar = (BrivoroSeekBar) findViewById(R.id.seekbar_filter_hue_v);
 
         // Tone Curve
-        h_2.c_2 fix = h_2.c_2.FIX;
+        Viewport.AxisBoundsStatus fix = Viewport.AxisBoundsStatus.FIX;
 
         findViewById(R.id.button_layer_list_cancel).setOnClickListener(this);
         findViewById(R.id.button_layer_list_fix).setOnClickListener(this);
@@ -430,22 +434,22 @@ public class BreakingPanel extends ViewAnimator implements View.OnClickListener 
         toneCurveManager = new CurveEditor(new CurveInterpolator(), new CurveDialog(this));
         toneCurveGraph.setOnTouchListener(new CurveTouchListener(this));
         // 目盛り無し
-        toneCurveGraph.getGridLabelRenderer().a.o = false;
-        toneCurveGraph.getGridLabelRenderer().a.p = false;
+        toneCurveGraph.getGridLabelRenderer().setHorizontalLabelsVisible(false);
+        toneCurveGraph.getGridLabelRenderer().setVerticalLabelsVisible(false);
 
         // X軸の範囲を 0〜255 に固定
-        h_2 xViewport = toneCurveGraph.getViewport();
-        xViewport.z = true;
-        xViewport.x = fix;
-        toneCurveGraph.getViewport().i.a = 0.0;
-        toneCurveGraph.getViewport().i.b = 255;
+        Viewport xViewport = toneCurveGraph.getViewport();
+        xViewport.setXAxisBoundsManual(true);
+        xViewport.setXAxisBoundsStatus(fix);
+        toneCurveGraph.getViewport().setMinX(0.0);
+        toneCurveGraph.getViewport().setMaxX(255);
 
         // Y軸の範囲を 0〜255 に固定
-        h_2 yViewport = toneCurveGraph.getViewport();
-        yViewport.A = true;
-        yViewport.y = fix;
-        toneCurveGraph.getViewport().i.d = 0.0;
-        toneCurveGraph.getViewport().i.c = 255;
+        Viewport yViewport = toneCurveGraph.getViewport();
+        yViewport.setYAxisBoundsManual(true);
+        yViewport.setYAxisBoundsStatus(fix);
+        toneCurveGraph.getViewport().setMinY(0.0);
+        toneCurveGraph.getViewport().setMaxY(255);
 
         toneCurveGraph.setBackgroundColor(Color.TRANSPARENT);
 
@@ -467,16 +471,16 @@ public class BreakingPanel extends ViewAnimator implements View.OnClickListener 
      * Static entry points so that helper classes holding only a panel reference can start these
      * operations.
      */
-    public static void rotateMaterial(BreakingPanel panel, int rotation) {
+    public static void rotateMaterialAsync(BreakingPanel panel, int rotation) {
         new MaterialRotateTask(panel, (Activity) panel.getContext(),
                 R.string.message_processing, rotation).execute();
     }
 
-    public static void callZoomMaterialPaste(BreakingPanel panel, int level) {
+    public static void applyMaterialZoom(BreakingPanel panel, int level) {
         panel.zoomMaterialPaste(level);
     }
 
-    public static double callSliderToValue(BreakingPanel panel, int progress) {
+    public static double convertSliderValue(BreakingPanel panel, int progress) {
         return panel.sliderToValue(progress);
     }
 
@@ -640,7 +644,7 @@ public class BreakingPanel extends ViewAnimator implements View.OnClickListener 
                 if (isFilterListMode) {
                     setDisplayedChild(10);
                     PaintActivity.nEndFilterMode();
-                    ((BreakingPanelHandler)listener).refreshPreview();
+                    ((BreakingPanelHandler)listener).refreshCanvas();
                 } else {
                     hueHSeekBar.setProgress(0);
                     hueSSeekBar.setProgress(100);
@@ -678,7 +682,7 @@ public class BreakingPanel extends ViewAnimator implements View.OnClickListener 
                 if (isFilterListMode) {
                     setDisplayedChild(10);
                     PaintActivity.nEndFilterMode();
-                    ((BreakingPanelHandler)listener).refreshPreview();
+                    ((BreakingPanelHandler)listener).refreshCanvas();
                 } else {
                     hueHSeekBar.setProgress(0);
                     hueSSeekBar.setProgress(100);
@@ -701,7 +705,7 @@ public class BreakingPanel extends ViewAnimator implements View.OnClickListener 
                 if (isFilterListMode) {
                     setDisplayedChild(10);
                     PaintActivity.nEndFilterMode();
-                    ((BreakingPanelHandler)listener).refreshPreview();
+                    ((BreakingPanelHandler)listener).refreshCanvas();
                 } else {
                     hueHSeekBar.setProgress(0);
                     hueSSeekBar.setProgress(100);
@@ -752,7 +756,7 @@ public class BreakingPanel extends ViewAnimator implements View.OnClickListener 
                 if (isFilterListMode) {
                     setDisplayedChild(10);
                     PaintActivity.nEndFilterMode();
-                    ((BreakingPanelHandler)listener).refreshPreview();
+                    ((BreakingPanelHandler)listener).refreshCanvas();
                 } else {
                     PaintActivity.nEndFilterMode();
                     // On cancel, only a layer that this panel created (isAddLayer) is deleted; a
@@ -837,7 +841,7 @@ public class BreakingPanel extends ViewAnimator implements View.OnClickListener 
                                         Long annotationId = selectedAnnotation.getId();
                                         Long versionNumber = artwork.versionNumber;
                                         manager.deleteTask = new ApiRequestTask<>(AnnotationsDeleteResponse.class,
-                                                new DeleteCallback(manager, context, artworkId, versionNumber));
+                                                new ApiCallback<>(manager, context, artworkId, versionNumber));
                                         StringBuilder builder = new StringBuilder();
                                         StringUtils2.buildApiUrl(context, builder,
                                                 "/drive-api/v1/annotations/", artworkId, "/", annotationId);
@@ -900,7 +904,7 @@ public class BreakingPanel extends ViewAnimator implements View.OnClickListener 
                 // what was typed.
                 String comment = commentEditText.getText().toString();
                 manager.commentCreateTask = new ApiRequestTask<>(AnnotationsCommentsCreateResponse.class,
-                        new CommentCreateCallback(manager, context, artworkId, versionNumber));
+                        new ApiCallback<>(manager, context, artworkId, versionNumber));
                 StringBuilder builder = new StringBuilder();
                 StringUtils2.buildApiUrl(context, builder, "/drive-api/v1/annotations/",
                         artworkId, "/", annotationId);
@@ -1044,7 +1048,7 @@ public class BreakingPanel extends ViewAnimator implements View.OnClickListener 
                         toneCurveManager.getCurveValues(green),
                         toneCurveManager.getCurveValues(blue));
                 if (listener != null) {
-                    ((BreakingPanelHandler) listener).refreshPreview();
+                    ((BreakingPanelHandler) listener).refreshCanvas();
                 }
                 break;
 
@@ -1057,7 +1061,7 @@ public class BreakingPanel extends ViewAnimator implements View.OnClickListener 
                 if (isFilterListMode) {
                     setDisplayedChild(10);
                     PaintActivity.nEndFilterMode();
-                    ((BreakingPanelHandler) listener).refreshPreview();
+                    ((BreakingPanelHandler) listener).refreshCanvas();
                 } else {
                     hueHSeekBar.setProgress(0);
                     hueSSeekBar.setProgress(100);
@@ -1392,7 +1396,7 @@ public class BreakingPanel extends ViewAnimator implements View.OnClickListener 
      */
     public void previewLineart() {
         PaintActivity.nFilterLinePreview(lineartShadowSeekBar.getProgress(), lineartHalftoneSeekBar.getProgress(), lineartHighlightSeekBar.getProgress());
-        ((BreakingPanelHandler)listener).refreshPreview();
+        ((BreakingPanelHandler)listener).refreshCanvas();
     }
 
     public final void zoomMaterialPaste(int level) {
@@ -1413,7 +1417,7 @@ public class BreakingPanel extends ViewAnimator implements View.OnClickListener 
             public void onPostExecute(Void result) {
                 super.finishTask(result);
                 if (listener != null) {
-                    ((BreakingPanelHandler)listener).refreshPreview();
+                    ((BreakingPanelHandler)listener).refreshCanvas();
                 }
             }
         };

@@ -39,14 +39,14 @@ public class BrivoroHorizontalScrollView extends HorizontalScrollView {
         // owner holds both indicators.
         if (listener != null) {
             if (threshold < left) {
-                ((ScrollIndicatorHost) listener).owner.leftIndicator.setVisibility(View.VISIBLE);
+                ((ScrollIndicatorHost) listener).owner.scrollLeftArrow.setVisibility(View.VISIBLE);
             } else {
-                ((ScrollIndicatorHost) listener).owner.leftIndicator.setVisibility(View.GONE);
+                ((ScrollIndicatorHost) listener).owner.scrollLeftArrow.setVisibility(View.GONE);
             }
             if (threshold < right) {
-                ((ScrollIndicatorHost) listener).owner.rightIndicator.setVisibility(View.VISIBLE);
+                ((ScrollIndicatorHost) listener).owner.scrollRightArrow.setVisibility(View.VISIBLE);
             } else {
-                ((ScrollIndicatorHost) listener).owner.rightIndicator.setVisibility(View.GONE);
+                ((ScrollIndicatorHost) listener).owner.scrollRightArrow.setVisibility(View.GONE);
             }
         }
     }

@@ -33,8 +33,6 @@ import app.paint.listener.ColorListClickListener;
 import app.drawing.base.core.main.ui.listener.ColorPaletteButtonClickListener;
 import app.paint.listener.ColorPickerListener;
 import app.paint.listener.DeleteBrushClickListener;
-import app.drawing.base.core.main.ui.listener.EraserAdapterListener;
-import app.drawing.base.core.main.ui.listener.EraserItemClickListener;
 import app.paint.listener.FavoriteColorItemClickListener;
 import app.paint.listener.NextBrushClickListener;
 import app.paint.listener.PrevBrushClickListener;
@@ -205,8 +203,8 @@ public class BrushPalette extends LinearLayout implements BrivoroSeekBar.SeekBar
         brushAdapter.listener = new BrushAdapterListener(this);
         mListViewBrush.setOnItemClickListener(new BrushItemClickListener(this));
         mListViewBrush.setOnItemLongClickListener(new BrushItemLongClickListener(this));
-        eraserAdapter.listener = new EraserAdapterListener(this);
-        mListViewEraser.setOnItemClickListener(new EraserItemClickListener(this));
+        eraserAdapter.listener = new BrushAdapterListener(this);
+        mListViewEraser.setOnItemClickListener(new BrushItemClickListener(this));
         mImageButtonAddBrush.setOnClickListener(new AddBrushClickListener(this));
         mImageButtonRemoveBrush.setOnClickListener(new DeleteBrushClickListener(this));
         mImageButtonUpperBrush.setOnClickListener(new PrevBrushClickListener(this));
@@ -221,11 +219,11 @@ public class BrushPalette extends LinearLayout implements BrivoroSeekBar.SeekBar
         palette.setColor(color, fromCircle, fromPalette);
     }
 
-    public static BrushAdapter currentAdapterOf(BrushPalette palette) {
+    public static BrushAdapter peekBrushAdapter(BrushPalette palette) {
         return palette.getCurrentBrushListAdapter();
     }
 
-    public static ListView currentListViewOf(BrushPalette palette) {
+    public static ListView peekCurrentListView(BrushPalette palette) {
         return palette.getCurrentListView();
     }
 
@@ -268,7 +266,7 @@ public class BrushPalette extends LinearLayout implements BrivoroSeekBar.SeekBar
                     // Every listener use casts to BrushPaletteHandler, so any other
                     // OnBrushPaletteListener implementation fails with ClassCastException.
                     BrushPaletteHandler handler = (BrushPaletteHandler) listener;
-                    handler.owner.mBrushShortcut.setAlpha(progress);
+                    handler.fragment.mBrushShortcut.setAlpha(progress);
                 }
                 break;
 
@@ -277,7 +275,7 @@ public class BrushPalette extends LinearLayout implements BrivoroSeekBar.SeekBar
                 getCurrentBrushListAdapter().notifyDataSetChanged();
                 if (null != listener) {
                     BrushPaletteHandler handler = (BrushPaletteHandler) listener;
-                    handler.owner.mBrushShortcut.setWidth(progress);
+                    handler.fragment.mBrushShortcut.setWidth(progress);
                 }
                 break;
 
@@ -529,8 +527,8 @@ public class BrushPalette extends LinearLayout implements BrivoroSeekBar.SeekBar
         if (null != listener) {
             int alpha = mSeekBarAlpha.getProgress();
             BrushPaletteHandler handler = (BrushPaletteHandler) listener;
-            handler.owner.mBrushShortcut.setColor(color);
-            handler.owner.mBrushShortcut.setAlpha(alpha);
+            handler.fragment.mBrushShortcut.setColor(color);
+            handler.fragment.mBrushShortcut.setAlpha(alpha);
         }
     }
 

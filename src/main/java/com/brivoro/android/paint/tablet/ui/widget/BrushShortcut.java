@@ -26,6 +26,21 @@ public class BrushShortcut extends LinearLayout {
     }
 
     /**
+     * The colour picker's callback: the shortcut it belongs to and the colour last previewed
+     * while the HSV bars are dragged.
+     */
+    public static class ShortcutColorCallback implements SmartColorPicker.ColorPickerListener {
+        public final BrushShortcut brushShortcut;
+        public final Context context;
+        public int color;
+
+        public ShortcutColorCallback(BrushShortcut brushShortcut, Context context) {
+            this.brushShortcut = brushShortcut;
+            this.context = context;
+        }
+    }
+
+    /**
      * Toggle-button icons. setBrushShortcutLayout swaps them when the panel moves to the right
      * edge.
      */
@@ -204,9 +219,7 @@ public class BrushShortcut extends LinearLayout {
             }
         });
 
-        mSmartColorPicker.setListener(new SmartColorPicker.ColorPickerListener() {
-            public int value;
-        });
+        mSmartColorPicker.setListener(new ShortcutColorCallback(this, context));
 
         mImageButtonCloseBrushShortcut.setOnClickListener(new OnClickListener() {
             @Override

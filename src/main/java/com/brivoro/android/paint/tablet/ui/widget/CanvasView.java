@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import app.api.state.AppSession;
 import app.cloud.listener.PaintFragmentHolder;
-import app.model.ToolTarget;
+import app.paint.core.ToolTarget;
 import app.paint.tool.BrushSnapTool;
 import app.paint.tool.BrushTool;
 import app.paint.tool.CircleTool;
@@ -316,7 +316,7 @@ public class CanvasView extends SurfaceView
         // here and in the other casts in this class.
         if (listener != null) {
             // リスナーに通知
-            ((PaintFragmentHolder) listener).paintFragment.onToolChanged(toolType);
+            ((PaintFragmentHolder) listener).paintFragment.updateBrushShortcut(toolType);
         }
     }
 
@@ -743,7 +743,7 @@ public class CanvasView extends SurfaceView
      * レイヤーパレットを再描画させる
      */
     public void refreshLayerPalette() {
-        ((PaintFragmentHolder) listener).paintFragment.mLayerPalette.refresh();
+        ((PaintFragmentHolder) listener).paintFragment.mLayerPalette.refreshLayers();
     }
 
     /**
@@ -1096,9 +1096,9 @@ public class CanvasView extends SurfaceView
                 if (listener != null) {
                     PaintFragmentHolder fh = (PaintFragmentHolder) listener;
                     fh.paintFragment.mLayerPalette.adapter.notifyDataSetChanged();
-                    fh.paintFragment.mAwesomeShortcut.update(fh.paintFragment.mCanvasView.getCurrentToolType(), fh.paintFragment.mBrushPalette.getCurrentBrush());
+                    fh.paintFragment.mAwesomeShortcut.refreshForTool(fh.paintFragment.mCanvasView.getCurrentToolType(), fh.paintFragment.mBrushPalette.getCurrentBrush());
                     if (PaintActivity.nGetSnapMode() == 0) {
-                        fh.paintFragment.mToolMenu.snapRadioGroup.check(R.id.radioButton_snap_off);
+                        fh.paintFragment.mToolMenu.snapGroup.check(R.id.radioButton_snap_off);
                     }
                 }
 
@@ -1108,13 +1108,13 @@ public class CanvasView extends SurfaceView
                 if ((autoBackupEnabled) && (Long.valueOf(System.currentTimeMillis() - lastSaveTime) > autoBackupInterval)) {
                     PaintFragmentHolder fh = (PaintFragmentHolder) listener;
                     // 編集権限のチェック
-                    final Permission permission = AppSession.artworkHolder.artwork.permission;
+                    final Permission permission = AppSession.instance.artwork.permission;
                     if (Permission.READER.equals(permission)) {
                         fh.paintFragment.mCanvasView.setLastSaveTime(System.currentTimeMillis());
                         fh.paintFragment.mCanvasView.setAutoBackup(false);
-                    } else if (!AppSession.artworkHolder.isSaving()) {
-                        fh.paintFragment.showProgressMessage(R.string.backup_saving);
-                        AppSession.artworkHolder.save(fh.paintFragment.getActivity().getApplicationContext(), false, null, 0);
+                    } else if (!AppSession.instance.isSaving()) {
+                        fh.paintFragment.showProgress(R.string.backup_saving);
+                        AppSession.instance.save(fh.paintFragment.getActivity().getApplicationContext(), false, null, 0);
                     }
                 }
 
@@ -1320,7 +1320,7 @@ public class CanvasView extends SurfaceView
             if (zoomMagnificationEnabled) {
                 holder.onZoomEnd(true);
             }
-            holder.paintFragment.onViewTransformed();
+            holder.paintFragment.refreshCommentsIfNeeded();
         }
     }
 

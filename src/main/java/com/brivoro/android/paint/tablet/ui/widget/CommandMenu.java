@@ -194,7 +194,7 @@ public class CommandMenu extends LinearLayout implements View.OnClickListener {
                 break;
 
             case R.id.button_floating_save:
-                ((PaintFragment2) listener).performMenuAction(R.id.popup_file_save);
+                ((PaintFragment2) listener).onCommandMenuItemSelected(R.id.popup_file_save);
                 break;
         }
     }
@@ -327,7 +327,7 @@ public class CommandMenu extends LinearLayout implements View.OnClickListener {
                     int visibility = open ? View.VISIBLE : View.GONE;
                     switch (panelId) {
                         case R.id.button_command_color_panel:
-                            handler.fragment.sidePanelFlipper.setDisplayedChild(0);
+                            handler.fragment.sidePanelAnimator.setDisplayedChild(0);
                             if (open) {
                                 // Marks only this panel's button selected, since the flipper shows
                                 // one child at a time.
@@ -337,14 +337,14 @@ public class CommandMenu extends LinearLayout implements View.OnClickListener {
                             handler.fragment.sidePanel.setVisibility(visibility);
                             break;
                         case R.id.button_command_layer_panel:
-                            handler.fragment.sidePanelFlipper.setDisplayedChild(1);
+                            handler.fragment.sidePanelAnimator.setDisplayedChild(1);
                             if (open) {
                                 handler.fragment.mCommandMenu.setSidePanelState(1);
                             }
                             handler.fragment.sidePanel.setVisibility(visibility);
                             break;
                         case R.id.button_command_material_panel:
-                            handler.fragment.sidePanelFlipper.setDisplayedChild(2);
+                            handler.fragment.sidePanelAnimator.setDisplayedChild(2);
                             if (open) {
                                 handler.fragment.mCommandMenu.setSidePanelState(2);
                             }
@@ -411,7 +411,7 @@ public class CommandMenu extends LinearLayout implements View.OnClickListener {
                 }
                 boolean isLocked = AppSession.instance.artwork.isLocked;
                 boolean isSavable = false;
-                Long artworkId = AppSession.instance.artwork.id;
+                Long artworkId = AppSession.instance.artwork.artworkId;
                 // Savable only when unlocked, with a nonzero ID and an owner, admin, moderator or
                 // writer permission. A null permission fails every equals check.
                 if (isLocked || artworkId == null || artworkId == 0 ||

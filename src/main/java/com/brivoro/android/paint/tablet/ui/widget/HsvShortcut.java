@@ -8,8 +8,6 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 import app.paint.listener.HsvHueListener;
-import app.paint.listener.HsvSaturationListener;
-import app.paint.listener.HsvValueListener;
 
 import com.simpledraw.tool.R;
 
@@ -38,8 +36,8 @@ public class HsvShortcut extends LinearLayout  {
         valueBarView = (ValueBarView) findViewById(R.id.valueBarView);
 
         hueBarView.setListener(new HsvHueListener(this));
-        saturationBarView.setListener(new HsvSaturationListener(this));
-        valueBarView.setListener(new HsvValueListener(this));
+        saturationBarView.setListener(new HsvHueListener(this));
+        valueBarView.setListener(new HsvHueListener(this));
     }
 
     @Override
@@ -102,6 +100,10 @@ public class HsvShortcut extends LinearLayout  {
     }
 
     public interface HsvListener {
+        void onHsvStarted();
 
+        void onHsvChanged(float[] hsv, int color);
+
+        void onHsvDismissed();
     }
 }

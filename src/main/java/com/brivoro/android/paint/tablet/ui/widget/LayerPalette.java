@@ -28,7 +28,7 @@ import android.widget.ToggleButton;
 import app.api.state.LayerItem;
 import app.paint.core.common.base.ui.adapter.LayerItemAdapter;
 import app.paint.core.common.base.ui.fragment.DeleteLayerConfirmListener;
-import app.paint.core.common.base.ui.fragment.LayerPaletteHandler;
+import app.cloud.listener.LayerPaletteHandler;
 import app.paint.core.common.base.ui.fragment.MaskStencilChoiceListener;
 import app.paint.core.common.base.ui.fragment.MaskStencilPositiveListener;
 import app.paint.listener.AddLayerClickListener;
@@ -266,7 +266,7 @@ public class LayerPalette extends
         boolean found = false;
         for (int i = 0; i < adapter.getCount(); i++) {
             LayerItem item = adapter.getItem(i);
-            if (item.index == PaintActivity.nGetActiveLayer()) {
+            if (item.layerId == PaintActivity.nGetActiveLayer()) {
                 mDragSortListView.setItemChecked(i, true);
                 found = true;
             }
@@ -549,7 +549,7 @@ public class LayerPalette extends
 
                 final LayerItem item = adapter.getItem(mDragSortListView.getCheckedItemPosition());
 
-                boolean locked = PaintActivity.nIsLayerLocked(item.index);
+                boolean locked = PaintActivity.nIsLayerLocked(item.layerId);
                 // popupView is reused on every opening, so each branch sets both clickability and
                 // alpha for the items it covers. A disabled item is dimmed to 0.3 and stops taking
                 // clicks. Type 5 offers Merge Folder and Duplicate always, Merge Layer only while
@@ -622,7 +622,7 @@ public class LayerPalette extends
                             }
 
                             // Mask and stencil layers cannot be converted.
-                            final int type = PaintActivity.nGetLayerMaskType(item.index);
+                            final int type = PaintActivity.nGetLayerMaskType(item.layerId);
                             // This runs after the lock switch, so it turns Convert off for mask
                             // type 0 or 1 even when the lock branch enabled it.
                             switch (i) {
@@ -673,7 +673,7 @@ public class LayerPalette extends
 
                             // Same override as for type 2: mask and stencil layers never get
                             // Convert.
-                            final int type = PaintActivity.nGetLayerMaskType(item.index);
+                            final int type = PaintActivity.nGetLayerMaskType(item.layerId);
                             if (i == R.id.textViewLayerConvert && (type == 0 || type == 1)) {
                                 popupView.findViewById(i).setClickable(false);
                                 popupView.findViewById(i).setAlpha(0.3f);
@@ -717,7 +717,7 @@ public class LayerPalette extends
                                         break;
                                 }
                             }
-                            final int type = PaintActivity.nGetLayerMaskType(item.index);
+                            final int type = PaintActivity.nGetLayerMaskType(item.layerId);
                             if (i == R.id.textViewLayerConvert && (type == 0 || type == 1)) {
                                 popupView.findViewById(i).setClickable(false);
                                 popupView.findViewById(i).setAlpha(0.3f);
@@ -982,13 +982,13 @@ public class LayerPalette extends
 
             case R.id.buttonLayerAlphaEdit:
                 if (listener != null) {
-                    ((LayerPaletteHandler) listener).fragment.openPalette(7);
+                    ((LayerPaletteHandler) listener).fragment.showBreakingPanel(7);
                 }
                 return;
 
             case R.id.buttonLayerBlendEdit:
                 if (listener != null) {
-                    ((LayerPaletteHandler) listener).fragment.openPalette(8);
+                    ((LayerPaletteHandler) listener).fragment.showBreakingPanel(8);
                 }
                 return;
         }
@@ -1014,7 +1014,7 @@ public class LayerPalette extends
                 if (item.type == 5 && isChecked && blend == 0) {
                     // A pass-through folder cannot be clipped; tell the user.
                     LayerPaletteHandler handler = (LayerPaletteHandler) listener;
-                    handler.fragment.mCanvasView.refresh();
+                    handler.fragment.mCanvasView.repaint();
                     new AlertDialog.Builder(handler.fragment.getActivity())
                             .setMessage(R.string.message_clip_folder_blend_through)
                             .setPositiveButton(R.string.ok, null)
@@ -1072,7 +1072,7 @@ public class LayerPalette extends
         public FloatDragController(DragSortListView listView) {
             super(listView, 0, 0, 1, 0, 0);
             // Drag handle is the layer preview image.
-            w = R.id.image_preview;
+            setDragHandleId(R.id.image_preview);
             this.listView = listView;
         }
 

@@ -99,17 +99,17 @@ public class MaterialPalette extends LinearLayout implements View.OnClickListene
         // compact screens and updates the layer palette. Positions 3 and 5 select tool 2 and
         // refresh. Reordering MaterialType changes which branch runs.
         if (ordinal == 1) {
-            ((MaterialActionHandler) listener).paintFragment.mToolMenu.toolRadioGroup.check(R.id.radioButton_tool_control);
-            ((MaterialActionHandler) listener).paintFragment.mCanvasView.refresh();
+            ((MaterialActionHandler) listener).paintFragment.mToolMenu.toolGroup.check(R.id.radioButton_tool_control);
+            ((MaterialActionHandler) listener).paintFragment.mCanvasView.repaint();
 
             if (FileUtils.useSidePanelLayout(((MaterialActionHandler) listener).paintFragment.getActivity().getApplicationContext())) {
-                ((MaterialActionHandler) listener).paintFragment.sidePanelView.setVisibility(GONE);
+                ((MaterialActionHandler) listener).paintFragment.sidePanel.setVisibility(GONE);
                 ((MaterialActionHandler) listener).paintFragment.mCommandMenu.setSidePanelState(-1);
             }
-            ((MaterialActionHandler) listener).paintFragment.mLayerPalette.update();
+            ((MaterialActionHandler) listener).paintFragment.mLayerPalette.refreshLayers();
         } else if (ordinal == 3 || ordinal == 5) {
             ((MaterialActionHandler) listener).paintFragment.selectTool(2);
-            ((MaterialActionHandler) listener).paintFragment.mCanvasView.refresh();
+            ((MaterialActionHandler) listener).paintFragment.mCanvasView.repaint();
         }
     }
 
@@ -137,14 +137,14 @@ public class MaterialPalette extends LinearLayout implements View.OnClickListene
         // must be set before these buttons are used.
         switch (v.getId()) {
             case R.id.button_material_add:
-                ((MaterialActionHandler) listener).paintFragment.addMaterial();
+                ((MaterialActionHandler) listener).paintFragment.launchGallery();
                 break;
             case R.id.button_material_cloud:
                 Intent intent = new Intent(this.getContext(), MaterialDownloadActivity.class);
                 this.getContext().startActivity(intent);
                 break;
             case R.id.button_material_camera:
-                ((MaterialActionHandler) listener).paintFragment.takeMaterialPhoto();
+                ((MaterialActionHandler) listener).paintFragment.launchCamera();
                 break;
             case R.id.button_material_refresh: {
                 // Refresh and delete act only on the fragment of the page shown now.

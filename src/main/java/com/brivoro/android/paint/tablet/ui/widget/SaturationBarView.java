@@ -101,19 +101,19 @@ public class SaturationBarView extends View {
             case MotionEvent.ACTION_DOWN:
                 isTouching = true;
                 if (listener != null) {
-                    listener.onStart();
-                    listener.onChange(new float[] {hue, saturation, value});
+                    listener.onStartTracking();
+                    listener.onColorChanged(new float[] {hue, saturation, value});
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (listener != null) {
-                    listener.onChange(new float[] {hue, saturation, value});
+                    listener.onColorChanged(new float[] {hue, saturation, value});
                 }
                 break;
             case MotionEvent.ACTION_UP:
                 if (listener != null) {
-                    listener.onChange(new float[] {hue, saturation, value});
-                    listener.onEnd();
+                    listener.onColorChanged(new float[] {hue, saturation, value});
+                    listener.onStopTracking();
                 }
                 // タッチ中フラグを切り替える
                 isTouching = false;

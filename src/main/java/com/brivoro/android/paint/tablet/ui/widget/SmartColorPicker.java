@@ -13,7 +13,7 @@ import android.widget.ToggleButton;
 import android.widget.ViewAnimator;
 
 import app.cloud.adapter.FavoriteColorAdapter;
-import app.paint.client.main.core.view.handler.BrushShortcutHandler;
+import app.cloud.listener.BrushShortcutTarget;
 
 import com.simpledraw.tool.R;
 
@@ -75,7 +75,7 @@ public class SmartColorPicker extends LinearLayout {
                         // Only on dismiss is the last previewed color sent to the brush palette;
                         // changes during the drag are a preview only.
                         final int color = callback.color;
-                        ((BrushShortcutHandler) listener2).host.mBrushPalette.selectColor(color, false, false);
+                        ((BrushShortcutTarget) listener2).paintFragment.mBrushPalette.setColor(color, false, false);
                     }
                 }
             }
@@ -120,7 +120,7 @@ public class SmartColorPicker extends LinearLayout {
                     final BrushShortcut.ShortcutListener listener1 =
                             ((BrushShortcut.ShortcutColorCallback) listener).brushShortcut.listener;
                     if (null != listener1) {
-                        ((BrushShortcutHandler) listener1).host.mBrushPalette.selectColor(color, false, false);
+                        ((BrushShortcutTarget) listener1).paintFragment.mBrushPalette.setColor(color, false, false);
                     }
                 }
             }

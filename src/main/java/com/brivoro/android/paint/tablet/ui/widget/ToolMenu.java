@@ -24,7 +24,7 @@ import android.widget.Spinner;
 import android.widget.Toast;
 import android.widget.ViewAnimator;
 
-import app.core.ToolTarget;
+import app.paint.core.ToolTarget;
 import app.cloud.listener.ToolActionHandler;
 import app.paint.listener.BucketExpandRadioListener;
 import app.paint.listener.BucketExpansionSeekListener;
@@ -593,13 +593,13 @@ public class ToolMenu extends LinearLayout implements View.OnClickListener
                 // setting.
                 if (ToolTarget.SNAP_SETTING_TOOL.equals(currentToolTarget)) {
                     if (handler.paintFragment.mToolMenu.getActiveToolId() == R.id.radioButton_tool_pen) {
-                        handler.paintFragment.mCanvasView.changeToolType(ToolTarget.PEN_TOOL);
+                        handler.paintFragment.mCanvasView.trySetCurrentTool(ToolTarget.PEN_TOOL);
                     } else if (handler.paintFragment.mToolMenu.getActiveToolId() == R.id.radioButton_tool_eraser) {
-                        handler.paintFragment.mCanvasView.changeToolType(ToolTarget.ERASER_TOOL);
+                        handler.paintFragment.mCanvasView.trySetCurrentTool(ToolTarget.ERASER_TOOL);
                     } else if (handler.paintFragment.mToolMenu.getActiveToolId() == R.id.radioButton_tool_select_pen) {
-                        handler.paintFragment.mCanvasView.changeToolType(ToolTarget.SELECT_PEN_TOOL);
+                        handler.paintFragment.mCanvasView.trySetCurrentTool(ToolTarget.SELECT_PEN_TOOL);
                     } else if (handler.paintFragment.mToolMenu.getActiveToolId() == R.id.radioButton_tool_select_eraser) {
-                        handler.paintFragment.mCanvasView.changeToolType(ToolTarget.SELECT_ERASER_TOOL);
+                        handler.paintFragment.mCanvasView.trySetCurrentTool(ToolTarget.SELECT_ERASER_TOOL);
                     }
                 }
                 break;
@@ -984,7 +984,7 @@ public class ToolMenu extends LinearLayout implements View.OnClickListener
                 if (listener != null) {
                     ToolActionHandler handler = (ToolActionHandler) listener;
                     AutoSplitDialogFragment fragment = new AutoSplitDialogFragment();
-                    PaintFragment.showDialogFragment(handler.paintFragment, fragment);
+                    PaintFragment.showDialogIfResumed(handler.paintFragment, fragment);
                 }
                 ((ToolActionHandler) listener).refresh();
                 break;
