@@ -6,6 +6,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
 
 import apiserver.ApiServer;
 import app.net.task.ApiClient;
@@ -30,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command (README): launches LauncherActivity from its launcher intent on a tablet-sized
  * screen with the API replacement running, follows the activities it starts, clicks the views
- * named in -Dclicks (ids, comma separated, in order), prints the activity in front and writes a
+ * named in -Dclicks (ids, or a view's text such as a list row's, comma separated, in order), prints the activity in front and writes a
  * PNG of its screen to target/start/screen.png. surefire leaves it out of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,10 +57,10 @@ public class StartApp {
                     continue;
                 }
                 int resId = front.getResources().getIdentifier(id.trim(), "id", front.getPackageName());
-                View view = front.findViewById(resId);
+                View view = resId == 0 ? withText(front.getWindow().getDecorView(), id.trim()) : front.findViewById(resId);
                 System.out.println("click " + id + (view == null ? ": not on screen" : ""));
                 if (view != null) {
-                    view.performClick();
+                    click(view);
                     front = follow(front);
                 }
             }
@@ -88,6 +91,33 @@ public class StartApp {
         return server;
     }
 
+    /** The view showing this text (a list row when the text is in one), or null. */
+    static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return view instanceof AdapterView ? ((ViewGroup) view).getChildAt(i) : found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A click as a user's tap: a list row is clicked through its list. */
+    static void click(View view) {
+        if (view.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
+        }
+    }
+
     @SuppressWarnings("unchecked")
     public static Class<? extends Activity> launchedClass(Intent intent) throws ClassNotFoundException {
         return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
@@ -102,6 +132,9 @@ public class StartApp {
                 next = shadowOf(front).getNextStartedActivity();
             }
             if (next == null || next.getComponent() == null) {
+                if (next != null) {
+                    System.out.println("sent " + next.getAction() + " " + next.getData());
+                }
                 return front;
             }
             System.out.println("started " + next.getComponent().getClassName());

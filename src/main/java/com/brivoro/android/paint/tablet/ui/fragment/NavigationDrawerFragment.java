@@ -53,15 +53,15 @@ public class NavigationDrawerFragment extends Fragment {
 
         List<DrawerItem> data = new ArrayList<>();
         data.add(new DrawerItem(R.drawable.ic_drawer_project_list, getString(R.string.home)));
-        new DrawerItem(R.drawable.ic_drawer_feedback, getString(R.string.feedback));
-        new DrawerItem(R.drawable.ic_drawer_rate_app, getString(R.string.evaluation));
-        new DrawerItem(R.drawable.ic_drawer_document, getString(R.string.about_this_app));
+        data.add(new DrawerItem(R.drawable.ic_drawer_feedback, getString(R.string.feedback)));
+        data.add(new DrawerItem(R.drawable.ic_drawer_rate_app, getString(R.string.evaluation)));
+        data.add(new DrawerItem(R.drawable.ic_drawer_document, getString(R.string.about_this_app)));
         data.add(new DrawerItem(R.drawable.ic_drawer_help, getString(R.string.help)));
-        new DrawerItem(R.drawable.ic_drawer_login, getString(loginText));
+        data.add(new DrawerItem(R.drawable.ic_drawer_login, getString(loginText)));
         data.add(new DrawerItem(com.mopub.mobileads.R.drawable.ic_settings, getString(R.string.initialize)));
         AppSetup.checkNoAdOption();
-        new DrawerItem(R.drawable.ic_ad_block, getString(R.string.no_ad_option));
-        new DrawerItem(R.drawable.ic_drawer_other_24dp, getString(R.string.other));
+        data.add(new DrawerItem(R.drawable.ic_ad_block, getString(R.string.no_ad_option)));
+        data.add(new DrawerItem(R.drawable.ic_drawer_other_24dp, getString(R.string.other)));
 
         hostTextView.setText(ApiClient.getApiUrl(getActivity().getApplicationContext()));
         // Clearing before addAll keeps repeated calls from duplicating entries.

@@ -121,8 +121,8 @@ public class HomeScreenTest {
             logo.performClick();
         }
         ListView drawer = main.findViewById(R.id.listview_drawer);
-        View initialize = drawer.getAdapter().getView(2, null, drawer);
-        drawer.getOnItemLongClickListener().onItemLongClick(drawer, initialize, 2, 2);
+        View initialize = drawer.getAdapter().getView(6, null, drawer);
+        drawer.getOnItemLongClickListener().onItemLongClick(drawer, initialize, 6, 6);
         StartApp.idle();
 
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -132,6 +132,26 @@ public class HomeScreenTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         StartApp.idle();
         assertEquals("http://127.0.0.1:1", ApiClient.getApiUrl(main));
+    }
+
+    @Test
+    public void drawerListsItsItemsAndLogsOut() throws Exception {
+        FileUtils.putStringPref(app, "token",
+                server.accounts.signIn(server.accounts.create("Ann", "ann@example.com", "pw", null)));
+        MainActivity main = launch();
+        ListView drawer = main.findViewById(R.id.listview_drawer);
+        int[] titles = {R.string.home, R.string.feedback, R.string.evaluation, R.string.about_this_app,
+                R.string.help, R.string.logout, R.string.initialize, R.string.no_ad_option, R.string.other};
+        assertEquals(titles.length, drawer.getAdapter().getCount());
+        for (int i = 0; i < titles.length; i++) {
+            assertEquals(app.getString(titles[i]), main.navigationDrawerFragment.drawerAdapter.getItem(i).title);
+        }
+
+        drawer.performItemClick(drawer.getAdapter().getView(5, null, drawer), 5, 5);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        StartApp.idle();
+        assertFalse(ApiClient.isLoggedIn(main));
+        assertEquals(app.getString(R.string.login), main.navigationDrawerFragment.drawerAdapter.getItem(5).title);
     }
 
     @Test
