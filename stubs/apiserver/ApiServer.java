@@ -101,6 +101,8 @@ public class ApiServer {
     public final List<Route> routes = new ArrayList<>();
     public final Accounts accounts = new Accounts();
     public final PubApi pub = new PubApi(this);
+    public MaterialsApi materials;
+    public VersionsApi versions;
 
     public ApiServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -110,6 +112,8 @@ public class ApiServer {
         AuthApi.register(this);
         pub.register();
         UploadApi.register(this);
+        materials = new MaterialsApi(this);
+        versions = new VersionsApi(this);
     }
 
     /** Starts a new server on a free port of 127.0.0.1. */

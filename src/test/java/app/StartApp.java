@@ -49,6 +49,7 @@ public class StartApp {
 
             Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+            launch = fromOutside(launch);
             Activity front = follow(Robolectric.buildActivity(launchedClass(launch), launch).setup().get());
 
             String clicks = System.getProperty("clicks", "");
@@ -89,6 +90,28 @@ public class StartApp {
         ApiServer server = ApiServer.start();
         ApiClient.setApiUrl(RuntimeEnvironment.getApplication(), server.url);
         return server;
+    }
+
+    /**
+     * The launch intent as another app would send it: -Dintent names the activity (its simple name
+     * in the app's ui.activity package, or a full name), -Ddata its data URI, -Dextras its string
+     * extras (key=value, separated by ';').
+     */
+    static Intent fromOutside(Intent launch) {
+        String activity = System.getProperty("intent", "");
+        if (!activity.isEmpty()) {
+            launch = new Intent().setClassName(RuntimeEnvironment.getApplication(),
+                    activity.contains(".") ? activity : "com.brivoro.android.paint.tablet.ui.activity." + activity);
+        }
+        if (!System.getProperty("data", "").isEmpty()) {
+            launch.setData(android.net.Uri.parse(System.getProperty("data")));
+        }
+        for (String extra : System.getProperty("extras", "").split(";")) {
+            if (extra.contains("=")) {
+                launch.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
+            }
+        }
+        return launch;
     }
 
     /** The view showing this text (a list row when the text is in one), or null. */

@@ -9,7 +9,7 @@ import org.apache.commons.lang.StringUtils;
 /**
  * Handles a tile detail response: it updates the item, then starts the file download.
  */
-public class TilesDownloadCallback implements JsonGetTask.ResponseCallback {
+public class TilesDownloadCallback implements ApiRequestTask.ResponseCallback {
     public final MaterialDownloadService service;
     public final MaterialItem item;
 

@@ -17,9 +17,9 @@ import android.widget.TextView;
 
 import app.api.state.AppSession;
 import app.net.task.ApiClient;
-import app.paint.mobile.tablet.core.network.BrushDownloadTask;
-import app.paint.mobile.tablet.core.network.DriveApiTask;
-import app.paint.mobile.tablet.core.network.FireAlpacaBrushDownloadTask;
+import app.net.task.ApiRequestTask;
+import app.net.task.BitmapDownloadTask;
+import app.net.task.MdpDownloadTask;
 import app.paint.mobile.tablet.core.ui.activity.BrushDetailCallback;
 import app.paint.mobile.tablet.core.ui.activity.BrushDownloadCallback;
 import app.paint.mobile.tablet.core.ui.activity.CloseButtonClickListener;
@@ -167,7 +167,7 @@ public class UrlSchemeActivity extends BaseActivity {
 
                         // Runs on the thread pool rather than AsyncTask's default serial executor,
                         // so it does not wait behind other queued tasks.
-                        downloadTask = new DriveApiTask<IllustrationsVersionsDetailResponse>(IllustrationsVersionsDetailResponse.class, new IllustrationVersionDetailCallback(this, illustId));
+                        downloadTask = new ApiRequestTask<IllustrationsVersionsDetailResponse>(IllustrationsVersionsDetailResponse.class, new IllustrationVersionDetailCallback(this, illustId));
                         // For example: server URL + "/drive-api/v1/illustrations/12/versions/34/".
                         String urlStr = ApiClient.getApiUrl(getApplicationContext()) + "/drive-api/v1/illustrations/" + illustId + "/versions/" + versionId + "/";
                         downloadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, getApplicationContext(), urlStr,
@@ -201,7 +201,7 @@ public class UrlSchemeActivity extends BaseActivity {
                     if (items.length > 5 && "versions".equals(items[3])) {
                         Long versionId = new Long(items[4]);
 
-                        downloadTask = new DriveApiTask<ComicItemsVersionsDetailResponse>(ComicItemsVersionsDetailResponse.class, new ComicVersionDetailCallback(this, comicId, episodeId));
+                        downloadTask = new ApiRequestTask<ComicItemsVersionsDetailResponse>(ComicItemsVersionsDetailResponse.class, new ComicVersionDetailCallback(this, comicId, episodeId));
                         // For example: server URL + "/drive-api/v1/comics/5/items/7/versions/9/".
                         String urlStr = ApiClient.getApiUrl(getApplicationContext()) + "/drive-api/v1/comics/" + comicId + "/items/" + episodeId + "/versions/" + versionId + "/";
                         downloadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, getApplicationContext(), urlStr,
@@ -246,7 +246,7 @@ public class UrlSchemeActivity extends BaseActivity {
                         // Runs on the default executor and is not stored in downloadTask. The
                         // request body asks for multi-brush support.
                         String urlStr = ApiClient.getApiUrl(getApplicationContext()) + "/drive-api/v1/materials/brushes/" + id + "/";
-                        new DriveApiTask<BrushesDetailResponse>(BrushesDetailResponse.class, new BrushDetailCallback(this))
+                        new ApiRequestTask<BrushesDetailResponse>(BrushesDetailResponse.class, new BrushDetailCallback(this))
                                 .execute(getApplicationContext(), urlStr,
                                 "{\"body\":{\"multiBrushSupported\":\"true\"}}");
                     } else {
@@ -363,7 +363,7 @@ public class UrlSchemeActivity extends BaseActivity {
                             Type.ILLUSTRATION, comicInfo.getWidth(), comicInfo.getHeight(), comicInfo.getDpi());
                     // The full ComicInfo is handed over through the shared session holder, and it
                     // is assigned before the launch.
-                    AppSession.artworkHolder.comicInfo = comicInfo;
+                    AppSession.instance.comicInfo = comicInfo;
                     startActivityForResult(paintIntent, 400);
                 } else {
                     // Unknown path under the v1 prefix.
@@ -482,12 +482,12 @@ public class UrlSchemeActivity extends BaseActivity {
         // Check content type
         if (ContentType.IMAGE_VND_FIREALPACA == response.getFile().getContentType()) {
 
-            FireAlpacaBrushDownloadTask downloadTask = new FireAlpacaBrushDownloadTask(new FireAlpacaBrushDownloadCallback(activity, response));
+            MdpDownloadTask downloadTask = new MdpDownloadTask(new FireAlpacaBrushDownloadCallback(activity, response));
             downloadTask.execute(context, url);
 
         } else {
 
-            BrushDownloadTask downloadTask = new BrushDownloadTask(new BrushDownloadCallback(activity, response));
+            BitmapDownloadTask downloadTask = new BitmapDownloadTask(new BrushDownloadCallback(activity, response));
             downloadTask.execute(context, url);
         }
 
