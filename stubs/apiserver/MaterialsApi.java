@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The replacement's material details (/drive-api/v1/materials/{brush,item,tile,tone}s/{id}/) and
+ * The replacement's material details (/drive-api/v1/materials/{brushes,items,tiles,tones}/{id}/) and
  * the files they and artwork versions point at, served as they are under /files/{name}.
  */
 public class MaterialsApi {
@@ -23,7 +23,7 @@ public class MaterialsApi {
 
     MaterialsApi(ApiServer server) {
         this.server = server;
-        server.route("POST", "/drive-api/v1/materials/(brush|item|tile|tone)s/(\\d+)/", call -> {
+        server.route("POST", "/drive-api/v1/materials/(brush|item|tile|tone)e?s/(\\d+)/", call -> {
             ObjectNode material = materials.get(call.group(1) + "/" + call.group(2));
             if (material == null) {
                 throw new ApiException(404, "E4040", "No such material");

@@ -8,11 +8,12 @@ import app.net.task.FileDownloadTask;
 import com.brivoro.android.paint.tablet.ui.activity.PaintActivity;
 import com.brivoro.android.paint.tablet.ui.activity.UrlSchemeActivity;
 import com.brivoro.drive.api.json.illustrations.versions.detail.response.IllustrationsVersionsDetailResponse;
+import com.brivoro.drive.api.json.resources.enums.Permission;
 import com.brivoro.drive.api.json.resources.enums.Type;
 
 /**
  * The detail of an illustration's version, from a URL scheme link: the version's file is
- * downloaded into files/tmp and opened in the paint screen (request code 400).
+ * downloaded (as its owner's .mdp) into files/tmp and opened in the paint screen (request code 400).
  */
 public class IllustrationVersionDetailCallback
         implements ApiRequestTask.ResponseCallback<IllustrationsVersionsDetailResponse> {
@@ -52,6 +53,6 @@ public class IllustrationVersionDetailCallback
                 activity.mTextMessage.setText(errorMessage);
                 activity.mProgressLoading.setVisibility(View.INVISIBLE);
             }
-        }).execute(activity.getApplicationContext(), fileUrl, null);
+        }).execute(activity.getApplicationContext(), fileUrl, Permission.OWNER.toString());
     }
 }

@@ -57,6 +57,9 @@ import org.apache.commons.lang.StringUtils;
  */
 public class UrlSchemeActivity extends BaseActivity {
 
+    /** The links this screen handles start with this. */
+    public static final String LINK_PREFIX = "medibangpaint://v1/";
+
     //region Attributes
     @BindView(R.id.progress_loading)
     public ProgressBar mProgressLoading;
@@ -142,8 +145,8 @@ public class UrlSchemeActivity extends BaseActivity {
         String url = getIntent().getData().toString();
         Intent intent = getIntent();
         if (!StringUtils.isEmpty(url)) {
-            if (url.startsWith("medibangpaint://v1/")) {
-                String target = url.replace("medibangpaint://v1/", "");
+            if (url.startsWith(LINK_PREFIX)) {
+                String target = url.replace(LINK_PREFIX, "");
                 if (target.startsWith("drive/illustrations/")) {
                     String itemStr = target.replace("drive/illustrations/", "");
                     // Limit 0 drops trailing empty strings, so "12/" splits to just ["12"].
