@@ -115,7 +115,7 @@ public class StartApp {
     }
 
     /** The view showing this text (a list row when the text is in one), or null. */
-    static View withText(View view, String text) {
+    public static View withText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return view;
         }
@@ -131,7 +131,7 @@ public class StartApp {
     }
 
     /** A click as a user's tap: a list row is clicked through its list. */
-    static void click(View view) {
+    public static void click(View view) {
         if (view.getParent() instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) view.getParent();
             int position = list.getPositionForView(view);
