@@ -6,6 +6,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
 
 import apiserver.ApiServer;
 import app.net.task.ApiClient;
@@ -30,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command (README): launches LauncherActivity from its launcher intent on a tablet-sized
  * screen with the API replacement running, follows the activities it starts, clicks the views
- * named in -Dclicks (ids, comma separated, in order), prints the activity in front and writes a
+ * named in -Dclicks (ids, or a view's text such as a list row's, comma separated, in order), prints the activity in front and writes a
  * PNG of its screen to target/start/screen.png. surefire leaves it out of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +49,7 @@ public class StartApp {
 
             Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+            launch = fromOutside(launch);
             Activity front = follow(Robolectric.buildActivity(launchedClass(launch), launch).setup().get());
 
             String clicks = System.getProperty("clicks", "");
@@ -54,10 +58,10 @@ public class StartApp {
                     continue;
                 }
                 int resId = front.getResources().getIdentifier(id.trim(), "id", front.getPackageName());
-                View view = front.findViewById(resId);
+                View view = resId == 0 ? withText(front.getWindow().getDecorView(), id.trim()) : front.findViewById(resId);
                 System.out.println("click " + id + (view == null ? ": not on screen" : ""));
                 if (view != null) {
-                    view.performClick();
+                    click(view);
                     front = follow(front);
                 }
             }
@@ -88,6 +92,55 @@ public class StartApp {
         return server;
     }
 
+    /**
+     * The launch intent as another app would send it: -Dintent names the activity (its simple name
+     * in the app's ui.activity package, or a full name), -Ddata its data URI, -Dextras its string
+     * extras (key=value, separated by ';').
+     */
+    static Intent fromOutside(Intent launch) {
+        String activity = System.getProperty("intent", "");
+        if (!activity.isEmpty()) {
+            launch = new Intent().setClassName(RuntimeEnvironment.getApplication(),
+                    activity.contains(".") ? activity : "com.brivoro.android.paint.tablet.ui.activity." + activity);
+        }
+        if (!System.getProperty("data", "").isEmpty()) {
+            launch.setData(android.net.Uri.parse(System.getProperty("data")));
+        }
+        for (String extra : System.getProperty("extras", "").split(";")) {
+            if (extra.contains("=")) {
+                launch.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
+            }
+        }
+        return launch;
+    }
+
+    /** The view showing this text (a list row when the text is in one), or null. */
+    public static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return view instanceof AdapterView ? ((ViewGroup) view).getChildAt(i) : found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A click as a user's tap: a list row is clicked through its list. */
+    public static void click(View view) {
+        if (view.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
+        }
+    }
+
     @SuppressWarnings("unchecked")
     public static Class<? extends Activity> launchedClass(Intent intent) throws ClassNotFoundException {
         return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
@@ -102,6 +155,9 @@ public class StartApp {
                 next = shadowOf(front).getNextStartedActivity();
             }
             if (next == null || next.getComponent() == null) {
+                if (next != null) {
+                    System.out.println("sent " + next.getAction() + " " + next.getData());
+                }
                 return front;
             }
             System.out.println("started " + next.getComponent().getClassName());
