@@ -101,6 +101,7 @@ public class ApiServer {
     public final List<Route> routes = new ArrayList<>();
     public final Accounts accounts = new Accounts();
     public final PubApi pub = new PubApi(this);
+    public final CommunityApi community = new CommunityApi(this);
 
     public ApiServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -110,6 +111,7 @@ public class ApiServer {
         AuthApi.register(this);
         pub.register();
         UploadApi.register(this);
+        community.register();
     }
 
     /** Starts a new server on a free port of 127.0.0.1. */

@@ -43,6 +43,7 @@ public class StartApp {
         ApiServer server = startHost();
         try {
             System.out.println("API replacement at " + server.url);
+            CommunityData.put(server);
 
             Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());

@@ -193,7 +193,7 @@ public class CommentAdapter extends ArrayAdapter<Comment> {
                             new AlertDialog.Builder(activity)
                                     .setMessage(R.string.message_agree_delete)
                                     .setPositiveButton(R.string.delete,
-                                            (dialog, which) -> activity.deleteComment(item, dialog, which))
+                                            (dialog, which) -> activity.confirmDeleteComment(item, dialog, which))
                                     .setNegativeButton(R.string.cancel, null)
                                     .show();
                         }

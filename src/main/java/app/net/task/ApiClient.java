@@ -90,6 +90,10 @@ public class ApiClient {
         return newRequestBuilder(context, url).put(RequestBody.create(JSON, json)).build();
     }
 
+    public static Request newDeleteRequest(Context context, String url) {
+        return newRequestBuilder(context, url).delete().build();
+    }
+
     public static Request newPostRequest(Context context, String url, String json) {
         return newPostRequestWithBody(context, url, json);
     }

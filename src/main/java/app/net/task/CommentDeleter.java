@@ -2,12 +2,6 @@ package app.net.task;
 
 import android.content.Context;
 import android.os.AsyncTask;
-import android.widget.Toast;
-
-import com.brivoro.android.paint.tablet.ui.activity.ContentCommentActivity;
-import com.brivoro.android.paint.tablet.ui.activity.ContentCommentActivity$CommentDeleteCallback;
-import com.simpledraw.tool.R;
-
 import app.api.state.HistoryResponse;
 
 /**
@@ -45,23 +39,15 @@ public class CommentDeleter {
 
         this.listener = listener;
 
-        // The callbacks cast the listener to ContentCommentActivity$CommentDeleteCallback, so any
-        // other DeleteListener fails there.
-        AsyncTask task = new JsonDeleteTask<>(HistoryResponse.class,
-                new JsonDeleteTask.ResponseCallback() {
+        AsyncTask task = new JsonResponseTask<>(HistoryResponse.class,
+                new JsonResponseTask.ResponseCallback() {
                     @Override
                     public void onSuccess(Object b) {
                         HistoryResponse response = (HistoryResponse)b;
 
                         synchronized (CommentDeleter.this) {
                             if (CommentDeleter.this.listener != null) {
-                                ContentCommentActivity$CommentDeleteCallback callback =
-                                        (ContentCommentActivity$CommentDeleteCallback)CommentDeleter.this.listener;
-                                // Input is re-enabled in both outcomes. Success reloads comments;
-                                // failure shows a fixed toast, and the server message is not
-                                // shown.
-                                ContentCommentActivity.setInputEnabled(callback.this$0, true);
-                                callback.this$0.reloadComments(true);
+                                CommentDeleter.this.listener.onSuccess();
                             }
                             CommentDeleter.this.task = null;
                         }
@@ -71,10 +57,7 @@ public class CommentDeleter {
                     public void onFailure(String errorMessage) {
                         synchronized (CommentDeleter.this) {
                             if (CommentDeleter.this.listener != null) {
-                                ContentCommentActivity$CommentDeleteCallback callback =
-                                        (ContentCommentActivity$CommentDeleteCallback)CommentDeleter.this.listener;
-                                ContentCommentActivity.setInputEnabled(callback.this$0, true);
-                                Toast.makeText(callback.this$0, R.string.message_failed_to_delete_comment, Toast.LENGTH_SHORT).show();
+                                CommentDeleter.this.listener.onFailure(errorMessage);
                             }
                             CommentDeleter.this.task = null;
                         }
@@ -91,5 +74,7 @@ public class CommentDeleter {
     }
 
     public interface DeleteListener {
+        void onSuccess();
+        void onFailure(String errorMessage);
     }
 }

@@ -62,8 +62,8 @@ public class CommentPoster {
         // postComment, which call it while holding the lock.
         this.listener = listener;
 
-        AsyncTask task = new JsonGetTask<>(HistoryResponse.class,
-                new JsonGetTask.ResponseCallback() {
+        AsyncTask task = new ApiRequestTask<>(HistoryResponse.class,
+                new ApiRequestTask.ResponseCallback() {
             @Override
             public void onSuccess(Object b) {
                 HistoryResponse response = (HistoryResponse)b;

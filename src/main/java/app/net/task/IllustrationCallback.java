@@ -1,6 +1,6 @@
 package app.net.task;
 
-import app.cloud.illust.IllustDetailCallbackAdapter;
+import app.lib.paint.tablet.core.ui.activity.IllustDetailCallbackAdapter;
 
 import com.brivoro.android.paint.tablet.model.illust.IllustrationDetailResponse;
 import com.brivoro.android.paint.tablet.model.indevice.Content;
@@ -12,9 +12,9 @@ import com.brivoro.android.paint.tablet.model.indevice.Content;
 public class IllustrationCallback implements ApiRequestTask3.ResponseCallback<IllustrationDetailResponse>
 {
 
-    public final TaskHolder2 owner;
+    public final TaskHolder owner;
 
-    public IllustrationCallback(TaskHolder2 owner)
+    public IllustrationCallback(TaskHolder owner)
     {
         this.owner = owner;
     }

@@ -18,8 +18,9 @@ import com.simpledraw.tool.R;
 import java.io.IOException;
 
 /**
- * Fetches JSON from a path or URL and maps it to responseType, which must implement Responsible.
- * The result is null, with errorMessage set, on any failure.
+ * Sends a DELETE to a path or URL (its callers remove a follow or a comment) and maps the JSON
+ * reply to responseType, which must implement Responsible. The result is null, with errorMessage
+ * set, on any failure.
  */
 public class JsonResponseTask<T> extends AsyncTask<Object, Void, T> {
     public static final String TAG = JsonResponseTask.class.getSimpleName();
@@ -51,7 +52,7 @@ public class JsonResponseTask<T> extends AsyncTask<Object, Void, T> {
         OkHttpClient httpClient = new OkHttpClient();
 
         try {
-            Request httpRequest = ApiClient.newGetRequest(context, url);
+            Request httpRequest = ApiClient.newDeleteRequest(context, url);
             httpRequest.urlString();
             Call httpCall = httpClient.newCall(httpRequest);
 

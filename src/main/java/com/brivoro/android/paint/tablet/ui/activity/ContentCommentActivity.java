@@ -16,7 +16,7 @@ import androidx.appcompat.view.menu.ActionMenuItemView;
 import androidx.databinding.DataBindingUtil;
 import androidx.legacy.app.FragmentStatePagerAdapter;
 
-import app.lib.paint.tablet.core.api.ApiRequestTask;
+import app.net.task.ApiRequestTask3;
 import app.net.task.CategoryLoader;
 import app.net.task.CommentDeleter;
 import app.net.task.CommentLoader;
@@ -51,7 +51,7 @@ import java.util.List;
 /**
  * イラストへのコメント画面
  */
-public class ContentCommentActivity extends BaseActivity implements CommentStampFragment.OnStampSelectedListener,
+public class ContentCommentActivity extends BaseActivity implements CommentStampFragment.StampSelectListener,
         CommentAdapter.CommentListener {
 
     /**
@@ -143,7 +143,7 @@ public class ContentCommentActivity extends BaseActivity implements CommentStamp
         commentAdapter = adapter;
         // The listener is set under the adapter's lock, the same lock onDestroy uses to clear it.
         synchronized (adapter) {
-            adapter.commentListener = this;
+            adapter.listener = this;
         }
         binding.listViewContentComment.setAdapter(commentAdapter);
 
@@ -240,7 +240,7 @@ public class ContentCommentActivity extends BaseActivity implements CommentStamp
                 throw new IllegalArgumentException("id must not be null.");
             }
             detailTask.listener = detailCallback;
-            AsyncTask task = new ApiRequestTask<>(IllustrationDetailResponse.class, new IllustrationCallback(detailTask));
+            AsyncTask task = new ApiRequestTask3<>(IllustrationDetailResponse.class, new IllustrationCallback(detailTask));
             // For id "42" the path is "/pub-api/v1/illusts/42/".
             String path = "/pub-api/v1/illusts/" + id + "/";
             // The thread pool lets this run beside the other requests instead of queuing behind
@@ -270,7 +270,7 @@ public class ContentCommentActivity extends BaseActivity implements CommentStamp
         // result then reaches no callback. A null task lets the object start again.
         CommentAdapter adapter = commentAdapter;
         synchronized (adapter) {
-            adapter.commentListener = null;
+            adapter.listener = null;
         }
         CommentLoader loader = commentLoader;
         synchronized (loader) {

@@ -23,6 +23,7 @@ import app.paint.mobile.tablet.core.ui.activity.CommentClickListener;
 import app.paint.mobile.tablet.core.ui.activity.CommentCountClickListener;
 import app.paint.mobile.tablet.core.ui.activity.ContentAdapterListener;
 import app.paint.mobile.tablet.core.ui.activity.ContentListTypeToken;
+import app.paint.mobile.tablet.core.ui.activity.CreatorClickListener;
 import app.paint.mobile.tablet.core.ui.activity.MenuDismissListener;
 import app.paint.mobile.tablet.core.ui.activity.MenuItemClickListener;
 import app.paint.mobile.tablet.core.ui.activity.MoreClickListener;
@@ -134,6 +135,7 @@ public class UserContentPagerActivity extends BaseActivity {
         mImageViewShare.setOnClickListener(new ShareClickListener(this));
         mImageViewMore.setOnClickListener(new MoreClickListener(this));
         mImageViewBrowser.setOnClickListener(new BrowserClickListener(this));
+        mUserIcon.setOnClickListener(new CreatorClickListener(this));
 
         // Cleared in onDestroy so the adapter no longer refers to this activity.
         pagerAdapter.listener = new ContentAdapterListener(this);
