@@ -1,31 +1,13 @@
 package app.paint.mobile.tablet.core.ui.activity;
 
-import android.view.View;
-import android.view.animation.Animation;
-
 import com.brivoro.android.paint.tablet.ui.activity.UserContentPagerActivity;
 
 /**
- * The preview pager's footer sliding back up: shown as the slide starts.
+ * The preview pager's footer sliding back up into sight.
  */
-public class SlideUpFooterListener implements Animation.AnimationListener {
-
-    public final UserContentPagerActivity activity;
+public class SlideUpFooterListener extends BarSlideListener {
 
     public SlideUpFooterListener(UserContentPagerActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onAnimationStart(Animation animation) {
-        activity.mAreaFooter.setVisibility(View.VISIBLE);
-    }
-
-    @Override
-    public void onAnimationEnd(Animation animation) {
-    }
-
-    @Override
-    public void onAnimationRepeat(Animation animation) {
+        super(activity.mAreaFooter, true);
     }
 }
