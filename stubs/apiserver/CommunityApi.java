@@ -149,6 +149,17 @@ public class CommunityApi {
         return categoryId;
     }
 
+    /** Adds a comment of the commenter to an illustration; its id. */
+    public synchronized String addComment(Account commenter, String illustId, String text) {
+        Comment comment = new Comment();
+        comment.id = String.valueOf(nextId++);
+        comment.commenterId = commenter.id;
+        comment.text = text;
+        comment.timestamp = System.currentTimeMillis();
+        find(illustId).comments.add(comment);
+        return comment.id;
+    }
+
     public synchronized void setProfile(Account account, String description) {
         profiles.put(account.id, description);
     }
@@ -310,14 +321,10 @@ public class CommunityApi {
         if (stampId != null && stampCategories.values().stream().noneMatch(stamps -> stamps.contains(stampId))) {
             throw new ApiException(400, "E4003", "Unknown stamp");
         }
-        Comment comment = new Comment();
-        comment.id = String.valueOf(nextId++);
-        comment.commenterId = account.id;
+        addComment(account, illust.id, text.isEmpty() ? null : text);
+        Comment comment = illust.comments.get(illust.comments.size() - 1);
         comment.anonymous = request.path("anonymous").asInt() == 1;
-        comment.text = text.isEmpty() ? null : text;
         comment.stampId = stampId;
-        comment.timestamp = System.currentTimeMillis();
-        illust.comments.add(comment);
         return null;
     }
 

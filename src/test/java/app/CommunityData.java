@@ -2,12 +2,16 @@ package app;
 
 import apiserver.ApiServer;
 import apiserver.ApiServer.Accounts.Account;
+import app.util.FileUtils;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Date;
 
 /**
  * Community data a start-command run puts in: -Dworks=N publishes N works of a creator (tagged
- * "cat" or "dog", with a stamp category for comments), -Dcontests=N adds N running contests.
+ * "cat" or "dog", the newest with a comment, and a stamp category for comments), -Dcontests=N
+ * adds N running contests, -Dsignin=true signs the app in as a viewer who follows the creator.
  */
 public class CommunityData {
 
@@ -15,10 +19,17 @@ public class CommunityData {
         int works = Integer.getInteger("works", 0);
         if (works > 0) {
             Account creator = server.accounts.create("Creator", "creator@example.com", "secret", null);
+            String newest = null;
             for (int i = 1; i <= works; i++) {
-                server.community.addIllust(creator, "Work " + i, i % 2 == 0 ? "cat" : "dog");
+                newest = server.community.addIllust(creator, "Work " + i, i % 2 == 0 ? "cat" : "dog");
             }
+            server.community.addComment(creator, newest, "Thanks for looking!");
             server.community.addStampCategory(6);
+            if (Boolean.getBoolean("signin")) {
+                Account viewer = server.accounts.create("Viewer", "viewer@example.com", "secret", null);
+                server.community.follow(viewer, creator);
+                FileUtils.putStringPref(RuntimeEnvironment.getApplication(), "token", server.accounts.signIn(viewer));
+            }
         }
         long day = 24L * 3600 * 1000;
         for (int i = 1; i <= Integer.getInteger("contests", 0); i++) {

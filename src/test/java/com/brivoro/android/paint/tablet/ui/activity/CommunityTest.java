@@ -198,37 +198,39 @@ public class CommunityTest {
     @Test
     public void commentsArePostedWithTextOrStampAndOwnOnesDeleted() throws Exception {
         String work = community.addIllust(creator, "Work");
+        community.addComment(creator, work, "Thanks");
         community.addStampCategory(3);
         Account viewer = signIn("Viewer");
         ContentListActivity list = (ContentListActivity) click(home(), R.id.buttonMoreOnline);
         Activity pager = click(list, R.id.layout_brivoro_work);
         ContentCommentActivity comments = (ContentCommentActivity) click(pager, R.id.imageViewComment);
-        assertEquals(2, comments.binding.viewAnimatorMain.getDisplayedChild());
+        assertEquals(1, comments.binding.viewAnimatorMain.getDisplayedChild());
 
         comments.binding.editTextComment.setText("Nice colours");
         comments.binding.imageViewSend.performClick();
         StartApp.idle();
-        assertEquals("Nice colours", community.illust(work).comments.get(0).text);
-        assertEquals(viewer.id, community.illust(work).comments.get(0).commenterId);
-        assertEquals(app.getString(R.string.content_comment_title) + " (1)", comments.binding.toolbar.getTitle().toString());
+        assertEquals("Nice colours", community.illust(work).comments.get(1).text);
+        assertEquals(viewer.id, community.illust(work).comments.get(1).commenterId);
+        assertEquals(app.getString(R.string.content_comment_title) + " (2)", comments.binding.toolbar.getTitle().toString());
 
         comments.binding.imageViewStamp.performClick();
         StartApp.idle();
         CommentStampFragment stamps = (CommentStampFragment) comments.stampAdapter.getItem(0);
         stamps.mGridView.getAdapter().getView(1, null, stamps.mGridView).findViewById(R.id.imageCommentStamp).performClick();
         StartApp.idle();
-        assertEquals(2, community.illust(work).comments.size());
-        assertEquals(stamps.stampAdapter.getItem(1).getId(), community.illust(work).comments.get(1).stampId);
+        assertEquals(3, community.illust(work).comments.size());
+        assertEquals(stamps.stampAdapter.getItem(1).getId(), community.illust(work).comments.get(2).stampId);
 
-        // The user's own comment has a delete button; deleting asks first.
+        // Only the user's own comments have a delete button; deleting asks first.
         ListView rows = comments.binding.listViewContentComment;
-        View row = rows.getAdapter().getView(0, null, rows);
+        assertEquals(View.INVISIBLE, rows.getAdapter().getView(0, null, rows).findViewById(R.id.imageDelete).getVisibility());
+        View row = rows.getAdapter().getView(1, null, rows);
         assertEquals("Nice colours", ((TextView) row.findViewById(R.id.textCommentText)).getText().toString());
         row.findViewById(R.id.imageDelete).performClick();
         ShadowAlertDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         StartApp.idle();
-        assertEquals(1, community.illust(work).comments.size());
-        assertEquals(1, rows.getAdapter().getCount());
+        assertEquals(2, community.illust(work).comments.size());
+        assertEquals(2, rows.getAdapter().getCount());
     }
 
     @Test
