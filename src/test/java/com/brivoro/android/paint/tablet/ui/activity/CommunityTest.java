@@ -2,7 +2,6 @@ package com.brivoro.android.paint.tablet.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -255,9 +254,11 @@ public class CommunityTest {
     @Test
     public void creatorIsFollowedAndListedAndViewsGoToTheHistory() throws Exception {
         String work = community.addIllust(creator, "Work");
+        community.addIllust(creator, "Newer work");
         Account viewer = signIn("Viewer");
         ContentListActivity list = (ContentListActivity) click(home(), R.id.buttonMoreOnline);
         UserContentPagerActivity pager = (UserContentPagerActivity) click(list, R.id.layout_brivoro_work);
+        pager.mHackyViewPager.setCurrentItem(1);
         CreatorInfoActivity page = (CreatorInfoActivity) click(pager, R.id.user_icon);
         page.mButtonAddFollow.performClick();
         StartApp.idle();
@@ -272,11 +273,11 @@ public class CommunityTest {
         StartApp.idle();
         assertFalse(community.follows.get(viewer.id).contains(creator.id));
 
-        // Closing the pager reports the works viewed there.
-        pager.urls.add(server.url + "/web/illusts/" + work + "/");
+        // Closing the pager reports the works swiped to there.
         pager.onDetachedFromWindow();
         StartApp.idle();
-        assertEquals(pager.urls, community.histories.get(String.valueOf(viewer.id)));
+        assertEquals(Arrays.asList(server.url + "/web/illusts/" + work + "/"),
+                community.histories.get(String.valueOf(viewer.id)));
         assertEquals(1, community.illust(work).viewCount);
     }
 
