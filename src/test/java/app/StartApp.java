@@ -28,6 +28,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import twitterapi.TwitterApiServer;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -46,6 +48,7 @@ public class StartApp {
         ApiServer server = startHost();
         try {
             System.out.println("API replacement at " + server.url);
+            CommunityData.put(server);
 
             Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -88,6 +91,7 @@ public class StartApp {
         Robolectric.setupContentProvider(PicassoProvider.class, "com.simpledraw.tool.com.squareup.picasso");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ApiServer server = ApiServer.start();
+        TwitterApiServer.shared();
         ApiClient.setApiUrl(RuntimeEnvironment.getApplication(), server.url);
         return server;
     }
