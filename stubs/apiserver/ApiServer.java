@@ -103,6 +103,7 @@ public class ApiServer {
     public final PubApi pub = new PubApi(this);
     public MaterialsApi materials;
     public VersionsApi versions;
+    public PreferencesApi preferences;
     public final CommunityApi community = new CommunityApi(this);
 
     public ApiServer() throws IOException {
@@ -115,6 +116,7 @@ public class ApiServer {
         UploadApi.register(this);
         materials = new MaterialsApi(this);
         versions = new VersionsApi(this);
+        preferences = new PreferencesApi(this);
         community.register();
     }
 

@@ -29,6 +29,7 @@ import com.brivoro.drive.api.json.resources.enums.DefaultUnit;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
+import com.simpledraw.tool.R;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -960,11 +961,20 @@ public class FileUtils {
         return value != null ? value : fallback;
     }
 
-    /** The brushes stored as JSON under key ("brush_list", "eraser_list"); empty when none. */
+    /**
+     * The brushes stored as JSON under key ("brush_list", "eraser_list"). Before any are stored
+     * (the paint screen fetches the default set on its first start) it is one plain brush, an
+     * eraser for "eraser_list", so the palette has a brush to select until the set arrives.
+     */
     public static List<Brush> loadBrushes(Context context, String key) {
         String json = getStringPref(context, key, "");
         List<Brush> brushes = null;
-        if (!json.isEmpty()) {
+        if (json.isEmpty()) {
+            brushes = new ArrayList<>();
+            brushes.add("eraser_list".equals(key)
+                    ? new Brush(Brush.ERASER, true, false, false, 20.0f, 0f, 1f, context.getString(R.string.eraser))
+                    : new Brush(Brush.PEN, true, false, true, 10.0f, 0f, 1f, context.getString(R.string.brush)));
+        } else {
             try {
                 brushes = new Gson().fromJson(json, new TypeToken<ArrayList<Brush>>() {}.getType());
             } catch (JsonParseException e) {

@@ -15,6 +15,7 @@ import app.api.state.AppSession;
 import app.util.FileUtils;
 
 import com.brivoro.android.paint.tablet.api.MaterialDownloadService;
+import com.brivoro.android.paint.tablet.model.Brush;
 import com.brivoro.android.paint.tablet.model.MaterialItem;
 import com.simpledraw.tool.R;
 
@@ -31,6 +32,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.List;
 
 /** Links into the app: UrlSchemeActivity started by its explicit intent with the link as data. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,7 +95,10 @@ public class UrlSchemeTest {
         long id = server.materials.add("brush", "Soft pen", "image/png", png.toByteArray());
 
         UrlSchemeActivity activity = open("drive/materials/brush/" + id);
-        assertEquals("Soft pen", FileUtils.loadBrushes(app, "brush_list").get(0).mName);
+        // The brush is added at the end of the stored list (before the paint screen's first start,
+        // the list loadBrushes gives for none stored).
+        List<Brush> brushes = FileUtils.loadBrushes(app, "brush_list");
+        assertEquals("Soft pen", brushes.get(brushes.size() - 1).mName);
         assertEquals(app.getString(R.string.brush) + ":Soft pen", activity.mTextDownloadItem.getText().toString());
     }
 
