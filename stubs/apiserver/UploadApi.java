@@ -189,6 +189,47 @@ public class UploadApi {
         return body;
     }
 
+    /** Registers the upload of a file of ownerId (its md5 and size) for refType, as _create does. */
+    synchronized Upload register(long ownerId, String md5, long size, String refType) {
+        Upload upload = new Upload();
+        upload.id = nextUploadId++;
+        upload.uuid = UUID.randomUUID().toString();
+        upload.ownerId = ownerId;
+        upload.md5 = md5.toLowerCase(Locale.ROOT);
+        upload.size = size;
+        upload.refType = refType;
+        upload.key = "uploads/" + upload.uuid;
+        upload.expiresAt = System.currentTimeMillis() + EXPIRY_MS;
+        upload.policy = policy(upload);
+        uploads.put(upload.id, upload);
+        return upload;
+    }
+
+    /** Where and how to send an upload's file: the storage's URL and its signed form. */
+    ObjectNode formInfo(Upload upload) {
+        ObjectNode info = ApiServer.object();
+        info.put("uuid", upload.uuid);
+        info.put("filePropertyName", "file");
+        info.put("url", server.url + STORAGE);
+        ObjectNode form = info.putObject("formData");
+        form.put("AWSAccessKeyId", ACCESS_KEY_ID);
+        form.put("key", upload.key);
+        form.put("policy", upload.policy);
+        form.put("signature", sign(upload.policy));
+        form.put("success_action_status", "201");
+        return info;
+    }
+
+    /** The upload of this uuid, or null. */
+    synchronized Upload byUuid(String uuid) {
+        for (Upload upload : uploads.values()) {
+            if (upload.uuid.equals(uuid)) {
+                return upload;
+            }
+        }
+        return null;
+    }
+
     synchronized Object complete(Call call) {
         Upload upload = owned(call);
         if (upload.data == null) {

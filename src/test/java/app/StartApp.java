@@ -1,6 +1,9 @@
 package app;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -10,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import apiserver.ApiData;
 import apiserver.ApiServer;
 import app.net.task.ApiClient;
 
@@ -20,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -27,6 +32,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.HashMap;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +53,9 @@ public class StartApp {
         ApiServer server = startHost();
         try {
             System.out.println("API replacement at " + server.url);
+            // The user answers the app's permission requests with "allow".
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                    Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
             Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -89,6 +99,9 @@ public class StartApp {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ApiServer server = ApiServer.start();
         ApiClient.setApiUrl(RuntimeEnvironment.getApplication(), server.url);
+        if (!System.getProperty("apidata", "").isEmpty()) {
+            ApiData.load(server, new File(System.getProperty("apidata")));
+        }
         return server;
     }
 
@@ -150,6 +163,7 @@ public class StartApp {
     public static Activity follow(Activity front) throws Exception {
         for (int i = 0; i < 20; i++) {
             idle();
+            runServices();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null) {
                 next = shadowOf(front).getNextStartedActivity();
@@ -164,6 +178,40 @@ public class StartApp {
             front = Robolectric.buildActivity(launchedClass(next), next).setup().get();
         }
         return front;
+    }
+
+    static Application servicesOf;
+    static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    static int startId;
+
+    /**
+     * The host's part for services: each start request the app made goes to its service's one
+     * instance (created on its first start, kept while the app runs), then their work may run.
+     * Returns whether there was any.
+     */
+    @SuppressWarnings("unchecked")
+    public static boolean runServices() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        if (servicesOf != app) {
+            services.clear();
+            servicesOf = app;
+        }
+        boolean any = false;
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+            String name = intent.getComponent().getClassName();
+            System.out.println("service " + name);
+            ServiceController<? extends Service> service = services.get(name);
+            if (service == null) {
+                service = Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create();
+                services.put(name, service);
+            }
+            service.withIntent(intent).startCommand(0, ++startId);
+            any = true;
+        }
+        for (int i = 0; any && i < 3; i++) {
+            idle();
+        }
+        return any;
     }
 
     public static void idle() throws InterruptedException {

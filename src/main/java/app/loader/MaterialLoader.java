@@ -26,13 +26,13 @@ public abstract class MaterialLoader {
     public abstract void load(final Context context);
 
     /**
-     * For example, 250 loaded items give page 250 / 100 + 1 = 3, regardless of pageSize.
+     * The next page to ask for: with pageSize 350, 350 loaded items give page 350 / 350 + 1 = 2.
      */
     public Long getPageCount(){
         if(items == null) {
             return 1L;
         }
-        return (long) (items.size() / 100 + 1);
+        return items.size() / pageSize + 1;
     }
 
     public boolean isLoading(){
