@@ -102,6 +102,7 @@ public class BrushDialogFragment extends DialogFragment {
         }
 
         pagerAdapter = new BrushPagerAdapter(getActivity(), downloader.brushes);
+        downloader.pager = pagerAdapter;
         viewPager.setAdapter(pagerAdapter);
 
         tabLayout = dialogRoot.findViewById(R.id.tabs);

@@ -12,6 +12,7 @@ import com.brivoro.drive.api.json.resources.Brush;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.simpledraw.tool.R;
 
+import app.dialog.BrushDialogFragment;
 import app.net.task.ApiRequestTask;
 import app.util.JsonMapper;
 
@@ -43,6 +44,8 @@ public class BrushDownloader {
     public AsyncTask<?, ?, ?> task;
     public ApiRequestTask<BrushesListResponse> listTask;
     public Listener listener;
+    /** The dialog's pager: its cloud tab shows cloudBrushes, or the error view when a fetch failed. */
+    public BrushDialogFragment.BrushPagerAdapter pager;
 
     public BrushDownloader(Context context) {
         String[] titles = context.getResources().getStringArray(R.array.brush_kind_names);
@@ -88,11 +91,19 @@ public class BrushDownloader {
                             totalCloudBrushes = response.getBody().getTotalItems();
                         }
                         cloudBrushes.addAll(response.getBody().getItems());
+                        if (pager != null) {
+                            pager.cloudBrushes = cloudBrushes;
+                            pager.notifyDataSetChanged();
+                        }
                     }
 
                     @Override
                     public void onFailure(String errorMessage) {
                         networkError = true;
+                        if (pager != null) {
+                            pager.networkError = true;
+                            pager.notifyDataSetChanged();
+                        }
                     }
                 });
         listTask.execute(context, "/drive-api/v1/materials/brushes/", json);

@@ -2,6 +2,7 @@ package com.brivoro.android.paint.tablet.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,6 +21,7 @@ import apiserver.ApiServer;
 import app.StartApp;
 import app.cloud.listener.MaterialDownloadFragment;
 import app.cloud.listener.MaterialFragment;
+import app.dialog.BrushDialogFragment;
 import app.dialog.TextToolDialog;
 import app.loader.ItemLoader;
 import app.loader.TileLoader;
@@ -187,6 +189,19 @@ public class MaterialDownloadTest {
         File[] files = new File(app.getFilesDir(), "mdp_brush").listFiles();
         assertEquals(1, files.length);
         assertEquals(mdp.length, Files.readAllBytes(files[0].toPath()).length);
+    }
+
+    @Test
+    public void newBrushDialogListsTheServersBrushes() throws Exception {
+        server.materials.add("brush", "Soft pen", "image/png", png(Color.BLACK));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        BrushDialogFragment dialog = new BrushDialogFragment();
+        dialog.show(host.getFragmentManager(), "brush");
+        StartApp.idle();
+        dialog.viewPager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(1, dialog.pagerAdapter.cloudBrushes.size());
+        assertNotNull(StartApp.withText(dialog.viewPager, "Soft pen"));
     }
 
     @Test
