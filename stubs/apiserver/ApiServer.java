@@ -105,6 +105,8 @@ public class ApiServer {
     public VersionsApi versions;
     public PreferencesApi preferences;
     public final CommunityApi community = new CommunityApi(this);
+    public LibraryApi library;
+    public TextApi text;
 
     public ApiServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -118,6 +120,8 @@ public class ApiServer {
         versions = new VersionsApi(this);
         preferences = new PreferencesApi(this);
         community.register();
+        library = new LibraryApi(this);
+        text = new TextApi(this);
     }
 
     /** Starts a new server on a free port of 127.0.0.1. */
