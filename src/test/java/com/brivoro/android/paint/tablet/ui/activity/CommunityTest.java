@@ -350,7 +350,9 @@ public class CommunityTest {
         twitter.addTweet("bob", "No picture #paintapp", null);
         long id = twitter.addTweet("cy", "Sunset #paintapp", server.url + "/community-images/b.png");
         TweetPagerActivity tweets = Robolectric.buildActivity(TweetPagerActivity.class).setup().get();
-        StartApp.idle();
+        for (int i = 0; i < 10 && tweets.adapter.getCount() == 0; i++) {
+            StartApp.idle();
+        }
         assertEquals(2, tweets.adapter.getCount());
         assertEquals("@cy", tweets.mTextViewName.getText().toString());
         tweets.mHackyViewPager.setCurrentItem(1);

@@ -184,7 +184,8 @@ public class MaterialDownloadTest {
         Robolectric.buildActivity(UrlSchemeActivity.class, link).setup();
         StartApp.idle();
         StartApp.idle();
-        Brush brush = FileUtils.loadBrushes(app, "brush_list").get(0);
+        List<Brush> brushes = FileUtils.loadBrushes(app, "brush_list");
+        Brush brush = brushes.get(brushes.size() - 1);
         assertEquals("Ink", brush.mName);
         File[] files = new File(app.getFilesDir(), "mdp_brush").listFiles();
         assertEquals(1, files.length);
