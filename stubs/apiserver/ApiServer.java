@@ -103,6 +103,7 @@ public class ApiServer {
     public final PubApi pub = new PubApi(this);
     public MaterialsApi materials;
     public VersionsApi versions;
+    public DriveApi drive;
 
     public ApiServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -114,6 +115,7 @@ public class ApiServer {
         UploadApi.register(this);
         materials = new MaterialsApi(this);
         versions = new VersionsApi(this);
+        drive = new DriveApi(this);
     }
 
     /** Starts a new server on a free port of 127.0.0.1. */

@@ -1,13 +1,18 @@
 package app;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import apiserver.ApiServer;
@@ -22,11 +27,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +56,7 @@ public class StartApp {
         ApiServer server = startHost();
         try {
             System.out.println("API replacement at " + server.url);
+            CloudData.put(server);
 
             Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -57,11 +68,13 @@ public class StartApp {
                 if (id.trim().isEmpty()) {
                     continue;
                 }
-                int resId = front.getResources().getIdentifier(id.trim(), "id", front.getPackageName());
-                View view = resId == 0 ? withText(front.getWindow().getDecorView(), id.trim()) : front.findViewById(resId);
-                System.out.println("click " + id + (view == null ? ": not on screen" : ""));
+                View view = find(front, id.trim());
+                boolean menuItem = view == null && clickMenuItem(id.trim());
+                System.out.println("click " + id + (view == null && !menuItem ? ": not on screen" : ""));
                 if (view != null) {
                     click(view);
+                }
+                if (view != null || menuItem) {
                     front = follow(front);
                 }
             }
@@ -71,6 +84,13 @@ public class StartApp {
             View root = front.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));
+            Dialog dialog = dialogOf(front);
+            if (dialog != null) {
+                View window = dialog.getWindow().getDecorView();
+                Canvas canvas = new Canvas(bitmap);
+                canvas.translate((root.getWidth() - window.getWidth()) / 2f, (root.getHeight() - window.getHeight()) / 2f);
+                window.draw(canvas);
+            }
             try (FileOutputStream out = new FileOutputStream(png)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
@@ -114,6 +134,52 @@ public class StartApp {
         return launch;
     }
 
+    /** The view with this id name or text in the dialog in front, else in the activity; or null. */
+    static View find(Activity front, String name) {
+        int resId = front.getResources().getIdentifier(name, "id", front.getPackageName());
+        Dialog dialog = dialogOf(front);
+        View activity = front.getWindow().getDecorView();
+        for (View root : dialog != null ? new View[]{dialog.getWindow().getDecorView(), activity} : new View[]{activity}) {
+            View view = resId == 0 ? withText(root, name) : root.findViewById(resId);
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    /** The latest dialog showing over this activity, or null. */
+    static Dialog dialogOf(Activity front) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            Context context = dialogs.get(i).getContext();
+            while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (context == front && dialogs.get(i).isShowing()) {
+                return dialogs.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the item with this title of the popup menu showing, if any. */
+    static boolean clickMenuItem(String title) {
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        if (popup == null || !shadowOf(popup).isShowing()) {
+            return false;
+        }
+        for (int i = 0; i < popup.getMenu().size(); i++) {
+            MenuItem item = popup.getMenu().getItem(i);
+            if (title.equals(String.valueOf(item.getTitle()))) {
+                popup.dismiss();
+                shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(item);
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The view showing this text (a list row when the text is in one), or null. */
     public static View withText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
@@ -130,8 +196,11 @@ public class StartApp {
         return null;
     }
 
-    /** A click as a user's tap: a list row is clicked through its list. */
+    /** A click as a user's tap: a list row is clicked through its list, a label through what holds it. */
     public static void click(View view) {
+        while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
+            view = (View) view.getParent();
+        }
         if (view.getParent() instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) view.getParent();
             int position = list.getPositionForView(view);
@@ -154,6 +223,15 @@ public class StartApp {
             if (next == null) {
                 next = shadowOf(front).getNextStartedActivity();
             }
+            Activity back = OPENED_BY.get(front);
+            if (next == null && front.isFinishing() && back != null && !back.isFinishing()) {
+                // Back to the screen that opened it, with the result it set.
+                System.out.println("back to " + back.getClass().getName());
+                shadowOf(back).receiveResult(OPENED_WITH.get(front), shadowOf(front).getResultCode(),
+                        shadowOf(front).getResultIntent());
+                front = back;
+                continue;
+            }
             if (next == null || next.getComponent() == null) {
                 if (next != null) {
                     System.out.println("sent " + next.getAction() + " " + next.getData());
@@ -161,10 +239,17 @@ public class StartApp {
                 return front;
             }
             System.out.println("started " + next.getComponent().getClassName());
-            front = Robolectric.buildActivity(launchedClass(next), next).setup().get();
+            Activity opened = Robolectric.buildActivity(launchedClass(next), next).setup().get();
+            OPENED_BY.put(opened, front);
+            OPENED_WITH.put(opened, next);
+            front = opened;
         }
         return front;
     }
+
+    /** The activity that opened each activity follow opened, and the intent it used. */
+    static final Map<Activity, Activity> OPENED_BY = new WeakHashMap<>();
+    static final Map<Activity, Intent> OPENED_WITH = new WeakHashMap<>();
 
     public static void idle() throws InterruptedException {
         for (int i = 0; i < 10; i++) {

@@ -79,8 +79,11 @@ public class IllustrationRepository {
         refresh(context, null);
     }
 
-    /** Loads the first page again, of the given team (null: all teams). */
+    /** Loads the first page again, of the given team (null: all teams, and then the teams again). */
     public void refresh(Context context, Long teamId) {
+        if (teamId == null && !isRunning(teamTask)) {
+            loadTeams(context);
+        }
         this.teamId = teamId;
         page = 0;
         reachedEnd = false;

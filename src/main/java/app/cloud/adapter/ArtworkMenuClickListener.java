@@ -30,6 +30,10 @@ public class ArtworkMenuClickListener implements PopupMenu.OnMenuItemClickListen
             ((AdapterListener) adapter.listener).editInfo(artwork);
             return true;
         }
+        if (item.getItemId() == R.id.popup_versions) {
+            ((AdapterListener) adapter.listener).showVersions(artwork);
+            return true;
+        }
         return false;
     }
 }

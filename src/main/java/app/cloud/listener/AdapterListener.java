@@ -4,9 +4,11 @@ import android.os.Bundle;
 
 import app.cloud.adapter.ArtworkAdapter2;
 
+import com.brivoro.android.paint.tablet.ui.activity.VersionActivity;
 import com.brivoro.android.paint.tablet.ui.dialog.IllustrationInfoDialogFragment;
 import com.brivoro.android.paint.tablet.ui.fragment.IllustrationListFragment;
 import com.brivoro.drive.api.json.resources.ArtworkWithAdditionalMetaInfo;
+import com.brivoro.drive.api.json.resources.enums.Type;
 
 /**
  * What the illustration rows' menu asks of the list fragment.
@@ -30,5 +32,14 @@ public class AdapterListener implements ArtworkAdapter2.ArtworkListener {
         dialog.setArguments(args);
         dialog.setTargetFragment(fragment, 0);
         dialog.show(fragment.getFragmentManager(), "illustration_info");
+    }
+
+    /** Opens the artwork's version history; code 512 reloads the list on return. */
+    public void showVersions(ArtworkWithAdditionalMetaInfo artwork) {
+        if (fragment.getActivity() == null) {
+            return;
+        }
+        fragment.startActivityForResult(VersionActivity.createArtworkIntent(fragment.getActivity(),
+                Type.ILLUSTRATION, artwork.getId()), 512);
     }
 }

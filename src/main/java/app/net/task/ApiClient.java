@@ -238,4 +238,19 @@ public class ApiClient {
             throw new IllegalStateException(e);
         }
     }
+
+    // --- versions of a cloud illustration (drive-api illustrations/<id>/versions/): the list,
+    // apply and delete requests name all they need in their path, so their bodies are empty ---
+
+    public static String buildIllustrationVersionsListJson() {
+        return "{\"body\":{}}";
+    }
+
+    public static String buildIllustrationVersionsApplyJson() {
+        return "{\"body\":{}}";
+    }
+
+    public static String buildIllustrationVersionsDeleteJson() {
+        return "{\"body\":{}}";
+    }
 }

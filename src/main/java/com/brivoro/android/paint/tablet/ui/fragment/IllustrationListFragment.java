@@ -162,7 +162,7 @@ public class IllustrationListFragment extends Fragment implements
         dialog.setArguments(args);
         // Lets the dialog deliver its ProjectCallback result back to this fragment.
         dialog.setTargetFragment(this, 0);
-        dialog.show(getActivity().getFragmentManager(), "");
+        dialog.show(getFragmentManager(), "");
     }
 
     /**
@@ -256,7 +256,7 @@ public class IllustrationListFragment extends Fragment implements
         args.putParcelableArrayList("spinner_items", spinnerItems);
         dialog.setArguments(args);
         dialog.setTargetFragment(this, 0);
-        dialog.show(getActivity().getFragmentManager(), "");
+        dialog.show(getFragmentManager(), "");
     }
 
     /**

@@ -1,0 +1,54 @@
+package app;
+
+import apiserver.ApiServer;
+import apiserver.ApiServer.Accounts.Account;
+import apiserver.DriveApi;
+import app.paint.engine.PaintEngine;
+import app.util.FileUtils;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+
+/**
+ * Cloud data a start-command run puts in: -Ddrive=N signs the app in as "Owner", whose own team
+ * holds N illustrations (each with one version, a small canvas), and who is also in a team
+ * "Studio" with one illustration.
+ */
+public class CloudData {
+
+    public static void put(ApiServer server) throws IOException {
+        int illustrations = Integer.getInteger("drive", 0);
+        if (illustrations <= 0) {
+            return;
+        }
+        Account owner = signIn(server, "Owner");
+        long own = server.drive.addTeam("Owner", owner);
+        long studio = server.drive.addTeam("Studio", owner);
+        byte[] canvas = canvasFile();
+        for (int i = 1; i <= illustrations; i++) {
+            DriveApi.Illustration illustration = server.drive.addIllustration(own, "Illustration " + i, owner);
+            server.drive.addVersion(illustration, canvas, "First version", owner);
+        }
+        server.drive.addVersion(server.drive.addIllustration(studio, "Team poster", owner), canvas, "Draft", owner);
+    }
+
+    /** A new account, which the app is signed in as. */
+    public static Account signIn(ApiServer server, String name) {
+        Account account = server.accounts.create(name, name.toLowerCase() + "@example.com", "secret", null);
+        FileUtils.putStringPref(RuntimeEnvironment.getApplication(), "token", server.accounts.signIn(account));
+        return account;
+    }
+
+    /** A small canvas as the paint engine writes it. */
+    public static byte[] canvasFile() throws IOException {
+        PaintEngine.init(64, 48, PaintEngine.LAYER_COLOR);
+        File file = File.createTempFile("canvas", ".mdp");
+        PaintEngine.save(file.getPath());
+        byte[] data = Files.readAllBytes(file.toPath());
+        file.delete();
+        return data;
+    }
+}
