@@ -5,6 +5,8 @@ import apiserver.ApiServer.Accounts.Account;
 import apiserver.DriveApi;
 import app.paint.engine.PaintEngine;
 import app.util.FileUtils;
+import dropboxapi.DropboxApiServer;
+import googledriveapi.GoogleDriveApiServer;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -13,7 +15,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 
 /**
- * Cloud data a start-command run puts in: -Ddrive=N signs the app in as "Owner", whose own team
+ * The cloud storage replacements' settings, and cloud data a start-command run puts in: -Ddrive=N signs the app in as "Owner", whose own team
  * holds N illustrations (each with one version, a small canvas), and who is also in a team
  * "Studio" with one illustration.
  */
@@ -33,6 +35,16 @@ public class CloudData {
             server.drive.addVersion(illustration, canvas, "First version", owner);
         }
         server.drive.addVersion(server.drive.addIllustration(studio, "Team poster", owner), canvas, "Draft", owner);
+    }
+
+    /**
+     * Starts the Dropbox and Google Drive replacements (one each a process) and points the app's
+     * settings for them at them.
+     */
+    public static void storageHosts() throws IOException {
+        FileUtils.putStringPref(RuntimeEnvironment.getApplication(), "pref_dropbox_api_url", DropboxApiServer.shared().url);
+        FileUtils.putStringPref(RuntimeEnvironment.getApplication(), "pref_google_drive_api_url",
+                GoogleDriveApiServer.shared().url);
     }
 
     /** A new account, which the app is signed in as. */

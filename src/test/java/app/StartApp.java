@@ -102,13 +102,15 @@ public class StartApp {
 
     /**
      * The host's part: the content provider Android would create from the manifest, mounted
-     * storage, and the API replacement, which the app's API-URL setting is pointed at.
+     * storage, and the API replacement, which the app's API-URL setting is pointed at (and the
+     * Dropbox and Google Drive replacements, which its settings for them are pointed at).
      */
     public static ApiServer startHost() throws Exception {
         Robolectric.setupContentProvider(PicassoProvider.class, "com.simpledraw.tool.com.squareup.picasso");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ApiServer server = ApiServer.start();
         ApiClient.setApiUrl(RuntimeEnvironment.getApplication(), server.url);
+        CloudData.storageHosts();
         return server;
     }
 

@@ -43,7 +43,6 @@ public class FileListAdapter extends ArrayAdapter<CloudFile> {
         name.setText(file.name);
         info.setText(file.modified == null ? "" : new SimpleDateFormat("yyyy/MM/dd HH:mm").format(file.modified));
         icon.setImageResource(file.isDirectory ? R.drawable.gallery_ic_folder : R.drawable.gallery_ic_file);
-        download.setVisibility(file.isDirectory ? View.GONE : View.VISIBLE);
         download.setOnClickListener(v -> {
             if (fileActionListener != null) {
                 fileActionListener.onDownloadToExternal(file);

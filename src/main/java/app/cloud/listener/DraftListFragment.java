@@ -583,7 +583,7 @@ public class DraftListFragment extends Fragment implements CreateCanvasDialog.Ca
                             dialog.setArguments(args);
                             String tag = "";
                             dialog.setTargetFragment(DraftListFragment.this, 0);
-                            dialog.show(getActivity().getFragmentManager(), tag);
+                            dialog.show(getFragmentManager(), tag);
                         }
                         break;
                     case R.id.popup_copy_external_gallery:

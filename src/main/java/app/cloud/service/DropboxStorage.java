@@ -8,6 +8,7 @@ import android.preference.PreferenceManager;
 import com.dropbox.core.DbxException;
 import com.dropbox.core.DbxRequestConfig;
 import com.dropbox.core.android.Auth;
+import com.dropbox.core.http.OkHttpRequestor;
 import com.dropbox.core.v2.DbxClientV2;
 import com.dropbox.core.v2.files.FileMetadata;
 import com.dropbox.core.v2.files.FolderMetadata;
@@ -15,6 +16,7 @@ import com.dropbox.core.v2.files.Metadata;
 import com.dropbox.core.v2.files.SearchMatch;
 import com.dropbox.core.v2.files.WriteMode;
 import com.brivoro.android.paint.tablet.ui.activity.PaintActivity;
+import com.squareup.okhttp.OkHttpClient;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -48,6 +50,21 @@ public class DropboxStorage implements CloudStorage {
                 return path;
             }
         }
+    }
+
+    /**
+     * The SDK's request settings. The setting "pref_dropbox_api_url" (e.g. "http://127.0.0.1:8080"),
+     * when set, sends the SDK's calls to that server instead of Dropbox's own.
+     */
+    public static DbxRequestConfig requestConfig(Context context) {
+        final String server = PreferenceManager.getDefaultSharedPreferences(context).getString("pref_dropbox_api_url", "");
+        if (server.isEmpty()) {
+            return new DbxRequestConfig("Name/Version");
+        }
+        OkHttpClient httpClient = OkHttpRequestor.defaultOkHttpClient();
+        httpClient.interceptors().add(chain -> chain.proceed(chain.request().newBuilder()
+                .url(server + chain.request().url().getFile()).build()));
+        return DbxRequestConfig.newBuilder("Name/Version").withHttpRequestor(new OkHttpRequestor(httpClient)).build();
     }
 
     @Override
@@ -85,7 +102,7 @@ public class DropboxStorage implements CloudStorage {
             }
         }
         if (accessToken != null) {
-            DbxRequestConfig config = new DbxRequestConfig("Name/Version");
+            DbxRequestConfig config = requestConfig(context);
             client = new DbxClientV2(config, accessToken);
             return true;
         } else {
@@ -110,7 +127,7 @@ public class DropboxStorage implements CloudStorage {
         editor.apply();
         String accessToken = Auth.getOAuth2Token();
         if (accessToken != null) {
-            DbxRequestConfig config = new DbxRequestConfig("Name/Version");
+            DbxRequestConfig config = requestConfig(context);
             DbxClientV2 client = new DbxClientV2(config, accessToken);
             // Revocation runs in the background and its errors are ignored; the revoked flag below
             // applies either way.

@@ -74,7 +74,14 @@ public class GoogleDriveStorage implements CloudStorage {
         }
 
         credential.setSelectedAccountName(accountName);
-        drive = new com.google.api.services.drive.Drive.Builder(AndroidHttp.newCompatibleTransport(), new GsonFactory(), credential).build();
+        Drive.Builder builder = new Drive.Builder(AndroidHttp.newCompatibleTransport(), new GsonFactory(), credential);
+        // The setting "pref_google_drive_api_url", when set, sends the calls to that server instead
+        // of Google's own.
+        String rootUrl = PreferenceManager.getDefaultSharedPreferences(context).getString("pref_google_drive_api_url", "");
+        if (!rootUrl.isEmpty()) {
+            builder.setRootUrl(rootUrl);
+        }
+        drive = builder.build();
 
         return true;
     }

@@ -485,15 +485,16 @@ public class CloudStorageFragment extends BaseStorageFragment {
     }
 
     /**
-     * Sets the controller fields directly: the external storage path as the local side, and
-     * isDirectory copied from the entry.
+     * Sets the controller fields directly, as setPaths does for a download: the external storage
+     * path as the side written, the entry's path as the side read, and isDirectory copied from the
+     * entry.
      */
     public static void downloadToExternal(CloudStorageFragment fragment, CloudFile entry) {
         String toPath = Environment.getExternalStorageDirectory().getPath() + "/DrawStudio//" + entry.name;
 
         CloudStorageController client = fragment.cloudClient;
-        client.localPath = toPath;
-        client.remotePath = entry.path;
+        client.remotePath = toPath;
+        client.localPath = entry.path;
         client.isDirectory = entry.isDirectory;
 
         fragment.showProgressDialog(R.string.message_downloading);
