@@ -7,7 +7,6 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -160,8 +159,8 @@ public class GoogleDriveApiServer {
             String path = exchange.getRequestURI().getPath();
             String method = exchange.getRequestMethod();
             InputStream in = exchange.getRequestBody();
-            byte[] body = readAll("gzip".equals(exchange.getRequestHeaders().getFirst("Content-Encoding"))
-                    ? new GZIPInputStream(in) : in);
+            byte[] body = ("gzip".equals(exchange.getRequestHeaders().getFirst("Content-Encoding"))
+                    ? new GZIPInputStream(in) : in).readAllBytes();
             Object result;
             if (path.equals("/drive/v2/files") && method.equals("GET")) {
                 result = list(account, query.getOrDefault("q", ""));
@@ -324,15 +323,5 @@ public class GoogleDriveApiServer {
         }
         node.putObject("labels").put("trashed", false);
         return node;
-    }
-
-    static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        int len;
-        while ((len = in.read(buf)) != -1) {
-            out.write(buf, 0, len);
-        }
-        return out.toByteArray();
     }
 }
