@@ -26,7 +26,8 @@ public class PreferencesApi {
         ArrayNode erasers = defaultBrushes.putArray("erasers");
         erasers.add(brush(5, "Eraser", 20, 1f));
         erasers.add(brush(5, "Large eraser", 80, 1f));
-        server.route("POST", "/drive-api/v1/preferences/alpacabrushes/default/", call -> defaultBrushes);
+        // Served by DriveApi's preferences, as everyone's (the default) set.
+        server.drive.putPreference("alpacabrushes", null, defaultBrushes);
     }
 
     static ObjectNode brush(int type, String name, float width, float opacity) {
