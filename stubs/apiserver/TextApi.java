@@ -1,18 +1,37 @@
 package apiserver;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+
+import apiserver.ApiServer.ApiException;
 import apiserver.ApiServer.Call;
 
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.URLDecoder;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
- * The replacement's font list for the text tool, GET /text-api/v1/fonts/: the fonts (name, label,
+ * The replacement's text API for the text tool. GET /text-api/v1/fonts/: the fonts (name, label,
  * whether the caller may use them: fonts for members only need a signed-in caller) and the one
  * preview image their rows are cut from, a strip of {@link #PREVIEW_WIDTH} x
- * {@link #PREVIEW_HEIGHT} rows in font order, when one was put in.
+ * {@link #PREVIEW_HEIGHT} rows in font order, when one was put in. GET /text-api/v1/render/: the
+ * text it is sent drawn into a PNG (Android's graphics, which run here), with the font (a listed
+ * one the caller may use, or a generic family), style, weight, size in points at the dpi, letter
+ * and line spacing, line alignment, margin, colours and vertical writing the query names; a text
+ * missing, a font unknown or not the caller's to use is refused with the API's error reply.
  */
 public class TextApi {
 
@@ -31,9 +50,134 @@ public class TextApi {
     /** The preview image's file object, or null. */
     public ObjectNode previewImage;
 
+    /** The query of the last render request. */
+    public Map<String, String> lastRender;
+
     TextApi(ApiServer server) {
         this.server = server;
         server.route("GET", "/text-api/v1/fonts/", this::listFonts);
+        server.http.createContext("/text-api/v1/render/", this::render);
+    }
+
+    void render(HttpExchange exchange) throws IOException {
+        Map<String, String> query = new HashMap<>();
+        String rawQuery = exchange.getRequestURI().getRawQuery();
+        for (String pair : rawQuery == null ? new String[0] : rawQuery.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                query.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        String apiKey = exchange.getRequestHeaders().getFirst("X-Brivoro-Api-Key");
+        byte[] out;
+        int status = 200;
+        String type = "image/png";
+        try {
+            out = render(query, apiKey != null && server.accounts.byApiKey.containsKey(apiKey));
+        } catch (ApiException e) {
+            status = e.status;
+            type = "application/json; charset=utf-8";
+            ObjectNode reply = ApiServer.object();
+            reply.put("code", e.code);
+            reply.put("message", e.getMessage());
+            out = ApiServer.JSON.writeValueAsBytes(reply);
+        }
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    synchronized byte[] render(Map<String, String> query, boolean signedIn) {
+        lastRender = query;
+        String text = query.getOrDefault("text", "");
+        if (text.trim().isEmpty()) {
+            throw new ApiException(400, "E4001", "text is required");
+        }
+        String fontName = query.getOrDefault("font", "");
+        Font font = null;
+        for (Font listed : fonts) {
+            if (listed.name.equals(fontName)) {
+                font = listed;
+            }
+        }
+        if (font == null && !GENERIC_FONTS.contains(fontName)) {
+            throw new ApiException(400, "E4002", "No such font: " + fontName);
+        }
+        if (font != null && font.forMembers && !signedIn) {
+            throw new ApiException(403, "E4030", "Please log in to use this font");
+        }
+        float scale = number(query, "dpi", 72) / 72f;
+        int style = ("bold".equals(query.get("fontweight")) ? Typeface.BOLD : 0)
+                | ("italic".equals(query.get("fontstyle")) ? Typeface.ITALIC : 0);
+        Paint paint = new Paint();
+        paint.setAntiAlias(!"false".equals(query.get("antialias")));
+        paint.setTypeface(Typeface.create(GENERIC_FONTS.contains(fontName) ? fontName : null, style));
+        paint.setTextSize(Math.max(1, number(query, "fontsize", 12)) * scale);
+        paint.setColor(color(query.get("fgcolor"), number(query, "fgalpha", 100)));
+        float letterSpacing = number(query, "letterspacing", 0) * scale;
+        float lineHeight = paint.getFontSpacing() + number(query, "linespacing", 0) * scale;
+        float margin = number(query, "margin", 0) * scale;
+        boolean vertical = "true".equals(query.get("vertical"));
+        String[] lines = text.split("\r?\n");
+
+        // Across: lines top to bottom; vertical: columns right to left, characters top to bottom.
+        float advance = paint.getTextSize() + letterSpacing;
+        float longest = 0;
+        for (String line : lines) {
+            longest = Math.max(longest, vertical ? line.length() * advance
+                    : paint.measureText(line) + letterSpacing * Math.max(0, line.length() - 1));
+        }
+        int width = (int) Math.ceil((vertical ? lines.length * lineHeight : longest) + 2 * margin);
+        int height = (int) Math.ceil((vertical ? longest : lines.length * lineHeight) + 2 * margin);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, width), Math.max(1, height), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(color(query.get("bgcolor"), number(query, "bgalpha", 0)));
+        String align = query.getOrDefault("linealign", "left");
+        for (int i = 0; i < lines.length; i++) {
+            String line = lines[i];
+            if (vertical) {
+                float x = width - margin - (i + 1) * lineHeight + (lineHeight - paint.getTextSize()) / 2;
+                float y = margin + (longest - line.length() * advance) * ("center".equals(align) ? 0.5f : "right".equals(align) ? 1 : 0);
+                for (int c = 0; c < line.length(); c++) {
+                    canvas.drawText(line, c, c + 1, x, y + c * advance - paint.ascent(), paint);
+                }
+            } else {
+                float lineWidth = paint.measureText(line) + letterSpacing * Math.max(0, line.length() - 1);
+                float x = margin + (longest - lineWidth) * ("center".equals(align) ? 0.5f : "right".equals(align) ? 1 : 0);
+                float y = margin + i * lineHeight - paint.ascent();
+                for (int c = 0; c < line.length(); c++) {
+                    canvas.drawText(line, c, c + 1, x, y, paint);
+                    x += paint.measureText(line, c, c + 1) + letterSpacing;
+                }
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        return png.toByteArray();
+    }
+
+    /** The font families Android's graphics know by name. */
+    static final List<String> GENERIC_FONTS = Arrays.asList("sans-serif", "serif", "monospace");
+
+    static float number(Map<String, String> query, String name, float fallback) {
+        try {
+            return Float.parseFloat(query.get(name));
+        } catch (RuntimeException e) {
+            return fallback;
+        }
+    }
+
+    /** "#rrggbb" with an opacity in percent. */
+    static int color(String rgb, float alphaPercent) {
+        int color;
+        try {
+            color = Integer.parseInt(rgb.substring(1), 16);
+        } catch (RuntimeException e) {
+            color = 0;
+        }
+        return ((int) (Math.max(0, Math.min(100, alphaPercent)) * 255 / 100) << 24) | (color & 0xFFFFFF);
     }
 
     public synchronized Font addFont(String name, String label, boolean forMembers) {

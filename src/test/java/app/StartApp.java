@@ -4,24 +4,27 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
-import android.app.Dialog;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
+import android.widget.CompoundButton;
 import android.widget.PopupMenu;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import apiserver.ApiData;
 import apiserver.ApiServer;
 import app.net.task.ApiClient;
 
+import com.brivoro.android.paint.tablet.ui.widget.BrivoroSeekBar;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
@@ -32,10 +35,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowSeekBar;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,6 +48,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import twitterapi.TwitterApiServer;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -52,8 +58,10 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command (README): launches LauncherActivity from its launcher intent on a tablet-sized
  * screen with the API replacement running, follows the activities it starts, clicks the views
- * named in -Dclicks (ids, or a view's text such as a list row's, comma separated, in order), prints the activity in front and writes a
- * PNG of its screen to target/start/screen.png. surefire leaves it out of the test run.
+ * named in -Dclicks (ids, or a view's text such as a list row's, comma separated, in order, in the
+ * topmost window holding one; "id=value" enters a value instead), prints the activity in front and
+ * writes a PNG of its screen, with the windows over it, to target/start/screen.png. surefire leaves
+ * it out of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -81,10 +89,12 @@ public class StartApp {
                 if (id.trim().isEmpty()) {
                     continue;
                 }
-                View view = find(front, id.trim());
+                View view = find(front, id.trim().replaceAll("=.*", ""));
                 boolean menuItem = view == null && clickMenuItem(id.trim());
                 System.out.println("click " + id + (view == null && !menuItem ? ": not on screen" : ""));
-                if (view != null) {
+                if (view != null && id.contains("=")) {
+                    set(view, id.substring(id.indexOf('=') + 1));
+                } else if (view != null) {
                     click(view);
                 }
                 if (view != null || menuItem) {
@@ -97,11 +107,13 @@ public class StartApp {
             View root = front.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));
-            Dialog dialog = dialogOf(front);
-            if (dialog != null) {
-                View window = dialog.getWindow().getDecorView();
+            for (View window : windows(front)) {
+                // Each window over it where the host puts it: a dialog centred, a popup at its position.
+                WindowManager.LayoutParams lp = (WindowManager.LayoutParams) window.getLayoutParams();
+                boolean centred = (lp.gravity & Gravity.CENTER) == Gravity.CENTER;
                 Canvas canvas = new Canvas(bitmap);
-                canvas.translate((root.getWidth() - window.getWidth()) / 2f, (root.getHeight() - window.getHeight()) / 2f);
+                canvas.translate(centred ? (root.getWidth() - window.getWidth()) / 2f : lp.x,
+                        centred ? (root.getHeight() - window.getHeight()) / 2f : lp.y);
                 window.draw(canvas);
             }
             try (FileOutputStream out = new FileOutputStream(png)) {
@@ -153,37 +165,62 @@ public class StartApp {
         return launch;
     }
 
-    /** The view with this id name or text in the dialog in front, else in the activity; or null. */
-    static View find(Activity front, String name) {
+    /** The view with this id name or text in the topmost window holding one (a dialog or popup over the activity, else the activity); or null. */
+    public static View find(Activity front, String name) {
         int resId = front.getResources().getIdentifier(name, "id", front.getPackageName());
-        Dialog dialog = dialogOf(front);
-        View activity = front.getWindow().getDecorView();
-        for (View root : dialog != null ? new View[]{dialog.getWindow().getDecorView(), activity} : new View[]{activity}) {
-            View view = resId == 0 ? withText(root, name) : root.findViewById(resId);
-            if (view != null) {
+        List<View> roots = windows(front);
+        roots.add(0, front.getWindow().getDecorView());
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View view = resId == 0 ? withText(roots.get(i), name) : roots.get(i).findViewById(resId);
+            if (view != null && view.isShown()) {
                 return view;
             }
         }
         return null;
     }
 
-    /** The latest dialog showing over this activity, or null. */
-    static Dialog dialogOf(Activity front) {
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            Context context = dialogs.get(i).getContext();
-            while (context instanceof ContextWrapper && !(context instanceof Activity)) {
-                context = ((ContextWrapper) context).getBaseContext();
-            }
-            if (context == front && dialogs.get(i).isShowing()) {
-                return dialogs.get(i);
+    /** The windows shown over the activity (its dialogs and popups), bottom first. */
+    @SuppressWarnings("unchecked")
+    static List<View> windows(Activity front) {
+        List<View> all = (List<View>) ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        int own = all.indexOf(front.getWindow().getDecorView());
+        List<View> over = new ArrayList<>();
+        for (View window : all.subList(own + 1, all.size())) {
+            if (window.getVisibility() == View.VISIBLE) {
+                over.add(window);
             }
         }
-        return null;
+        return over;
+    }
+
+    /**
+     * The user's entry into a view: a text typed into a field, a check box set (true/false), a
+     * spinner's item chosen (its position), a seek bar dragged to a value (a BrivoroSeekBar's value
+     * as it shows it).
+     */
+    public static void set(View view, String value) {
+        if (view instanceof CompoundButton) {
+            ((CompoundButton) view).setChecked(Boolean.parseBoolean(value));
+        } else if (view instanceof TextView) {
+            ((TextView) view).setText(value);
+        } else if (view instanceof AdapterView) {
+            ((AdapterView<?>) view).setSelection(Integer.parseInt(value));
+        } else {
+            SeekBar bar = view instanceof SeekBar ? (SeekBar) view : ((BrivoroSeekBar) view).seekBar;
+            SeekBar.OnSeekBarChangeListener listener = ((ShadowSeekBar) Shadow.extract(bar)).getOnSeekBarChangeListener();
+            listener.onStartTrackingTouch(bar);
+            if (view instanceof BrivoroSeekBar) {
+                ((BrivoroSeekBar) view).setProgress(Integer.parseInt(value));
+            } else {
+                bar.setProgress(Integer.parseInt(value));
+            }
+            listener.onProgressChanged(bar, bar.getProgress(), true);
+            listener.onStopTrackingTouch(bar);
+        }
     }
 
     /** Clicks the item with this title of the popup menu showing, if any. */
-    static boolean clickMenuItem(String title) {
+    public static boolean clickMenuItem(String title) {
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         if (popup == null || !shadowOf(popup).isShowing()) {
             return false;
@@ -215,12 +252,12 @@ public class StartApp {
         return null;
     }
 
-    /** A click as a user's tap: a list row is clicked through its list, a label through what holds it. */
+    /** A click as a user's tap: a list row is clicked through its list (unless it takes clicks itself), a label through what holds it. */
     public static void click(View view) {
         while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
             view = (View) view.getParent();
         }
-        if (view.getParent() instanceof AdapterView) {
+        if (view.getParent() instanceof AdapterView && !view.hasOnClickListeners()) {
             AdapterView<?> list = (AdapterView<?>) view.getParent();
             int position = list.getPositionForView(view);
             list.performItemClick(view, position, list.getItemIdAtPosition(position));
@@ -250,6 +287,13 @@ public class StartApp {
                 shadowOf(back).receiveResult(OPENED_WITH.get(front), shadowOf(front).getResultCode(),
                         shadowOf(front).getResultIntent());
                 front = back;
+                continue;
+            }
+            if (next != null && Intent.ACTION_GET_CONTENT.equals(next.getAction()) && !System.getProperty("pick", "").isEmpty()) {
+                // The user picks -Dpick's file in the picker the app opened.
+                System.out.println("picked " + System.getProperty("pick"));
+                shadowOf(front).receiveResult(next, Activity.RESULT_OK,
+                        new Intent().setData(android.net.Uri.fromFile(new File(System.getProperty("pick")).getAbsoluteFile())));
                 continue;
             }
             if (next == null || next.getComponent() == null) {

@@ -298,20 +298,20 @@ public class TextToolDialog extends DialogFragment implements ColorPickerDialog.
         // パラメータ復元
         if (textInfo != null) {
             // Runs after the font setup, so these saved values win over the defaults and over
-            // populateFonts' selection when the cache was already filled. fontFamily is used as a
+            // populateFonts' selection when the cache was already filled. fontIndex is used as a
             // spinner position.
             verticalToggle.setChecked(textInfo.vertical);
-            antiAliasCheck.setChecked(textInfo.antialias);
-            fontSpinner.setSelection(textInfo.fontFamily);
+            antiAliasCheck.setChecked(textInfo.antiAlias);
+            fontSpinner.setSelection(textInfo.fontIndex);
             italicToggle.setChecked(textInfo.italic);
             boldToggle.setChecked(textInfo.bold);
             textSizeSeekBar.setProgress(textInfo.textSize);
             letterSpacingSeekBar.setProgress(textInfo.letterSpacing);
             lineSpacingSeekBar.setProgress(textInfo.lineSpacing);
             alignGroup.check(textInfo.alignId);
-            foregroundColor = textInfo.textColor;
+            foregroundColor = textInfo.color;
             edgeColor = textInfo.edgeColor;
-            rotateEdit.setText(String.valueOf(textInfo.rotate));
+            rotateEdit.setText(String.valueOf(textInfo.rotation));
             edgeWidthSeekBar.setProgress(textInfo.edgeWidth);
             colorView.setBackgroundColor(foregroundColor);
             edgeColorView.setBackgroundColor(edgeColor);

@@ -6,23 +6,15 @@ import android.os.Parcelable;
 /**
  * Settings of the text tool, kept by the paint screen between two uses of the text dialog and
  * passed to the dialog as a Parcelable argument.
- * <p>
- * The render step and the dialog use different names for four of the settings (antiAlias and
- * antialias, fontIndex and fontFamily, color and textColor, rotation and rotate); each name is a
- * field of its own.
  */
 public class TextToolInfo implements Parcelable {
 
     /** Vertical writing */
     public boolean vertical;
-    /** Anti-aliasing, as stored by the render step */
+    /** Anti-aliasing */
     public boolean antiAlias;
-    /** Anti-aliasing, as restored into the dialog */
-    public boolean antialias;
-    /** Font position, as stored by the render step */
+    /** Font position in the font spinner */
     public int fontIndex;
-    /** Font position in the font spinner, as restored into the dialog */
-    public int fontFamily;
     /** Italic */
     public boolean italic;
     /** Bold */
@@ -35,18 +27,14 @@ public class TextToolInfo implements Parcelable {
     public int lineSpacing;
     /** Id of the checked alignment radio button */
     public int alignId;
-    /** Text color, as stored by the render step */
+    /** Text color */
     public int color;
-    /** Text color, as restored into the dialog */
-    public int textColor;
     /** Edge color */
     public int edgeColor;
     /** Round edge joins */
     public boolean edgeRound;
-    /** Rotation in degrees, as stored by the render step */
+    /** Rotation in degrees */
     public int rotation;
-    /** Rotation in degrees, as restored into the dialog */
-    public int rotate;
     /** Edge width */
     public int edgeWidth;
 
@@ -56,9 +44,7 @@ public class TextToolInfo implements Parcelable {
     private TextToolInfo(Parcel in) {
         vertical = in.readInt() != 0;
         antiAlias = in.readInt() != 0;
-        antialias = in.readInt() != 0;
         fontIndex = in.readInt();
-        fontFamily = in.readInt();
         italic = in.readInt() != 0;
         bold = in.readInt() != 0;
         textSize = in.readInt();
@@ -66,11 +52,9 @@ public class TextToolInfo implements Parcelable {
         lineSpacing = in.readInt();
         alignId = in.readInt();
         color = in.readInt();
-        textColor = in.readInt();
         edgeColor = in.readInt();
         edgeRound = in.readInt() != 0;
         rotation = in.readInt();
-        rotate = in.readInt();
         edgeWidth = in.readInt();
     }
 
@@ -83,9 +67,7 @@ public class TextToolInfo implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(vertical ? 1 : 0);
         dest.writeInt(antiAlias ? 1 : 0);
-        dest.writeInt(antialias ? 1 : 0);
         dest.writeInt(fontIndex);
-        dest.writeInt(fontFamily);
         dest.writeInt(italic ? 1 : 0);
         dest.writeInt(bold ? 1 : 0);
         dest.writeInt(textSize);
@@ -93,11 +75,9 @@ public class TextToolInfo implements Parcelable {
         dest.writeInt(lineSpacing);
         dest.writeInt(alignId);
         dest.writeInt(color);
-        dest.writeInt(textColor);
         dest.writeInt(edgeColor);
         dest.writeInt(edgeRound ? 1 : 0);
         dest.writeInt(rotation);
-        dest.writeInt(rotate);
         dest.writeInt(edgeWidth);
     }
 

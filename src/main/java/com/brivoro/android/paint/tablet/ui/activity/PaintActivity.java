@@ -1423,8 +1423,9 @@ public class PaintActivity extends BaseAdActivity {
         return index < 0 || index >= PaintEngine.savedSnaps.size() ? "" : PaintEngine.savedSnaps.get(index).name;
     }
 
+    /** The saved snap's kind as SnapDialog and onSnapChosen read it: 0 parallel, 1 radial, 2 curve, 4 vanishing point (modes 1, 3, 5, 4). */
     public static int nGetSavedSnapMode(int index) {
-        return index < 0 || index >= PaintEngine.savedSnaps.size() ? -1 : PaintEngine.savedSnaps.get(index).mode;
+        return index < 0 || index >= PaintEngine.savedSnaps.size() ? -1 : new int[]{-1, 0, -1, 1, 4, 2}[PaintEngine.savedSnaps.get(index).mode];
     }
 
     // --- comic guide (sizes in cm) ---

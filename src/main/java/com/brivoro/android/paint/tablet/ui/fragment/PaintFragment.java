@@ -838,7 +838,7 @@ public class PaintFragment extends Fragment implements
                 showBrushDialog(index, brush, null, new WatercolorScatterDialog());
                 break;
             case 7:
-                showBrushDialog(index, brush, null, new BrushEdgeDialog());
+                showBrushDialog(index, brush, null, new BlurOptionsFragment());
                 break;
             case 8:
                 showBrushDialog(index, brush, null, new BrushAirDialog());
@@ -856,7 +856,7 @@ public class PaintFragment extends Fragment implements
                 break;
             }
             case 10:
-                showBrushDialog(index, brush, null, new BlurOptionsFragment());
+                showBrushDialog(index, brush, null, new BrushEdgeDialog());
                 break;
             case 11:
                 brush.mBitmap = FileUtils.loadBrushBitmap(getActivity()
