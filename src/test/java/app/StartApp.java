@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.os.Environment;
 import android.view.Gravity;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -59,7 +60,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command (README): launches LauncherActivity from its launcher intent on a tablet-sized
  * screen with the API replacement running, follows the activities it starts, clicks the views
  * named in -Dclicks (ids, or a view's text such as a list row's, comma separated, in order, in the
- * topmost window holding one; "id=value" enters a value instead), prints the activity in front and
+ * topmost window holding one; "id=value" enters a value instead, "id@x:y" touches the view there
+ * and "id@x:y-x2:y2" draws a finger across it, in fractions of its size), prints the activity in front and
  * writes a PNG of its screen, with the windows over it, to target/start/screen.png. surefire leaves
  * it out of the test run.
  */
@@ -78,6 +80,8 @@ public class StartApp {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                     Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             CloudData.put(server);
+            // The text API lists a font, as the real one always does (the text tool needs one).
+            server.text.addFont("sans-serif", "Standard", false);
 
             Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -89,11 +93,13 @@ public class StartApp {
                 if (id.trim().isEmpty()) {
                     continue;
                 }
-                View view = find(front, id.trim().replaceAll("=.*", ""));
+                View view = find(front, id.trim().replaceAll("[=@].*", ""));
                 boolean menuItem = view == null && clickMenuItem(id.trim());
                 System.out.println("click " + id + (view == null && !menuItem ? ": not on screen" : ""));
                 if (view != null && id.contains("=")) {
                     set(view, id.substring(id.indexOf('=') + 1));
+                } else if (view != null && id.contains("@")) {
+                    touch(view, id.substring(id.indexOf('@') + 1));
                 } else if (view != null) {
                     click(view);
                 }
@@ -217,6 +223,25 @@ public class StartApp {
             listener.onProgressChanged(bar, bar.getProgress(), true);
             listener.onStopTrackingTouch(bar);
         }
+    }
+
+    /**
+     * A finger on the view at "x:y", or drawn from one point to another ("x:y-x2:y2"), each given
+     * as a fraction of the view's width and height.
+     */
+    static void touch(View view, String where) {
+        String[] points = where.split("-");
+        float[] from = point(view, points[0]);
+        float[] to = point(view, points[points.length - 1]);
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from[0], from[1], 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, to[0], to[1], 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, to[0], to[1], 0));
+    }
+
+    static float[] point(View view, String fractions) {
+        String[] xy = fractions.split(":");
+        return new float[]{Float.parseFloat(xy[0]) * view.getWidth(), Float.parseFloat(xy[1]) * view.getHeight()};
     }
 
     /** Clicks the item with this title of the popup menu showing, if any. */

@@ -102,7 +102,7 @@ public class CurveEditor {
 
 	public int[] getCurveValues(Channel channel) {
 		//アクティブでないCHの詳細指定は共通CH参照
-		if(!channelMap.get(currentChannel).active){
+		if(!channelMap.get(channel).active){
 			channel = Channel.COMMON;
 		}
 		Point[] points = channelMap.get(channel).getInterpolatedPoints();

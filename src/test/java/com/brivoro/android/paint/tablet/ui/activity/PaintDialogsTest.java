@@ -25,12 +25,15 @@ import android.widget.ListView;
 import apiserver.ApiServer;
 import apiserver.TextApi;
 import app.StartApp;
+import app.api.state.ads.ProductId;
 import app.dialog.TextToolDialog;
 import app.paint.engine.PaintEngine;
 import app.util.FileUtils;
 
+import com.android.vending.billing.IInAppBillingService;
 import com.brivoro.android.paint.tablet.model.Brush;
 import com.github.suzukihr.smoothcolorpicker.SvView;
+import com.jjoe64.graphview.GraphView;
 import com.brivoro.android.paint.tablet.ui.fragment.PaintFragment;
 import com.simpledraw.tool.R;
 
@@ -81,6 +84,7 @@ public class PaintDialogsTest {
 
     @After
     public void tearDown() {
+        IInAppBillingService.Stub.setOwnedProducts();
         server.stop();
     }
 
@@ -191,6 +195,18 @@ public class PaintDialogsTest {
             assertEquals(kind[0] + " " + kind[2], kind[3], Brush.class.getField((String) kind[2]).get(saved));
             assertEquals(25f, PaintEngine.brush.size, 0);
         }
+
+        // The width, opacity and minimum width bars keep their bounds: width 1 to the largest
+        // brush, opacity 1 to 100 %, minimum width 0 to 100 %.
+        clicks("button_brush_settings", "seekBarWidth=0", "seekbar_opaque=0", "seekbar_min_width=-5");
+        assertEquals(1f, PaintEngine.brush.size, 0);
+        assertEquals(0.01f, PaintEngine.brush.opaque, 1e-6);
+        assertEquals(0f, PaintEngine.brush.minR, 0);
+        clicks("seekBarWidth=100000", "seekbar_opaque=1000", "seekbar_min_width=1000");
+        assertEquals(app.getResources().getInteger(R.integer.max_brush_size), PaintEngine.brush.size, 0);
+        assertEquals(1f, PaintEngine.brush.opaque, 0);
+        assertEquals(1f, PaintEngine.brush.minR, 0);
+        clicks(app.getString(R.string.cancel));
 
         // A script brush from the cloud tab: its script's options are set in BrushSettingsDialog.
         long id = server.materials.add("brush", "Dots", "image/png", Files.readAllBytes(image.toPath()));
@@ -351,8 +367,16 @@ public class PaintDialogsTest {
             ShadowLooper.idleMainLooper();
         }
         clicks("edittext_text=Hello", "spinner_fontfamily=1", "seekbar_text_size=30", "toggle_bold=true",
-                "toggle_orientation_vertical=true", "button_text_rotate_90");
+                "toggle_orientation_vertical=true");
         assertEquals(1, text.fontSpinner.getSelectedItemPosition());
+        // the rotate choices
+        clicks("button_text_rotate_180");
+        assertEquals("180", text.rotateEdit.getText().toString());
+        clicks("button_text_rotate_270");
+        assertEquals("270", text.rotateEdit.getText().toString());
+        clicks("button_text_rotate_reset");
+        assertEquals("0", text.rotateEdit.getText().toString());
+        clicks("button_text_rotate_90");
         // the text's colour, then its edge colour, each from the colour dialog
         clicks("view_text_color", "seekbar_color_red=255", app.getString(R.string.ok));
         clicks("view_text_edge_color", "seekbar_color_blue=255", app.getString(R.string.ok));
@@ -426,5 +450,62 @@ public class PaintDialogsTest {
         }
         assertFalse(dialog.isShowing());
         return dialog;
+    }
+
+    /**
+     * The tone curve: a point added and dragged on the red channel's curve reaches the filter's
+     * preview; OK asks for the purchase the filter needs, and once it is owned the curve is applied.
+     * The layer effect dialog sets the colour layer's effect; the halftone dialog adds a halftone
+     * layer with its settings.
+     */
+    @Test
+    public void toneCurveReachesTheFilterAndHalftoneLayerIsAdded() throws Exception {
+        // The colour layer's effect: watercolour edge, its width and opacity.
+        clicks("button_command_layer_panel", "button_edit_layer_effect", "radio_effect_water_edge",
+                "seekbar_effect_px=8", "seekbar_effect_alpha=50", app.getString(R.string.fix));
+        assertEquals(1, PaintEngine.active().effectType);
+        assertEquals(8, PaintEngine.active().effectPx);
+        assertEquals(127, PaintEngine.active().effectAlpha);
+
+        clicks("buttonAddLayer", app.getString(R.string.layer_add_half_tone));
+        clicks("radio_halftone_vertical", "seekbar_halftone_line=60", "seekbar_halftone_angle=45", app.getString(R.string.fix));
+        PaintEngine.Layer halftone = PaintEngine.active();
+        assertEquals(2, halftone.halftoneShape);
+        assertEquals(60, halftone.halftoneDensity);
+        assertEquals(45, halftone.halftoneAngle);
+        assertTrue(halftone.halftoneLine);
+
+        PaintEngine.lastFilter = null;
+        clicks("buttonMenuMore", "textViewLayerFilterAll", app.getString(R.string.filter_tone_curve), "radioButton_red");
+        GraphView graph = paint.findViewById(R.id.graphView_tone_curve);
+        float x = graph.getGraphContentLeft() + graph.getGraphContentWidth() / 2f;
+        float top = graph.getGraphContentTop();
+        float height = graph.getGraphContentHeight();
+        // A point added in the middle of the curve (127 on the graph's 0..255 scale) and dragged
+        // up to 191; the red table (then green and blue, 256 values each) goes through it.
+        drag(graph, x, top + height / 2, x, top + height / 4);
+        assertEquals("tone", PaintEngine.filterPreview);
+        assertEquals(191, PaintEngine.filterPreviewParams[127], 0);
+        assertEquals(127, PaintEngine.filterPreviewParams[256 + 127], 0);
+        // Dragged above the graph, the point stays at its top.
+        drag(graph, x, top + height / 4, x, top - 50);
+        assertEquals(255, PaintEngine.filterPreviewParams[127], 0);
+        drag(graph, x, top, x, top + height / 4);
+
+        // Looking at the green curve keeps the red one; OK needs the no-ad purchase.
+        clicks("radioButton_green", "button_ok_filter_tone_curve");
+        Intent billing = shadowOf(paint).getNextStartedActivityForResult().intent;
+        assertEquals(BillingActivity.class.getName(), billing.getComponent().getClassName());
+        assertEquals(null, PaintEngine.lastFilter);
+        IInAppBillingService.Stub.setOwnedProducts(ProductId.NO_AD.sku());
+        Activity buy = Robolectric.buildActivity(BillingActivity.class, billing).setup().get();
+        StartApp.idle();
+        buy.findViewById(R.id.button_restore_item).performClick();
+        StartApp.idle();
+        shadowOf(paint).receiveResult(billing, Activity.RESULT_OK, null);
+        StartApp.idle();
+        assertEquals("tone", PaintEngine.lastFilter);
+        assertEquals(191, PaintEngine.lastFilterParams[127], 0);
+        assertEquals(127, PaintEngine.lastFilterParams[512 + 127], 0);
     }
 }
