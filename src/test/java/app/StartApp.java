@@ -1,13 +1,18 @@
 package app;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import apiserver.ApiServer;
@@ -20,13 +25,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,7 +60,7 @@ public class StartApp {
 
             Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-            launch = fromOutside(launch);
+            launch = GalleryData.put(fromOutside(launch));
             Activity front = follow(Robolectric.buildActivity(launchedClass(launch), launch).setup().get());
 
             String clicks = System.getProperty("clicks", "");
@@ -57,12 +68,25 @@ public class StartApp {
                 if (id.trim().isEmpty()) {
                     continue;
                 }
-                int resId = front.getResources().getIdentifier(id.trim(), "id", front.getPackageName());
-                View view = resId == 0 ? withText(front.getWindow().getDecorView(), id.trim()) : front.findViewById(resId);
-                System.out.println("click " + id + (view == null ? ": not on screen" : ""));
+                if (id.contains("=")) {
+                    // id=text types the text into that field (of the dialog in front, else the screen)
+                    String name = id.substring(0, id.indexOf('=')).trim();
+                    TextView field = inFront(front, name);
+                    System.out.println("type " + id + (field == null ? ": not on screen" : ""));
+                    if (field != null) {
+                        field.setText(id.substring(id.indexOf('=') + 1));
+                    }
+                    continue;
+                }
+                String toast = ShadowToast.getTextOfLatestToast();
+                View view = inFront(front, id.trim());
+                System.out.println("click " + id + (view == null && !clickMenuItem(id.trim()) ? ": not on screen" : ""));
                 if (view != null) {
                     click(view);
-                    front = follow(front);
+                }
+                front = follow(front);
+                if (ShadowToast.getTextOfLatestToast() != null && !ShadowToast.getTextOfLatestToast().equals(toast)) {
+                    System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
                 }
             }
             System.out.println("Activity in front: " + front.getClass().getName());
@@ -70,7 +94,15 @@ public class StartApp {
             png.getParentFile().mkdirs();
             View root = front.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
+            Canvas canvas = new Canvas(bitmap);
+            root.draw(canvas);
+            Dialog dialog = dialogOf(front);
+            if (dialog != null) {
+                // the dialog in front, drawn over the middle of the screen
+                View window = dialog.getWindow().getDecorView();
+                canvas.translate((root.getWidth() - window.getWidth()) / 2f, (root.getHeight() - window.getHeight()) / 2f);
+                window.draw(canvas);
+            }
             try (FileOutputStream out = new FileOutputStream(png)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
@@ -114,6 +146,57 @@ public class StartApp {
         return launch;
     }
 
+    /**
+     * The view of the dialog in front, else of the screen, with this id name or else showing this
+     * text; null when there is none.
+     */
+    public static <T extends View> T inFront(Activity front, String name) {
+        int resId = front.getResources().getIdentifier(name, "id", front.getPackageName());
+        Dialog dialog = dialogOf(front);
+        for (View root : dialog != null
+                ? new View[]{dialog.getWindow().getDecorView(), front.getWindow().getDecorView()}
+                : new View[]{front.getWindow().getDecorView()}) {
+            View view = resId == 0 ? withText(root, name) : root.findViewById(resId);
+            if (view != null) {
+                @SuppressWarnings("unchecked") T found = (T) view;
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The last dialog the activity shows, or null. */
+    static Dialog dialogOf(Activity front) {
+        Dialog found = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Context context = dialog.getContext();
+            while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (dialog.isShowing() && context == front) {
+                found = dialog;
+            }
+        }
+        return found;
+    }
+
+    /** Clicks the item with this title of the popup menu in front; false when there is none. */
+    public static boolean clickMenuItem(String title) {
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        if (popup == null || !shadowOf(popup).isShowing()) {
+            return false;
+        }
+        for (int i = 0; i < popup.getMenu().size(); i++) {
+            MenuItem item = popup.getMenu().getItem(i);
+            if (title.equals(String.valueOf(item.getTitle()))) {
+                popup.dismiss();
+                shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(item);
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The view showing this text (a list row when the text is in one), or null. */
     public static View withText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
@@ -137,7 +220,12 @@ public class StartApp {
             int position = list.getPositionForView(view);
             list.performItemClick(view, position, list.getItemIdAtPosition(position));
         } else {
-            view.performClick();
+            // the tap reaches the clickable view around the text (e.g. a tab's)
+            View target = view;
+            while (!target.isClickable() && target.getParent() instanceof View && !(target.getParent() instanceof AdapterView)) {
+                target = (View) target.getParent();
+            }
+            (target.isClickable() ? target : view).performClick();
         }
     }
 
@@ -147,6 +235,11 @@ public class StartApp {
     }
 
     /** Lets the app's tasks finish, then opens each activity the one in front starts. */
+    /** Each screen follow opened: the one that started it and the intent. */
+    static final Map<Activity, Object[]> callers = new WeakHashMap<>();
+    /** The controller of each screen follow opened, which moves it through its lifecycle. */
+    static final Map<Activity, ActivityController<?>> controllers = new WeakHashMap<>();
+
     public static Activity follow(Activity front) throws Exception {
         for (int i = 0; i < 20; i++) {
             idle();
@@ -158,10 +251,40 @@ public class StartApp {
                 if (next != null) {
                     System.out.println("sent " + next.getAction() + " " + next.getData());
                 }
+                Object[] caller = callers.get(front);
+                if (!front.isFinishing() || caller == null || ((Activity) caller[0]).isFinishing()) {
+                    return front;
+                }
+                // The screen closed: back to the one that started it (stopped meanwhile), with its
+                // result if it asked for one.
+                Activity back = (Activity) caller[0];
+                ActivityController<?> backController = controllers.get(back);
+                if (backController != null) {
+                    backController.pause().stop();
+                }
+                try {
+                    shadowOf(back).receiveResult((Intent) caller[1], shadowOf(front).getResultCode(), shadowOf(front).getResultIntent());
+                } catch (RuntimeException notForResult) {
+                    // started without asking for a result
+                }
+                if (backController != null) {
+                    backController.restart().resume();
+                }
+                front = back;
+                System.out.println("back to " + front.getClass().getName());
+                continue;
+            }
+            System.out.println("started " + next.getComponent().getClassName() + " " + next.getExtras());
+            try {
+                ActivityController<? extends Activity> controller = Robolectric.buildActivity(launchedClass(next), next).setup();
+                callers.put(controller.get(), new Object[]{front, next});
+                controllers.put(controller.get(), controller);
+                front = controller.get();
+            } catch (RuntimeException e) {
+                // A screen that can't open here yet: its intent is shown, the one before stays.
+                System.out.println("  it did not open: " + e);
                 return front;
             }
-            System.out.println("started " + next.getComponent().getClassName());
-            front = Robolectric.buildActivity(launchedClass(next), next).setup().get();
         }
         return front;
     }

@@ -58,7 +58,8 @@ public class FileListAdapter2 extends ArrayAdapter<File> {
             thumbnail.setImageResource(R.drawable.gallery_ic_folder);
             info.setText(date);
         } else {
-            Bitmap bitmap = decodeThumbnail(file);
+            // an artwork's thumbnail comes from the paint engine, a picture's from the file
+            Bitmap bitmap = file.getName().endsWith(".mdp") ? FileUtils.loadThumbnail(getContext(), file.getPath()) : decodeThumbnail(file);
             if (bitmap != null) {
                 thumbnail.setImageBitmap(bitmap);
             } else {

@@ -54,6 +54,11 @@ public class ArtworkListFragment extends BaseFragment {
             }
         });
 
+        if (!pickMode) {
+            binding.toolbar.inflateMenu(R.menu.toolbar_gallery);
+            binding.toolbar.setOnMenuItemClickListener(new GalleryMenuClickListener(this));
+        }
+
         tabsAdapter = new TabsAdapter(getChildFragmentManager());
         binding.viewPager.setAdapter(tabsAdapter);
         binding.tabs.setupWithViewPager(binding.viewPager);

@@ -600,7 +600,7 @@ public class DraftListFragment extends Fragment implements CreateCanvasDialog.Ca
                             // outputDir already ends in "/", so the target path gets a doubled
                             // slash.
                             final String outputDir = Environment.getExternalStorageDirectory().getPath() +
-                                    "/SampleGallery/";
+                                    "/BrivoRoPaint/";
                             showProgressDialog(R.string.message_processing);
                             String srcBaseDir = getActivity().getApplicationContext().getFilesDir().toString();
                             String outputBaseDir = srcBaseDir;

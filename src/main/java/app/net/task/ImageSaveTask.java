@@ -50,7 +50,12 @@ public class ImageSaveTask extends AsyncTask<Object, String, Boolean> {
         values.put(MediaStore.Images.ImageColumns.DATE_TAKEN, System.currentTimeMillis());
         values.put("mime_type", "image/png");
         values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
-        resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        try {
+            resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        } catch (IllegalArgumentException refused) {
+            // Since Android 11 the media provider refuses a file path (_data) from the app; the
+            // media scan after each export adds the file instead.
+        }
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.paint.main.common.core.ui.listener.ImportItemClickListener;
 import app.paint.main.common.core.ui.listener.ImportNavigationClickListener;
-import app.paint.main.common.core.util.FileNameComparator;
+import app.util.DraftSortComparator;
 import app.util.FileUtils;
 
 import butterknife.BindView;
@@ -63,7 +63,7 @@ public class ImportListActivity extends BaseActivity {
                     pathList.add(item);
                 }
             }
-            Collections.sort(pathList, new FileNameComparator(filePath));
+            Collections.sort(pathList, new DraftSortComparator(filePath));
 
         }
         fileAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_expandable_list_item_1, pathList);

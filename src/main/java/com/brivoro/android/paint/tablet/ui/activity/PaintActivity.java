@@ -12,6 +12,7 @@ import app.api.state.ArtworkInfo;
 import app.paint.engine.PaintEngine;
 import app.util.FileUtils;
 
+import com.brivoro.android.paint.tablet.BrivoroPaintApp;
 import com.brivoro.android.paint.tablet.ui.fragment.PaintFragment;
 import com.brivoro.drive.api.json.resources.enums.Type;
 import com.simpledraw.tool.R;
@@ -61,6 +62,8 @@ public class PaintActivity extends BaseAdActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_paint);
+        // While a canvas is open, files and links from outside are refused (LauncherActivity).
+        BrivoroPaintApp.initialized = true;
         stylusOnlyMode = FileUtils.getBooleanPref(getApplicationContext(), "pref_use_palm_rejection", false);
 
         // A fresh start takes the artwork from the extras: a local file (its name, in the app's
@@ -88,6 +91,12 @@ public class PaintActivity extends BaseAdActivity {
                     .commit();
         }
         loadInterstitialAd(getString(R.string.unit_id_interstitial_paint_exit));
+    }
+
+    @Override
+    public void onDestroy() {
+        BrivoroPaintApp.initialized = false;
+        super.onDestroy();
     }
 
     @Override
