@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -12,6 +14,8 @@ import android.widget.TextView;
 
 import apiserver.ApiServer;
 import app.net.task.ApiClient;
+
+import com.brarorix.sonarpen.SonarPenSensor;
 
 import com.squareup.picasso.PicassoProvider;
 
@@ -53,6 +57,7 @@ public class StartApp {
             Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
             launch = fromOutside(launch);
+            penAndPermissions();
             Activity front = follow(Robolectric.buildActivity(launchedClass(launch), launch).setup().get());
 
             String clicks = System.getProperty("clicks", "");
@@ -60,10 +65,22 @@ public class StartApp {
                 if (id.trim().isEmpty()) {
                     continue;
                 }
+                if (id.startsWith("wait:")) {
+                    for (int s = 0; s < Integer.parseInt(id.substring(5)); s++) {
+                        idle();
+                    }
+                    front = follow(front);
+                    continue;
+                }
+                boolean stroke = id.startsWith("stroke:");
+                id = stroke ? id.substring(7) : id;
                 int resId = front.getResources().getIdentifier(id.trim(), "id", front.getPackageName());
                 View view = resId == 0 ? withText(front.getWindow().getDecorView(), id.trim()) : front.findViewById(resId);
                 System.out.println("click " + id + (view == null ? ": not on screen" : ""));
-                if (view != null) {
+                if (view != null && stroke) {
+                    stroke(front, view);
+                    front = follow(front);
+                } else if (view != null) {
                     click(view);
                     front = follow(front);
                 }
@@ -116,6 +133,34 @@ public class StartApp {
             }
         }
         return launch;
+    }
+
+    /**
+     * -Dgrant: permissions the user allows (names after "android.permission.", comma separated);
+     * -Dpen=STATE,PRESSURE: what the SonarPen's stand-in senses (2 or 3: a pen connected).
+     */
+    static void penAndPermissions() {
+        for (String permission : System.getProperty("grant", "").split(",")) {
+            if (!permission.isEmpty()) {
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission." + permission);
+            }
+        }
+        String[] pen = System.getProperty("pen", "").split(",");
+        if (!pen[0].isEmpty()) {
+            SonarPenSensor.feedState(Integer.parseInt(pen[0]));
+            SonarPenSensor.feedPressure(pen.length > 1 ? Float.parseFloat(pen[1]) : 0f);
+        }
+    }
+
+    /** A short stroke through the middle of the view, as a finger (or the pen) draws it on the screen. */
+    public static void stroke(Activity front, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        front.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        front.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x + 40, y + 20, 0));
+        front.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x + 80, y + 40, 0));
     }
 
     /** The view showing this text (a list row when the text is in one), or null. */

@@ -1,9 +1,9 @@
 package com.brivoro.android.paint.tablet.ui.activity;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.brarorix.sonarpen.SonarPenActivity;
 
 /**
- * Base class of the app's activities.
+ * Base class of the app's activities: each takes the SonarPen's input (SonarPenActivity).
  */
-public class BaseActivity extends AppCompatActivity {
+public class BaseActivity extends SonarPenActivity {
 }

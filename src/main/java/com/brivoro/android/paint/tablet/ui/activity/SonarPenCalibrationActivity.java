@@ -116,15 +116,15 @@ public class SonarPenCalibrationActivity extends AppCompatActivity implements Ca
 
 	@Override
 	public void onPause() {
-		// Calibration is stopped while paused and restarted in onResume. On first launch start()
+		// Calibration is stopped while paused and restarted in onResume. On first launch connect()
 		// runs in startCalibration and again in onResume.
-		calibration.stop();
+		calibration.disconnect();
 		super.onPause();
 	}
 
 	@Override
 	public void onResume() {
-		calibration.start();
+		calibration.connect();
 		super.onResume();
 	}
 
@@ -149,7 +149,7 @@ public class SonarPenCalibrationActivity extends AppCompatActivity implements Ca
 		// Switches the animator to its second child (index 1).
 		mViewAnimator.setDisplayedChild(1);
 
-		calibration.start();
+		calibration.connect();
 
 		// 接続を試みる
 		connectWithRetry();
@@ -168,7 +168,7 @@ public class SonarPenCalibrationActivity extends AppCompatActivity implements Ca
 			public void onSuccess() {
 				// Moves on only when the controller is ready and a connected state has been
 				// reported. Otherwise a fresh task polls again.
-				if (calibration.isReady() && connected) {
+				if (calibration.isConnected() && connected) {
 					retryCount = 0;
 					startConnectTask(SonarPenCalibrationActivity.this);
 				} else {
@@ -176,7 +176,7 @@ public class SonarPenCalibrationActivity extends AppCompatActivity implements Ca
 					// it to 11, and the next attempt sees 11 > 10.
 					if (retryCount > 10) {
 						retryCount = 0;
-						calibration.stop();
+						calibration.disconnect();
 						// The orientation restore and the dialog dismissal are posted through
 						// runOnUiThread.
 						runOnUiThread(new DismissDialogRunnable());
