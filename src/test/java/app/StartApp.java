@@ -1,6 +1,9 @@
 package app;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -12,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import apiserver.ApiData;
 import apiserver.ApiServer;
 import app.net.task.ApiClient;
 
@@ -24,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -31,6 +36,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.HashMap;
+import java.util.Map;
 
 import twitterapi.TwitterApiServer;
 
@@ -53,11 +60,15 @@ public class StartApp {
         try {
             System.out.println("API replacement at " + server.url);
             CommunityData.put(server);
+            // The user answers the app's permission requests with "allow".
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                    Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    Manifest.permission.RECORD_AUDIO);
 
             Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
             launch = fromOutside(launch);
-            penAndPermissions();
+            feedPen();
             Activity front = follow(Robolectric.buildActivity(launchedClass(launch), launch).setup().get());
 
             String clicks = System.getProperty("clicks", "");
@@ -110,6 +121,9 @@ public class StartApp {
         ApiServer server = ApiServer.start();
         TwitterApiServer.shared();
         ApiClient.setApiUrl(RuntimeEnvironment.getApplication(), server.url);
+        if (!System.getProperty("apidata", "").isEmpty()) {
+            ApiData.load(server, new File(System.getProperty("apidata")));
+        }
         return server;
     }
 
@@ -135,16 +149,8 @@ public class StartApp {
         return launch;
     }
 
-    /**
-     * -Dgrant: permissions the user allows (names after "android.permission.", comma separated);
-     * -Dpen=STATE,PRESSURE: what the SonarPen's stand-in senses (2 or 3: a pen connected).
-     */
-    static void penAndPermissions() {
-        for (String permission : System.getProperty("grant", "").split(",")) {
-            if (!permission.isEmpty()) {
-                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission." + permission);
-            }
-        }
+    /** -Dpen=STATE,PRESSURE: what the SonarPen's stand-in senses (2 or 3: a pen connected). */
+    static void feedPen() {
         String[] pen = System.getProperty("pen", "").split(",");
         if (!pen[0].isEmpty()) {
             SonarPenSensor.feedState(Integer.parseInt(pen[0]));
@@ -199,6 +205,7 @@ public class StartApp {
     public static Activity follow(Activity front) throws Exception {
         for (int i = 0; i < 20; i++) {
             idle();
+            runServices();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null) {
                 next = shadowOf(front).getNextStartedActivity();
@@ -213,6 +220,40 @@ public class StartApp {
             front = Robolectric.buildActivity(launchedClass(next), next).setup().get();
         }
         return front;
+    }
+
+    static Application servicesOf;
+    static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    static int startId;
+
+    /**
+     * The host's part for services: each start request the app made goes to its service's one
+     * instance (created on its first start, kept while the app runs), then their work may run.
+     * Returns whether there was any.
+     */
+    @SuppressWarnings("unchecked")
+    public static boolean runServices() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        if (servicesOf != app) {
+            services.clear();
+            servicesOf = app;
+        }
+        boolean any = false;
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+            String name = intent.getComponent().getClassName();
+            System.out.println("service " + name);
+            ServiceController<? extends Service> service = services.get(name);
+            if (service == null) {
+                service = Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create();
+                services.put(name, service);
+            }
+            service.withIntent(intent).startCommand(0, ++startId);
+            any = true;
+        }
+        for (int i = 0; any && i < 3; i++) {
+            idle();
+        }
+        return any;
     }
 
     public static void idle() throws InterruptedException {
