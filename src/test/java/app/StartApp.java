@@ -23,6 +23,8 @@ import android.widget.TextView;
 import apiserver.ApiData;
 import apiserver.ApiServer;
 import app.net.task.ApiClient;
+import app.paint.engine.PaintEngine;
+import app.util.FileUtils;
 
 import com.brarorix.sonarpen.SonarPenSensor;
 
@@ -40,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -109,6 +112,13 @@ public class StartApp {
                 }
             }
             System.out.println("Activity in front: " + front.getClass().getName());
+            if (ShadowToast.getLatestToast() != null) {
+                System.out.println("Last toast: " + ShadowToast.getTextOfLatestToast());
+            }
+            if (PaintEngine.lastStroke != null && !PaintEngine.lastStroke.points.isEmpty()) {
+                System.out.println("Last stroke: " + PaintEngine.lastStroke.points.size() + " points, pressure "
+                        + PaintEngine.lastStroke.points.get(0)[2]);
+            }
             File png = new File("target/start/screen.png");
             png.getParentFile().mkdirs();
             View root = front.getWindow().getDecorView();
@@ -170,8 +180,14 @@ public class StartApp {
         return launch;
     }
 
-    /** -Dpen=STATE,PRESSURE: what the SonarPen's stand-in senses (2 or 3: a pen connected). */
+    /**
+     * -Dpen=STATE,PRESSURE: what the SonarPen's stand-in senses (2 or 3: a pen connected);
+     * -Dsonarpen=true: the paint screen's SonarPen setting left on by an earlier session.
+     */
     static void feedPen() {
+        if (Boolean.getBoolean("sonarpen")) {
+            FileUtils.putBoolean(RuntimeEnvironment.getApplication(), "pref_last_sonarpen_used", true);
+        }
         String[] pen = System.getProperty("pen", "").split(",");
         if (!pen[0].isEmpty()) {
             SonarPenSensor.feedState(Integer.parseInt(pen[0]));
