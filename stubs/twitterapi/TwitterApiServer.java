@@ -26,9 +26,10 @@ import java.util.TimeZone;
  * {@link #addTweet}, newest first. A request without an OAuth Authorization header is refused as
  * Twitter refuses it.
  *
- * One server runs for the whole process ({@link #shared()}, on 127.0.0.1 and a free port): it is
- * reached through twitter4j's own settings, the system properties twitter4j.restBaseURL and the
- * twitter4j.oauth.* keys, which twitter4j reads once, when it is first used.
+ * One server runs for the whole process, or for each Robolectric sandbox, which loads this class
+ * and twitter4j anew ({@link #shared()}, on 127.0.0.1 and a free port): it is reached through
+ * twitter4j's own settings, the system properties twitter4j.restBaseURL and the twitter4j.oauth.*
+ * keys, which twitter4j reads once, when it is first used; every call points them at its server.
  */
 public class TwitterApiServer {
 
@@ -55,16 +56,16 @@ public class TwitterApiServer {
         http.start();
     }
 
-    /** The process's server, started and set in twitter4j's settings on the first call. */
+    /** The process's (sandbox's) server, started on the first call; twitter4j's settings set to it. */
     public static synchronized TwitterApiServer shared() throws IOException {
         if (shared == null) {
             shared = new TwitterApiServer();
-            System.setProperty("twitter4j.restBaseURL", shared.url);
-            System.setProperty("twitter4j.oauth.consumerKey", "local-consumer-key");
-            System.setProperty("twitter4j.oauth.consumerSecret", "local-consumer-secret");
-            System.setProperty("twitter4j.oauth.accessToken", "1-local-access-token");
-            System.setProperty("twitter4j.oauth.accessTokenSecret", "local-access-token-secret");
         }
+        System.setProperty("twitter4j.restBaseURL", shared.url);
+        System.setProperty("twitter4j.oauth.consumerKey", "local-consumer-key");
+        System.setProperty("twitter4j.oauth.consumerSecret", "local-consumer-secret");
+        System.setProperty("twitter4j.oauth.accessToken", "1-local-access-token");
+        System.setProperty("twitter4j.oauth.accessTokenSecret", "local-access-token-secret");
         return shared;
     }
 
