@@ -1799,10 +1799,13 @@ public class PaintEngine {
     // ============================================================================================
     // strokes
 
-    /** A touch begins at a point of the view. An open stroke (a polygon's next vertex) goes on. */
+    /**
+     * A touch begins at a point of the view. An open stroke (a polygon's next vertex) goes on
+     * while the tool is the same.
+     */
     public static synchronized void touchBegin(float x, float y, float pressure) {
         float[] p = clientToImage(x, y);
-        if (lastStroke == null || lastStroke.ended) {
+        if (lastStroke == null || lastStroke.ended || lastStroke.tool != tool) {
             Stroke stroke = new Stroke();
             stroke.tool = tool;
             stroke.brushMode = brush.mode;
@@ -1815,7 +1818,7 @@ public class PaintEngine {
             stroke.layer = activeLayer;
             lastStroke = stroke;
             strokeCount++;
-            selectMoving = tool == TOOL_SELECT && !selectTransforming && selection != null
+            selectMoving = tool == TOOL_SELECT && !quickMask && !selectTransforming && selection != null
                     && !shiftDown && !controlDown && selection.contains(p[0], p[1]);
         }
         lastStroke.points.add(new float[]{p[0], p[1], pressure});

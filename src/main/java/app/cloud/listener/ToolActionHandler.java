@@ -23,6 +23,12 @@ public class ToolActionHandler implements ToolMenu.ToolMenuListener {
      */
     public void selectTool(ToolTarget target) {
         paintFragment.mCanvasView.trySetCurrentTool(target);
+        // The pen draws with the brush list's brush and the eraser with the eraser list's: the
+        // palette shows that list and the engine takes its checked brush.
+        if (target == ToolTarget.PEN_TOOL || target == ToolTarget.ERASER_TOOL) {
+            paintFragment.mBrushPalette.mViewAnimatorBrushes.setDisplayedChild(target == ToolTarget.PEN_TOOL ? 0 : 1);
+            paintFragment.mBrushPalette.applyBrush(paintFragment.mBrushPalette.getCurrentBrush());
+        }
         paintFragment.updateBrushShortcut(target);
         paintFragment.mCanvasView.repaint();
     }
