@@ -55,16 +55,19 @@ public class TwitterApiServer {
         http.start();
     }
 
-    /** The process's server, started and set in twitter4j's settings on the first call. */
+    /**
+     * The process's server, started on the first call and set in twitter4j's settings on each
+     * (a test class run in another Robolectric sandbox has a server of its own).
+     */
     public static synchronized TwitterApiServer shared() throws IOException {
         if (shared == null) {
             shared = new TwitterApiServer();
-            System.setProperty("twitter4j.restBaseURL", shared.url);
             System.setProperty("twitter4j.oauth.consumerKey", "local-consumer-key");
             System.setProperty("twitter4j.oauth.consumerSecret", "local-consumer-secret");
             System.setProperty("twitter4j.oauth.accessToken", "1-local-access-token");
             System.setProperty("twitter4j.oauth.accessTokenSecret", "local-access-token-secret");
         }
+        System.setProperty("twitter4j.restBaseURL", shared.url);
         return shared;
     }
 
