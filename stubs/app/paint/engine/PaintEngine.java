@@ -1799,8 +1799,14 @@ public class PaintEngine {
     // ============================================================================================
     // strokes
 
-    /** A touch begins at a point of the view. An open stroke (a polygon's next vertex) goes on. */
+    /**
+     * A touch begins at a point of the view. An open stroke (a polygon's next vertex) goes on.
+     * Tools other than selection draw nothing on a hidden or locked active layer.
+     */
     public static synchronized void touchBegin(float x, float y, float pressure) {
+        if (tool != TOOL_SELECT && active() != null && (!shown(activeLayer) || lockedInTree(activeLayer))) {
+            return;
+        }
         float[] p = clientToImage(x, y);
         if (lastStroke == null || lastStroke.ended) {
             Stroke stroke = new Stroke();

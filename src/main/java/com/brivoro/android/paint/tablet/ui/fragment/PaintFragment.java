@@ -1624,8 +1624,8 @@ public class PaintFragment extends Fragment implements
                 mCanvasView.repaint();
                 bitmap.recycle();
                 mLayerPalette.refreshLayers();
-                mBreakingPanel.setSeekBarAddPictureSizeProgress(resizePercentage.intValue());
                 showBreakingPanel(1);
+                mBreakingPanel.setSeekBarAddPictureSizeProgress(resizePercentage.intValue());
             }
             break;
             // Same fall-through as the layer import: the camera result for a material reads the

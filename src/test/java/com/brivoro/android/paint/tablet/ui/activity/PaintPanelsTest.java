@@ -1,23 +1,40 @@
 package com.brivoro.android.paint.tablet.ui.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.SeekBar;
 import android.widget.ViewAnimator;
 
 import apiserver.ApiServer;
+import app.api.state.tonecurve.Channel;
+import com.jjoe64.graphview.GraphView;
+import app.cloud.listener.MaterialFragment;
+import com.brivoro.drive.api.json.resources.enums.MaterialType;
+import com.google.gson.Gson;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import app.StartApp;
 import app.paint.core.ToolTarget;
@@ -26,8 +43,12 @@ import app.util.FileUtils;
 
 import com.brivoro.android.paint.tablet.ui.fragment.PaintFragment;
 import com.brivoro.android.paint.tablet.model.Brush;
+import com.brivoro.android.paint.tablet.model.MaterialItem;
+import com.brivoro.android.paint.tablet.ui.widget.BreakingPanel;
+import com.brivoro.android.paint.tablet.ui.widget.MaterialPalette;
 import com.brivoro.android.paint.tablet.ui.widget.BrivoroSeekBar;
 import com.brivoro.android.paint.tablet.ui.widget.BrushPalette;
+import com.brivoro.android.paint.tablet.ui.widget.CommandMenu;
 import com.brivoro.android.paint.tablet.ui.widget.HsvShortcut;
 import com.brivoro.android.paint.tablet.ui.widget.LayerPalette;
 import com.simpledraw.tool.R;
@@ -45,6 +66,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 /** The paint screen's panels and menus, each used through its own views on a new canvas. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +86,10 @@ public class PaintPanelsTest {
         FileUtils.putBoolean(app, "pref_do_not_show_tutorial_suggestion_again", true);
         FileUtils.putStringPref(app, "pref_create_canvas_width", "400");
         FileUtils.putStringPref(app, "pref_create_canvas_height", "300");
+    }
+
+    /** Home, new canvas, Create: the paint screen. */
+    void open() throws Exception {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity front = StartApp.follow(Robolectric.buildActivity(LauncherActivity.class, launch).setup().get());
         front = clickAndFollow(front, R.id.buttonCreateNewCanvas);
@@ -109,6 +135,7 @@ public class PaintPanelsTest {
 
     @Test
     public void toolButtonsSelectTheirTools() throws Exception {
+        open();
         int[][] tools = {
                 // button, engine tool, detail options shown (-1 none)
                 {R.id.radioButton_tool_eraser, 0, 0},
@@ -190,6 +217,7 @@ public class PaintPanelsTest {
 
     @Test
     public void layerPanelEditsTheEnginesLayers() throws Exception {
+        open();
         click(R.id.button_command_layer_panel);
         LayerPalette palette = fragment.mLayerPalette;
         assertEquals(View.VISIBLE, palette.getVisibility());
@@ -261,6 +289,7 @@ public class PaintPanelsTest {
 
     @Test
     public void brushPanelSetsTheEnginesBrush() throws Exception {
+        open();
         click(R.id.button_command_color_panel);
         BrushPalette palette = fragment.mBrushPalette;
         assertEquals(View.VISIBLE, palette.getVisibility());
@@ -299,6 +328,7 @@ public class PaintPanelsTest {
 
     @Test
     public void colourPanelAndShortcutsSetTheEnginesColour() throws Exception {
+        open();
         click(R.id.button_command_color_panel);
         BrushPalette palette = fragment.mBrushPalette;
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -339,5 +369,311 @@ public class PaintPanelsTest {
         assertEquals(1, PaintEngine.brush.draw);
         click(R.id.frameLayoutColorSelector);
         assertEquals(0, PaintEngine.brush.draw);
+    }
+
+    /** A picture file of the app's, w x h in one colour. */
+    File picture(File dir, String name, int w, int h, int color) throws Exception {
+        dir.mkdirs();
+        File file = new File(dir, name);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    @Test
+    public void materialPanelUsesTheAppsMaterials() throws Exception {
+        // A tile, a tone and an item the app holds already.
+        File dir = new File(FileUtils.getMaterialDir(app));
+        List<MaterialItem> held = new ArrayList<>();
+        MaterialType[] types = {MaterialType.TILE, MaterialType.TONE, MaterialType.ITEM};
+        for (MaterialType type : types) {
+            picture(dir, type.value + ".png", 40, 30, 0xFF336699);
+            held.add(new MaterialItem(type, null, null, type.value + ".png", null));
+        }
+        FileUtils.putStringPref(app, "material_map", new Gson().toJson(held));
+        open();
+        click(R.id.button_command_material_panel);
+        MaterialPalette palette = fragment.mMaterialPalette;
+        assertEquals(View.VISIBLE, palette.getVisibility());
+        // Tiles and tones fill: the fill tool takes them.
+        for (int page = 0; page < 2; page++) {
+            palette.viewPager.setCurrentItem(page);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            GridView grid = ((MaterialFragment) palette.adapter.getItem(page)).gridView;
+            assertEquals(1, grid.getAdapter().getCount());
+            StartApp.click(grid.getChildAt(0));
+            assertEquals(page == 1, PaintEngine.fillMaterialTone);
+            assertTrue(PaintEngine.fillMaterialPath.endsWith(types[page].value + ".png"));
+            assertEquals(ToolTarget.FILL_RECT_TOOL, fragment.mCanvasView.getCurrentToolType());
+        }
+        // An item becomes a material layer, to be placed with the operate tool.
+        palette.viewPager.setCurrentItem(2);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        StartApp.click(((MaterialFragment) palette.adapter.getItem(2)).gridView.getChildAt(0));
+        assertEquals(2, PaintEngine.layers.size());
+        assertTrue(PaintEngine.active().material != null);
+        assertEquals(ToolTarget.CONTROL_TOOL, fragment.mCanvasView.getCurrentToolType());
+
+        // A picture pasted as a new layer from the layer panel: its size slider zooms it.
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File photo = picture(app.getCacheDir(), "photo.png", 800, 600, 0xFFCC3333);
+        click(R.id.button_command_layer_panel);
+        click(R.id.buttonAddLayer);
+        pick(R.id.popup_add_layer_picture);
+        StartApp.idle();
+        Intent gallery = shadowOf(paint).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        shadowOf(paint).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        StartApp.idle();
+        BreakingPanel panel = fragment.mBreakingPanel;
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        assertEquals(1, panel.getDisplayedChild());
+        // The 800 x 600 picture starts at half size to fit the 400 x 300 canvas.
+        assertEquals(50, panel.addPictureMaterialSizeSeekBar.getProgress());
+        drag(panel.addPictureMaterialSizeSeekBar, 40);
+        StartApp.idle();
+        assertEquals(0.4, PaintEngine.pasteZoom, 0.001);
+        click(R.id.button_add_picture_layer_material_fix);
+        StartApp.idle();
+        assertEquals(View.GONE, panel.getVisibility());
+        assertEquals(View.VISIBLE, fragment.mCommandMenu.getVisibility());
+    }
+
+    /** Opens a grid menu of the command bar and taps its command with that title. */
+    void command(int menuButton, int title) {
+        click(menuButton);
+        CommandMenu menu = fragment.mCommandMenu;
+        assertTrue(menu.popupWindow.isShowing());
+        GridView grid = menu.popupView.findViewById(R.id.gridview_grid_menu);
+        for (int i = 0; i < menu.gridAdapter.getCount(); i++) {
+            if (menu.gridAdapter.getItem(i).titleRes == title) {
+                grid.performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no command " + app.getString(title));
+    }
+
+    @Test
+    public void commandBarAndMenusRunTheirCommands() throws Exception {
+        open();
+        // The canvas's one layer holds a picture red on its left half.
+        Bitmap picture = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        Paint red = new Paint();
+        red.setColor(0xFFFF0000);
+        new Canvas(picture).drawRect(0, 0, 200, 300, red);
+        PaintEngine.active().bitmap = picture;
+        int undo = PaintEngine.undoCount();
+
+        // A stroke, undone and redone.
+        tap(500, 300);
+        assertEquals(undo + 1, PaintEngine.undoCount());
+        click(R.id.button_command_undo);
+        assertEquals(undo, PaintEngine.undoCount());
+        click(R.id.button_command_redo);
+        assertEquals(undo + 1, PaintEngine.undoCount());
+
+        // Display menu: the view turns, mirrors and comes back.
+        command(R.id.button_command_display_menu, R.string.rotate_right);
+        assertEquals(-Math.PI / 2, PaintEngine.rotation, 0.001);
+        command(R.id.button_command_display_menu, R.string.reverse_leftandright);
+        assertTrue(PaintEngine.mirror);
+        command(R.id.button_command_display_menu, R.string.reset);
+        assertEquals(0, PaintEngine.rotation, 0);
+        assertFalse(PaintEngine.mirror);
+
+        // Select menu, and the edit menu's clipboard on the selection.
+        command(R.id.button_command_select_menu, R.string.select_all);
+        assertEquals(new RectF(0, 0, 400, 300), PaintEngine.selection);
+        command(R.id.button_command_select_menu, R.string.reverse);
+        assertTrue(PaintEngine.selectionInverted);
+        command(R.id.button_command_select_menu, R.string.reverse);
+        command(R.id.button_command_edit_menu, R.string.copy);
+        assertEquals(400, PaintEngine.clipboard.getWidth());
+        command(R.id.button_command_edit_menu, R.string.paste);
+        assertEquals(2, PaintEngine.layers.size());
+        command(R.id.button_command_edit_menu, R.string.cut);
+        assertEquals(0, PaintEngine.active().bitmap.getPixel(10, 10));
+
+        // The canvas flips and turns, and is trimmed to a selection.
+        PaintEngine.activeLayer = 0;
+        command(R.id.button_command_edit_menu, R.string.canvas_reverse_leftandright);
+        assertEquals(0xFFFF0000, PaintEngine.layers.get(0).bitmap.getPixel(390, 10));
+        command(R.id.button_command_edit_menu, R.string.canvas_rotate_right);
+        assertEquals(300, PaintEngine.width);
+        assertEquals(400, PaintEngine.height);
+        command(R.id.button_command_select_menu, R.string.select_clear);
+        assertEquals(null, PaintEngine.selection);
+        command(R.id.button_command_edit_menu, R.string.canvas_trim);
+        assertEquals(app.getString(R.string.selection_no_select), ShadowToast.getTextOfLatestToast());
+        command(R.id.button_command_edit_menu, R.string.canvas_setting);
+        StartApp.idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // Free transform of the selection: its panel with the parse switch; fixing ends it.
+        command(R.id.button_command_select_menu, R.string.select_all);
+        command(R.id.button_command_select_menu, R.string.free_transform);
+        BreakingPanel panel = fragment.mBreakingPanel;
+        assertEquals(0, panel.getDisplayedChild());
+        assertEquals(View.VISIBLE, panel.transformParseCheckBox.getVisibility());
+        StartApp.click(panel.transformParseCheckBox);
+        assertTrue(PaintEngine.transformParse);
+        click(R.id.button_transform_fix);
+        StartApp.idle();
+        assertEquals(View.GONE, panel.getVisibility());
+        // Mesh transform: its two links exclude each other.
+        command(R.id.button_command_select_menu, R.string.mesh_transform);
+        StartApp.click(panel.transformLinkVerticalCheckBox);
+        StartApp.click(panel.transformLinkHorizontalCheckBox);
+        assertTrue(PaintEngine.meshHorizontalLink);
+        assertFalse(PaintEngine.meshVerticalLink);
+        click(R.id.button_transform_cancel);
+
+        // The eraser's clear button empties the layer (with a selection it clears the selection).
+        click(R.id.radioButton_tool_eraser);
+        click(R.id.button_awesome_shortcut);
+        assertEquals(null, PaintEngine.selection);
+        click(R.id.button_awesome_shortcut);
+        assertEquals(null, PaintEngine.active().bitmap);
+
+        // File menu: export a PNG, which opens in a viewer; save; close.
+        click(R.id.button_command_file_menu);
+        pick(R.id.popup_file_export);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        Intent viewer = shadowOf(paint).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        click(R.id.button_command_file_menu);
+        pick(R.id.popup_file_save);
+        StartApp.idle();
+        assertEquals(app.getString(R.string.message_file_save_complete), ShadowToast.getTextOfLatestToast());
+        click(R.id.button_command_file_menu);
+        pick(R.id.popup_file_close);
+        StartApp.idle();
+        assertTrue(paint.isFinishing());
+    }
+
+    /** Opens the list of all filters from the layer panel's menu. */
+    BreakingPanel filters() {
+        click(R.id.buttonMenuMore);
+        fragment.mLayerPalette.popupView.findViewById(R.id.textViewLayerFilterAll).performClick();
+        BreakingPanel panel = fragment.mBreakingPanel;
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        assertEquals(10, panel.getDisplayedChild());
+        return panel;
+    }
+
+    /** After a filter's OK: the engine applied it with these parameters and filter mode ended. */
+    void applied(BreakingPanel panel, String filter, double... params) throws Exception {
+        StartApp.idle();
+        assertEquals(filter, PaintEngine.lastFilter);
+        assertArrayEquals(params, PaintEngine.lastFilterParams, 0.001);
+        assertEquals(null, PaintEngine.filterPreview);
+        assertEquals(View.GONE, panel.getVisibility());
+        assertEquals(View.VISIBLE, fragment.mCommandMenu.getVisibility());
+    }
+
+    @Test
+    public void filtersPreviewAndApplyTheirParameters() throws Exception {
+        open();
+        click(R.id.button_command_layer_panel);
+        // Gaussian blur: its panel previews the slider's level; OK applies level + 1.
+        BreakingPanel panel = filters();
+        panel.gaussPreviewLayout.performClick();
+        assertEquals(4, panel.getDisplayedChild());
+        drag(panel.gaussSeekBar, 6);
+        assertEquals("gauss", PaintEngine.filterPreview);
+        click(R.id.button_ok_filter_gauss);
+        applied(panel, "gauss", 7);
+        // Mosaic.
+        filters().mosaicPreviewLayout.performClick();
+        drag(panel.mosaicSeekBar, 8);
+        click(R.id.button_ok_filter_mosaic);
+        applied(panel, "mosaic", 10);
+        // HSV: hue, saturation and value.
+        filters().hsvPreviewLayout.performClick();
+        assertEquals(3, panel.getDisplayedChild());
+        drag(panel.hueHSeekBar, 30);
+        assertEquals("hue", PaintEngine.filterPreview);
+        drag(panel.hueSSeekBar, 80);
+        click(R.id.button_ok_filter_hue);
+        applied(panel, "hue", 30, 80, 100);
+        // Line art with its middle preset.
+        filters().lineartPreviewLayout.performClick();
+        click(R.id.button_add_picture_layer_lineart_auto_low);
+        assertEquals("line", PaintEngine.filterPreview);
+        click(R.id.button_add_picture_layer_lineart_fix);
+        applied(panel, "line", 32, 64, 96);
+        // Monochrome and inverse preview from the list and apply with its OK.
+        filters().monoPreviewLayout.performClick();
+        assertEquals("mono", PaintEngine.filterPreview);
+        click(R.id.button_layer_list_fix);
+        applied(panel, "mono");
+        filters().inversePreviewLayout.performClick();
+        click(R.id.button_layer_list_fix);
+        applied(panel, "inverse");
+        // Cancel leaves the layer as it was.
+        int undo = PaintEngine.undoCount();
+        filters().gaussPreviewLayout.performClick();
+        click(R.id.button_cancel_filter_gauss);
+        assertEquals(10, panel.getDisplayedChild());
+        click(R.id.button_layer_list_cancel);
+        assertEquals(View.GONE, panel.getVisibility());
+        assertEquals(undo, PaintEngine.undoCount());
+
+        // The tone curve: a point dragged on its graph previews the curve; it is a paid filter,
+        // so its OK opens the purchase screen and applies nothing.
+        filters().toneCurvePreviewLayout.performClick();
+        assertEquals(11, panel.getDisplayedChild());
+        assertEquals(View.VISIBLE, panel.findViewById(R.id.image_tone_curve_lock).getVisibility());
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        GraphView graph = panel.toneCurveGraph;
+        float x = graph.getGraphContentLeft() + graph.getGraphContentWidth() / 2f;
+        float y = graph.getGraphContentTop() + graph.getGraphContentHeight() / 4f;
+        swipe(graph, x, y, x, y);
+        assertEquals("tone", PaintEngine.filterPreview);
+        int[] green = panel.toneCurveManager.getCurveValues(Channel.G);
+        assertTrue(green[128] > 150);
+        click(R.id.button_ok_filter_tone_curve);
+        Intent purchase = shadowOf(paint).getNextStartedActivityForResult().intent;
+        assertEquals(BillingActivity.class.getName(), purchase.getComponent().getClassName());
+        assertEquals("inverse", PaintEngine.lastFilter);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        click(R.id.button_cancel_filter_tone_curve);
+        click(R.id.button_layer_list_cancel);
+        assertEquals(View.GONE, panel.getVisibility());
+    }
+
+    @Test
+    public void drawingIsRefusedOnHiddenOrLockedLayersAndWhileBusy() throws Exception {
+        open();
+        click(R.id.button_command_layer_panel);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        int strokes = PaintEngine.strokeCount;
+        // The pen on a hidden layer.
+        View row = fragment.mLayerPalette.mDragSortListView.getChildAt(0);
+        row.findViewById(R.id.button_layer_visible).performClick();
+        swipe(fragment.mCanvasView, 300, 300, 400, 350);
+        assertEquals(app.getString(R.string.message_warning_invisible_layer), ShadowToast.getTextOfLatestToast());
+        assertEquals(strokes, PaintEngine.strokeCount);
+        row.findViewById(R.id.button_layer_visible).performClick();
+        // A straight line on a locked layer.
+        StartApp.click(fragment.mLayerPalette.mCheckBoxLock);
+        click(R.id.radioButton_tool_plane_figure);
+        click(R.id.radioButton_draw_line);
+        swipe(fragment.mCanvasView, 300, 300, 400, 350);
+        assertEquals(app.getString(R.string.message_warning_locked_layer), ShadowToast.getTextOfLatestToast());
+        assertEquals(strokes, PaintEngine.strokeCount);
+        // Unlocked it draws, but not while the engine is busy writing a file.
+        StartApp.click(fragment.mLayerPalette.mCheckBoxLock);
+        PaintEngine.processing = true;
+        swipe(fragment.mCanvasView, 300, 300, 400, 350);
+        PaintEngine.processing = false;
+        assertEquals(strokes, PaintEngine.strokeCount);
+        swipe(fragment.mCanvasView, 300, 300, 400, 350);
+        assertEquals(strokes + 1, PaintEngine.strokeCount);
     }
 }
