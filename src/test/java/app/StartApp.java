@@ -14,6 +14,7 @@ import android.os.Environment;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -36,9 +37,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -104,6 +108,12 @@ public class StartApp {
                 canvas.translate((root.getWidth() - window.getWidth()) / 2f, (root.getHeight() - window.getHeight()) / 2f);
                 window.draw(canvas);
             }
+            for (View popup : popups(front)) {
+                Canvas canvas = new Canvas(bitmap);
+                WindowManager.LayoutParams at = (WindowManager.LayoutParams) popup.getLayoutParams();
+                canvas.translate(at.x, at.y);
+                popup.draw(canvas);
+            }
             try (FileOutputStream out = new FileOutputStream(png)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
@@ -153,12 +163,20 @@ public class StartApp {
         return launch;
     }
 
-    /** The view with this id name or text in the dialog in front, else in the activity; or null. */
+    /**
+     * The view with this id name or text in a popup window of the activity, the dialog in front,
+     * else in the activity; or null.
+     */
     static View find(Activity front, String name) {
         int resId = front.getResources().getIdentifier(name, "id", front.getPackageName());
         Dialog dialog = dialogOf(front);
-        View activity = front.getWindow().getDecorView();
-        for (View root : dialog != null ? new View[]{dialog.getWindow().getDecorView(), activity} : new View[]{activity}) {
+        List<View> roots = popups(front);
+        Collections.reverse(roots);
+        if (dialog != null) {
+            roots.add(dialog.getWindow().getDecorView());
+        }
+        roots.add(front.getWindow().getDecorView());
+        for (View root : roots) {
             View view = resId == 0 ? withText(root, name) : root.findViewById(resId);
             if (view != null) {
                 return view;
@@ -180,6 +198,26 @@ public class StartApp {
             }
         }
         return null;
+    }
+
+    /** The popup windows showing over this activity (not its dialogs), the lowest first. */
+    static List<View> popups(Activity front) {
+        List<View> popups = new ArrayList<>();
+        Object windows = ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(
+                StartApp.class.getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
+        Dialog dialog = dialogOf(front);
+        for (View root : ReflectionHelpers.<List<View>>getField(windows, "mViews")) {
+            Context context = root.getContext();
+            while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (context == front && root != front.getWindow().getDecorView() && root.isShown()
+                    && (dialog == null || root != dialog.getWindow().getDecorView())
+                    && root.getLayoutParams() instanceof WindowManager.LayoutParams) {
+                popups.add(root);
+            }
+        }
+        return popups;
     }
 
     /** Clicks the item with this title of the popup menu showing, if any. */
