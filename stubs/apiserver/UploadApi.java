@@ -50,7 +50,9 @@ import javax.crypto.spec.SecretKeySpec;
  * site's web front, which answers {"code", "message", "contentsId"} with no body.</li>
  * </ul>
  * The published illustrations are kept in {@link #illustrations}, newest last; {@link #of} finds a
- * server's UploadApi.
+ * server's UploadApi. A test or a run (-Duploadstatus) may set {@link #postedStatus}, the status
+ * /upload-api/v1/{id}/ reports for the uploads published after; the community list leaves out a
+ * work whose upload is reported "expired", "rejected" or "process_rejected".
  */
 public class UploadApi {
 
@@ -83,6 +85,8 @@ public class UploadApi {
         public String fileName;
         /** The illustration it was published as, or null. */
         public String contentsId;
+        /** The UploadApi's postedStatus when it was published. */
+        public String postedStatus;
     }
 
     /** One illustration published on the site. */
@@ -105,6 +109,11 @@ public class UploadApi {
 
     public final Map<Long, Upload> uploads = new LinkedHashMap<>();
     public final List<Illustration> illustrations = new ArrayList<>();
+    /**
+     * The status reported for an upload published from now on ("uploaded" while still processing,
+     * "expired", "rejected", ...), or null: the status it has.
+     */
+    public volatile String postedStatus;
     final ApiServer server;
     final byte[] secret = new byte[32];
     long nextUploadId = 1;
@@ -132,11 +141,21 @@ public class UploadApi {
         return BY_SERVER.get(server);
     }
 
-    /** The illustrations published so far, newest first. */
+    /** The illustrations published so far and not turned down, newest first. */
     public synchronized List<Illustration> published() {
-        List<Illustration> list = new ArrayList<>(illustrations);
-        Collections.reverse(list);
+        List<Illustration> list = new ArrayList<>();
+        for (Illustration illustration : illustrations) {
+            String status = reportedStatus(uploads.get(illustration.uploadId));
+            if (!status.equals("expired") && !status.endsWith("rejected")) {
+                list.add(0, illustration);
+            }
+        }
         return list;
+    }
+
+    /** The status reported for upload: the postedStatus set when it was published, if one was. */
+    static String reportedStatus(Upload upload) {
+        return upload.postedStatus != null ? upload.postedStatus : upload.status;
     }
 
     // --- upload-api ---
@@ -276,7 +295,7 @@ public class UploadApi {
             body.put("refId", upload.refId);
         }
         body.put("contentType", upload.contentType);
-        body.put("status", upload.status);
+        body.put("status", reportedStatus(upload));
         body.put("verifyResult", upload.verifyResult);
         body.put("url", server.url + STORAGE + upload.key);
         return body;
@@ -613,6 +632,7 @@ public class UploadApi {
         illustration.createdAt = System.currentTimeMillis();
         illustrations.add(illustration);
         upload.contentsId = illustration.contentsId;
+        upload.postedStatus = postedStatus;
         return illustration.contentsId;
     }
 

@@ -11,7 +11,7 @@ import java.util.Date;
 /**
  * Community data a start-command run puts in: -Dworks=N publishes N works of a creator (tagged
  * "cat" or "dog", the newest with a comment, and a stamp category for comments), -Dcontests=N
- * adds N running contests, -Dsignin=true signs the app in as a viewer who follows the creator.
+ * adds N running contests (each with its entry tag), -Dsignin=true signs the app in as a viewer who follows the creator.
  */
 public class CommunityData {
 
@@ -34,7 +34,8 @@ public class CommunityData {
         long day = 24L * 3600 * 1000;
         for (int i = 1; i <= Integer.getInteger("contests", 0); i++) {
             server.community.addContest("contest" + i, "Contest " + i, i % 2 == 0 ? "manga" : "illustration",
-                    new Date(System.currentTimeMillis() - i * day), new Date(System.currentTimeMillis() + i * 7 * day), true);
+                    new Date(System.currentTimeMillis() - i * day), new Date(System.currentTimeMillis() + i * 7 * day), true)
+                    .tagId = server.community.addTag("contest" + i);
         }
     }
 }

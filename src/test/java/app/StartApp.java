@@ -1,6 +1,7 @@
 package app;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -22,8 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,6 +53,7 @@ public class StartApp {
         try {
             System.out.println("API replacement at " + server.url);
             CommunityData.put(server);
+            PostingData.put(server);
 
             Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -60,8 +65,27 @@ public class StartApp {
                 if (id.trim().isEmpty()) {
                     continue;
                 }
+                if (id.contains("=")) {
+                    // id=text types the text into that field
+                    TextView field = front.findViewById(front.getResources().getIdentifier(
+                            id.substring(0, id.indexOf('=')).trim(), "id", front.getPackageName()));
+                    System.out.println("type " + id + (field == null ? ": not on screen" : ""));
+                    if (field != null) {
+                        field.setText(id.substring(id.indexOf('=') + 1));
+                    }
+                    continue;
+                }
                 int resId = front.getResources().getIdentifier(id.trim(), "id", front.getPackageName());
-                View view = resId == 0 ? withText(front.getWindow().getDecorView(), id.trim()) : front.findViewById(resId);
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                View view = null;
+                if (dialog != null && dialog.isShowing() && ownerOf(dialog) == front) {
+                    // the dialog in front first
+                    View window = dialog.getWindow().getDecorView();
+                    view = resId == 0 ? withText(window, id.trim()) : window.findViewById(resId);
+                }
+                if (view == null) {
+                    view = resId == 0 ? withText(front.getWindow().getDecorView(), id.trim()) : front.findViewById(resId);
+                }
                 System.out.println("click " + id + (view == null ? ": not on screen" : ""));
                 if (view != null) {
                     click(view);
@@ -73,7 +97,17 @@ public class StartApp {
             png.getParentFile().mkdirs();
             View root = front.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
+            Canvas canvas = new Canvas(bitmap);
+            root.draw(canvas);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing() && ownerOf(dialog) == front) {
+                // the dialog in front, drawn over the middle of the screen
+                View window = dialog.getWindow().getDecorView();
+                TextView message = window.findViewById(android.R.id.message);
+                System.out.println("Dialog in front" + (message == null ? "" : ": " + message.getText()));
+                canvas.translate((root.getWidth() - window.getWidth()) / 2f, (root.getHeight() - window.getHeight()) / 2f);
+                window.draw(canvas);
+            }
             try (FileOutputStream out = new FileOutputStream(png)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
@@ -91,6 +125,10 @@ public class StartApp {
         Robolectric.setupContentProvider(PicassoProvider.class, "com.simpledraw.tool.com.squareup.picasso");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ApiServer server = ApiServer.start();
+        CALLERS.clear();
+        // Each run is a process of its own, with its own data folder: the FileProvider's roots found in an earlier one go.
+        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(androidx.core.content.FileProvider.class, "sCache").clear();
+        CONTROLLERS.clear();
         TwitterApiServer.shared();
         ApiClient.setApiUrl(RuntimeEnvironment.getApplication(), server.url);
         return server;
@@ -118,6 +156,15 @@ public class StartApp {
         return launch;
     }
 
+    /** The activity a dialog shows on. */
+    static Activity ownerOf(Dialog dialog) {
+        android.content.Context context = dialog.getContext();
+        while (!(context instanceof Activity) && context instanceof android.content.ContextWrapper) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
+    }
+
     /** The view showing this text (a list row when the text is in one), or null. */
     public static View withText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
@@ -134,9 +181,14 @@ public class StartApp {
         return null;
     }
 
-    /** A click as a user's tap: a list row is clicked through its list. */
+    /** A click as a user's tap: a list row (or a view in it that takes no clicks) is clicked through its list. */
     public static void click(View view) {
-        if (view.getParent() instanceof AdapterView) {
+        View row = view;
+        while (!row.hasOnClickListeners() && row.getParent() instanceof ViewGroup && !(row.getParent() instanceof AdapterView)) {
+            row = (View) row.getParent();
+        }
+        if (row.getParent() instanceof AdapterView) {
+            view = row;
             AdapterView<?> list = (AdapterView<?>) view.getParent();
             int position = list.getPositionForView(view);
             list.performItemClick(view, position, list.getItemIdAtPosition(position));
@@ -150,7 +202,16 @@ public class StartApp {
         return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
     }
 
-    /** Lets the app's tasks finish, then opens each activity the one in front starts. */
+    /** The screens under the one in front, the one that started it first. */
+    static final java.util.Deque<Activity> CALLERS = new java.util.ArrayDeque<>();
+    /** The last intent sent out of the app (to another app or the system). */
+    public static Intent sent;
+    static final java.util.Map<Activity, ActivityController<? extends Activity>> CONTROLLERS = new java.util.HashMap<>();
+
+    /**
+     * Lets the app's tasks finish, then opens each activity the one in front starts; when the one
+     * in front closes, the one that started it is in front again and gets its result.
+     */
     public static Activity follow(Activity front) throws Exception {
         for (int i = 0; i < 20; i++) {
             idle();
@@ -160,12 +221,35 @@ public class StartApp {
             }
             if (next == null || next.getComponent() == null) {
                 if (next != null) {
-                    System.out.println("sent " + next.getAction() + " " + next.getData());
+                    sent = next;
+                    System.out.println("sent " + next.getAction() + " " + next.getData() + " " + next.getExtras()
+                            + (next.getPackage() == null ? "" : " to " + next.getPackage()));
+                    if (CONTROLLERS.containsKey(front)) {
+                        // the other app is not here: the user comes straight back from it
+                        CONTROLLERS.get(front).pause().stop().restart().start().resume();
+                        idle();
+                    }
                 }
-                return front;
+                Activity caller = CALLERS.peek();
+                if (!front.isFinishing() || caller == null || caller.isFinishing()) {
+                    return front;
+                }
+                // The screen closed: back to the one that started it, with its result when it asked for one.
+                CALLERS.pop();
+                try {
+                    shadowOf(caller).receiveResult(front.getIntent(), shadowOf(front).getResultCode(), shadowOf(front).getResultIntent());
+                } catch (RuntimeException notForResult) {
+                    // it was started with no request code
+                }
+                System.out.println("back to " + caller.getClass().getName());
+                front = caller;
+                continue;
             }
             System.out.println("started " + next.getComponent().getClassName());
-            front = Robolectric.buildActivity(launchedClass(next), next).setup().get();
+            CALLERS.push(front);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(launchedClass(next), next).setup();
+            front = controller.get();
+            CONTROLLERS.put(front, controller);
         }
         return front;
     }
