@@ -103,7 +103,10 @@ public class ApiServer {
     public final PubApi pub = new PubApi(this);
     public MaterialsApi materials;
     public VersionsApi versions;
+    public PreferencesApi preferences;
     public final CommunityApi community = new CommunityApi(this);
+    public LibraryApi library;
+    public TextApi text;
 
     public ApiServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -115,7 +118,10 @@ public class ApiServer {
         UploadApi.register(this);
         materials = new MaterialsApi(this);
         versions = new VersionsApi(this);
+        preferences = new PreferencesApi(this);
         community.register();
+        library = new LibraryApi(this);
+        text = new TextApi(this);
     }
 
     /** Starts a new server on a free port of 127.0.0.1. */

@@ -1,16 +1,22 @@
 package app;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import apiserver.ApiData;
 import apiserver.ApiServer;
 import app.net.task.ApiClient;
 
@@ -21,16 +27,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.HashMap;
+import java.util.Map;
 
 import twitterapi.TwitterApiServer;
 
@@ -54,6 +64,9 @@ public class StartApp {
             System.out.println("API replacement at " + server.url);
             CommunityData.put(server);
             PostingData.put(server);
+            // The user answers the app's permission requests with "allow".
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                    Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
             Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -86,9 +99,12 @@ public class StartApp {
                 if (view == null) {
                     view = resId == 0 ? withText(front.getWindow().getDecorView(), id.trim()) : front.findViewById(resId);
                 }
-                System.out.println("click " + id + (view == null ? ": not on screen" : ""));
+                boolean menuItem = view == null && clickMenuItem(id.trim());
+                System.out.println("click " + id + (view == null && !menuItem ? ": not on screen" : ""));
                 if (view != null) {
                     click(view);
+                }
+                if (view != null || menuItem) {
                     front = follow(front);
                 }
             }
@@ -131,6 +147,9 @@ public class StartApp {
         CONTROLLERS.clear();
         TwitterApiServer.shared();
         ApiClient.setApiUrl(RuntimeEnvironment.getApplication(), server.url);
+        if (!System.getProperty("apidata", "").isEmpty()) {
+            ApiData.load(server, new File(System.getProperty("apidata")));
+        }
         return server;
     }
 
@@ -154,6 +173,23 @@ public class StartApp {
             }
         }
         return launch;
+    }
+
+    /** Clicks the item with this title of the popup menu in front; false when there is none. */
+    static boolean clickMenuItem(String title) {
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        if (popup == null || !shadowOf(popup).isShowing()) {
+            return false;
+        }
+        for (int i = 0; i < popup.getMenu().size(); i++) {
+            MenuItem item = popup.getMenu().getItem(i);
+            if (item.isVisible() && title.equals(String.valueOf(item.getTitle()))) {
+                popup.dismiss();
+                shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(item);
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The activity a dialog shows on. */
@@ -215,6 +251,7 @@ public class StartApp {
     public static Activity follow(Activity front) throws Exception {
         for (int i = 0; i < 20; i++) {
             idle();
+            runServices();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null) {
                 next = shadowOf(front).getNextStartedActivity();
@@ -252,6 +289,40 @@ public class StartApp {
             CONTROLLERS.put(front, controller);
         }
         return front;
+    }
+
+    static Application servicesOf;
+    static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    static int startId;
+
+    /**
+     * The host's part for services: each start request the app made goes to its service's one
+     * instance (created on its first start, kept while the app runs), then their work may run.
+     * Returns whether there was any.
+     */
+    @SuppressWarnings("unchecked")
+    public static boolean runServices() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        if (servicesOf != app) {
+            services.clear();
+            servicesOf = app;
+        }
+        boolean any = false;
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+            String name = intent.getComponent().getClassName();
+            System.out.println("service " + name);
+            ServiceController<? extends Service> service = services.get(name);
+            if (service == null) {
+                service = Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create();
+                services.put(name, service);
+            }
+            service.withIntent(intent).startCommand(0, ++startId);
+            any = true;
+        }
+        for (int i = 0; any && i < 3; i++) {
+            idle();
+        }
+        return any;
     }
 
     public static void idle() throws InterruptedException {

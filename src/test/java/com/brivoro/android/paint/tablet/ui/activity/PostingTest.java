@@ -16,12 +16,14 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.view.View;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import apiserver.ApiServer;
 import apiserver.UploadApi;
 import app.PostingData;
 import app.StartApp;
+import app.api.state.AppSession;
 import app.api.state.ExportState;
 import app.util.FileUtils;
 
@@ -41,7 +43,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 /** The post screen from the home screen's "publish" button: the form, posting, comics, sharing. */
@@ -251,5 +255,27 @@ public class PostingTest {
         assertNull(share.getPackage());
         assertEquals("com.simpledraw.tool.fileprovider", ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
         assertNull(post.getFragmentManager().findFragmentByTag("art_street_post_suggestion"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void paintScreenPostsTheCanvasInHand() throws Exception {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity home = StartApp.follow(Robolectric.buildActivity(LauncherActivity.class, launch).setup().get());
+        Activity paint = click(click(home, R.id.buttonCreateNewCanvas), R.id.buttonBaseComplete);
+        click(paint, R.id.button_floating_save);
+
+        // The file menu's "Publish".
+        StartApp.click(paint.findViewById(R.id.button_command_file_menu));
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        assertTrue(menu.getMenu().findItem(R.id.popup_file_publish).isVisible());
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.popup_file_publish));
+        ArtworkPostActivity post = (ArtworkPostActivity) StartApp.follow(paint);
+        assertFalse(post.getIntent().hasExtra("ARG_PRESET_INPUT_TYPE"));
+        assertEquals(0, post.mViewAnimator.getDisplayedChild());
+
+        // The canvas just saved is the newest in the gallery's "in the app" tab.
+        post = pickCanvas((ArtworkPostActivity) click(post, R.id.button_post_brivoro));
+        assertEquals(AppSession.instance.artwork.fileName, new File(ExportState.instance.filePath).getName());
     }
 }
