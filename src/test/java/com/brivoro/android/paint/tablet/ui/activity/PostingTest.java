@@ -34,6 +34,7 @@ import com.simpledraw.tool.R;
 import java.io.File;
 import java.io.InputStream;
 import java.util.Arrays;
+import java.util.Date;
 
 import org.junit.After;
 import org.junit.Before;
@@ -277,5 +278,29 @@ public class PostingTest {
         // The canvas just saved is the newest in the gallery's "in the app" tab.
         post = pickCanvas((ArtworkPostActivity) click(post, R.id.button_post_brivoro));
         assertEquals(AppSession.instance.artwork.fileName, new File(ExportState.instance.filePath).getName());
+    }
+
+    @Test
+    public void contestEntryKeepsItsTagAndEntersTheContest() throws Exception {
+        long now = System.currentTimeMillis();
+        server.community.addContest("spring", "Spring", "illustration", new Date(now - 86400000L), new Date(now + 86400000L), true)
+                .tagId = server.community.addTag("springcontest");
+        signIn();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity contests = click(StartApp.follow(Robolectric.buildActivity(LauncherActivity.class, launch).setup().get()), R.id.buttonContest);
+        ArtworkPostActivity post = (ArtworkPostActivity) click(contests, R.id.buttonSubscribe);
+        // Straight to the form, the contest's tag in it and locked.
+        assertEquals(1, post.mViewAnimator.getDisplayedChild());
+        assertEquals("springcontest", post.tagAdapter.tags.get(0).getTag());
+
+        post = pickCanvas(post);
+        post.mButtonDetail.performClick();
+        StartApp.idle();
+        assertFalse(post.mListTag.getChildAt(0).findViewById(R.id.button).isEnabled());
+        click(post, R.id.button_post);
+        assertEquals(2, post.mViewAnimator.getDisplayedChild());
+        UploadApi.Illustration entry = upload.illustrations.get(0);
+        assertEquals("spring", entry.contestMasterCode);
+        assertEquals(Arrays.asList("springcontest"), entry.tags);
     }
 }
