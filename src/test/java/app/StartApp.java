@@ -3,6 +3,7 @@ package app;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Service;
 import android.app.Dialog;
 import android.content.Context;
@@ -34,6 +35,7 @@ import com.squareup.picasso.PicassoProvider;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
@@ -77,6 +79,7 @@ public class StartApp {
         try {
             System.out.println("API replacement at " + server.url);
             CommunityData.put(server);
+            PostingData.put(server);
             // The user answers the app's permission requests with "allow".
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                     Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -92,6 +95,16 @@ public class StartApp {
             String clicks = System.getProperty("clicks", "");
             for (String id : clicks.split(",")) {
                 if (id.trim().isEmpty()) {
+                    continue;
+                }
+                if (id.contains("=")) {
+                    // id=text types the text into that field
+                    TextView field = front.findViewById(front.getResources().getIdentifier(
+                            id.substring(0, id.indexOf('=')).trim(), "id", front.getPackageName()));
+                    System.out.println("type " + id + (field == null ? ": not on screen" : ""));
+                    if (field != null) {
+                        field.setText(id.substring(id.indexOf('=') + 1));
+                    }
                     continue;
                 }
                 if (id.startsWith("wait:")) {
@@ -159,6 +172,10 @@ public class StartApp {
         Robolectric.setupContentProvider(PicassoProvider.class, "com.simpledraw.tool.com.squareup.picasso");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ApiServer server = ApiServer.start();
+        CALLERS.clear();
+        // Each run is a process of its own, with its own data folder: the FileProvider's roots found in an earlier one go.
+        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(androidx.core.content.FileProvider.class, "sCache").clear();
+        CONTROLLERS.clear();
         TwitterApiServer.shared();
         ApiClient.setApiUrl(RuntimeEnvironment.getApplication(), server.url);
         if (!System.getProperty("apidata", "").isEmpty()) {
@@ -281,13 +298,22 @@ public class StartApp {
         }
         for (int i = 0; i < popup.getMenu().size(); i++) {
             MenuItem item = popup.getMenu().getItem(i);
-            if (title.equals(String.valueOf(item.getTitle()))) {
+            if (item.isVisible() && title.equals(String.valueOf(item.getTitle()))) {
                 popup.dismiss();
                 shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(item);
                 return true;
             }
         }
         return false;
+    }
+
+    /** The activity a dialog shows on. */
+    static Activity ownerOf(Dialog dialog) {
+        android.content.Context context = dialog.getContext();
+        while (!(context instanceof Activity) && context instanceof android.content.ContextWrapper) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     /** The view showing this text (a list row when the text is in one), or null. */
@@ -325,7 +351,16 @@ public class StartApp {
         return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
     }
 
-    /** Lets the app's tasks finish, then opens each activity the one in front starts. */
+    /** The screens under the one in front, the one that started it first. */
+    static final java.util.Deque<Activity> CALLERS = new java.util.ArrayDeque<>();
+    /** The last intent sent out of the app (to another app or the system). */
+    public static Intent sent;
+    static final java.util.Map<Activity, ActivityController<? extends Activity>> CONTROLLERS = new java.util.HashMap<>();
+
+    /**
+     * Lets the app's tasks finish, then opens each activity the one in front starts; when the one
+     * in front closes, the one that started it is in front again and gets its result.
+     */
     public static Activity follow(Activity front) throws Exception {
         for (int i = 0; i < 20; i++) {
             idle();
@@ -345,12 +380,34 @@ public class StartApp {
             }
             if (next == null || next.getComponent() == null) {
                 if (next != null) {
-                    System.out.println("sent " + next.getAction() + " " + next.getData());
+                    sent = next;
+                    System.out.println("sent " + next.getAction() + " " + next.getData() + " " + next.getExtras()
+                            + (next.getPackage() == null ? "" : " to " + next.getPackage()));
+                    if (CONTROLLERS.containsKey(front)) {
+                        // the other app is not here: the user comes straight back from it
+                        CONTROLLERS.get(front).pause().stop().restart().start().resume();
+                        idle();
+                    }
                 }
-                return front;
+                Activity caller = CALLERS.peek();
+                if (!front.isFinishing() || caller == null || caller.isFinishing()) {
+                    return front;
+                }
+                // The screen closed: back to the one that started it, with its result when it asked for one.
+                CALLERS.pop();
+                try {
+                    shadowOf(caller).receiveResult(front.getIntent(), shadowOf(front).getResultCode(), shadowOf(front).getResultIntent());
+                } catch (RuntimeException notForResult) {
+                    // it was started with no request code
+                }
+                System.out.println("back to " + caller.getClass().getName());
+                front = caller;
+                continue;
             }
             System.out.println("started " + next.getComponent().getClassName());
-            Activity opened = Robolectric.buildActivity(launchedClass(next), next).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(launchedClass(next), next).setup();
+            Activity opened = controller.get();
+            CONTROLLERS.put(opened, controller);
             OPENED_BY.put(opened, front);
             OPENED_WITH.put(opened, next);
             front = opened;
