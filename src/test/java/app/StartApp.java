@@ -3,6 +3,7 @@ package app;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Service;
 import android.app.Dialog;
 import android.content.Context;
@@ -16,6 +17,7 @@ import android.view.MotionEvent;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -33,6 +35,7 @@ import com.squareup.picasso.PicassoProvider;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
@@ -43,9 +46,12 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -73,6 +79,7 @@ public class StartApp {
         try {
             System.out.println("API replacement at " + server.url);
             CommunityData.put(server);
+            PostingData.put(server);
             // The user answers the app's permission requests with "allow".
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                     Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -88,6 +95,16 @@ public class StartApp {
             String clicks = System.getProperty("clicks", "");
             for (String id : clicks.split(",")) {
                 if (id.trim().isEmpty()) {
+                    continue;
+                }
+                if (id.contains("=")) {
+                    // id=text types the text into that field
+                    TextView field = front.findViewById(front.getResources().getIdentifier(
+                            id.substring(0, id.indexOf('=')).trim(), "id", front.getPackageName()));
+                    System.out.println("type " + id + (field == null ? ": not on screen" : ""));
+                    if (field != null) {
+                        field.setText(id.substring(id.indexOf('=') + 1));
+                    }
                     continue;
                 }
                 if (id.startsWith("wait:")) {
@@ -131,6 +148,12 @@ public class StartApp {
                 canvas.translate((root.getWidth() - window.getWidth()) / 2f, (root.getHeight() - window.getHeight()) / 2f);
                 window.draw(canvas);
             }
+            for (View popup : popups(front)) {
+                Canvas canvas = new Canvas(bitmap);
+                WindowManager.LayoutParams at = (WindowManager.LayoutParams) popup.getLayoutParams();
+                canvas.translate(at.x, at.y);
+                popup.draw(canvas);
+            }
             try (FileOutputStream out = new FileOutputStream(png)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
@@ -149,6 +172,10 @@ public class StartApp {
         Robolectric.setupContentProvider(PicassoProvider.class, "com.simpledraw.tool.com.squareup.picasso");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ApiServer server = ApiServer.start();
+        CALLERS.clear();
+        // Each run is a process of its own, with its own data folder: the FileProvider's roots found in an earlier one go.
+        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(androidx.core.content.FileProvider.class, "sCache").clear();
+        CONTROLLERS.clear();
         TwitterApiServer.shared();
         ApiClient.setApiUrl(RuntimeEnvironment.getApplication(), server.url);
         if (!System.getProperty("apidata", "").isEmpty()) {
@@ -206,12 +233,20 @@ public class StartApp {
         front.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x + 80, y + 40, 0));
     }
 
-    /** The view with this id name or text in the dialog in front, else in the activity; or null. */
+    /**
+     * The view with this id name or text in a popup window of the activity, the dialog in front,
+     * else in the activity; or null.
+     */
     static View find(Activity front, String name) {
         int resId = front.getResources().getIdentifier(name, "id", front.getPackageName());
         Dialog dialog = dialogOf(front);
-        View activity = front.getWindow().getDecorView();
-        for (View root : dialog != null ? new View[]{dialog.getWindow().getDecorView(), activity} : new View[]{activity}) {
+        List<View> roots = popups(front);
+        Collections.reverse(roots);
+        if (dialog != null) {
+            roots.add(dialog.getWindow().getDecorView());
+        }
+        roots.add(front.getWindow().getDecorView());
+        for (View root : roots) {
             View view = resId == 0 ? withText(root, name) : root.findViewById(resId);
             if (view != null) {
                 return view;
@@ -235,6 +270,26 @@ public class StartApp {
         return null;
     }
 
+    /** The popup windows showing over this activity (not its dialogs), the lowest first. */
+    static List<View> popups(Activity front) {
+        List<View> popups = new ArrayList<>();
+        Object windows = ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(
+                StartApp.class.getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
+        Dialog dialog = dialogOf(front);
+        for (View root : ReflectionHelpers.<List<View>>getField(windows, "mViews")) {
+            Context context = root.getContext();
+            while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (context == front && root != front.getWindow().getDecorView() && root.isShown()
+                    && (dialog == null || root != dialog.getWindow().getDecorView())
+                    && root.getLayoutParams() instanceof WindowManager.LayoutParams) {
+                popups.add(root);
+            }
+        }
+        return popups;
+    }
+
     /** Clicks the item with this title of the popup menu showing, if any. */
     static boolean clickMenuItem(String title) {
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
@@ -243,13 +298,22 @@ public class StartApp {
         }
         for (int i = 0; i < popup.getMenu().size(); i++) {
             MenuItem item = popup.getMenu().getItem(i);
-            if (title.equals(String.valueOf(item.getTitle()))) {
+            if (item.isVisible() && title.equals(String.valueOf(item.getTitle()))) {
                 popup.dismiss();
                 shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(item);
                 return true;
             }
         }
         return false;
+    }
+
+    /** The activity a dialog shows on. */
+    static Activity ownerOf(Dialog dialog) {
+        android.content.Context context = dialog.getContext();
+        while (!(context instanceof Activity) && context instanceof android.content.ContextWrapper) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     /** The view showing this text (a list row when the text is in one), or null. */
@@ -287,7 +351,16 @@ public class StartApp {
         return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
     }
 
-    /** Lets the app's tasks finish, then opens each activity the one in front starts. */
+    /** The screens under the one in front, the one that started it first. */
+    static final java.util.Deque<Activity> CALLERS = new java.util.ArrayDeque<>();
+    /** The last intent sent out of the app (to another app or the system). */
+    public static Intent sent;
+    static final java.util.Map<Activity, ActivityController<? extends Activity>> CONTROLLERS = new java.util.HashMap<>();
+
+    /**
+     * Lets the app's tasks finish, then opens each activity the one in front starts; when the one
+     * in front closes, the one that started it is in front again and gets its result.
+     */
     public static Activity follow(Activity front) throws Exception {
         for (int i = 0; i < 20; i++) {
             idle();
@@ -307,12 +380,34 @@ public class StartApp {
             }
             if (next == null || next.getComponent() == null) {
                 if (next != null) {
-                    System.out.println("sent " + next.getAction() + " " + next.getData());
+                    sent = next;
+                    System.out.println("sent " + next.getAction() + " " + next.getData() + " " + next.getExtras()
+                            + (next.getPackage() == null ? "" : " to " + next.getPackage()));
+                    if (CONTROLLERS.containsKey(front)) {
+                        // the other app is not here: the user comes straight back from it
+                        CONTROLLERS.get(front).pause().stop().restart().start().resume();
+                        idle();
+                    }
                 }
-                return front;
+                Activity caller = CALLERS.peek();
+                if (!front.isFinishing() || caller == null || caller.isFinishing()) {
+                    return front;
+                }
+                // The screen closed: back to the one that started it, with its result when it asked for one.
+                CALLERS.pop();
+                try {
+                    shadowOf(caller).receiveResult(front.getIntent(), shadowOf(front).getResultCode(), shadowOf(front).getResultIntent());
+                } catch (RuntimeException notForResult) {
+                    // it was started with no request code
+                }
+                System.out.println("back to " + caller.getClass().getName());
+                front = caller;
+                continue;
             }
             System.out.println("started " + next.getComponent().getClassName());
-            Activity opened = Robolectric.buildActivity(launchedClass(next), next).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(launchedClass(next), next).setup();
+            Activity opened = controller.get();
+            CONTROLLERS.put(opened, controller);
             OPENED_BY.put(opened, front);
             OPENED_WITH.put(opened, next);
             front = opened;

@@ -1801,9 +1801,13 @@ public class PaintEngine {
 
     /**
      * A touch begins at a point of the view. An open stroke (a polygon's next vertex) goes on
-     * while the tool is the same.
+     * while the tool is the same. Tools other than selection draw nothing on a hidden or locked
+     * active layer.
      */
     public static synchronized void touchBegin(float x, float y, float pressure) {
+        if (tool != TOOL_SELECT && active() != null && (!shown(activeLayer) || lockedInTree(activeLayer))) {
+            return;
+        }
         float[] p = clientToImage(x, y);
         if (lastStroke == null || lastStroke.ended || lastStroke.tool != tool) {
             Stroke stroke = new Stroke();
