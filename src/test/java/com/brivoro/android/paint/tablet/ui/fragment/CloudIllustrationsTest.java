@@ -210,8 +210,10 @@ public class CloudIllustrationsTest {
         // it is ready.
         versions = openVersions(tab);
         assertEquals(0, versions.adapter.getCount());
-        Thread.sleep(1200);
-        StartApp.idle();
+        for (int i = 0; i < 10 && versions.adapter.getCount() < 2; i++) {
+            Thread.sleep(400);
+            StartApp.idle();
+        }
         assertEquals(2, versions.adapter.getCount());
         assertEquals("ready", versions.adapter.getItem(0).getStatus().toString());
 
