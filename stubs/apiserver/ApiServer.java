@@ -103,6 +103,11 @@ public class ApiServer {
     public final PubApi pub = new PubApi(this);
     public MaterialsApi materials;
     public VersionsApi versions;
+    public PreferencesApi preferences;
+    public final CommunityApi community = new CommunityApi(this);
+    public LibraryApi library;
+    public TextApi text;
+    public DriveApi drive;
 
     public ApiServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -114,6 +119,11 @@ public class ApiServer {
         UploadApi.register(this);
         materials = new MaterialsApi(this);
         versions = new VersionsApi(this);
+        community.register();
+        library = new LibraryApi(this);
+        text = new TextApi(this);
+        drive = new DriveApi(this);
+        preferences = new PreferencesApi(this);
     }
 
     /** Starts a new server on a free port of 127.0.0.1. */

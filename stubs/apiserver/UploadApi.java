@@ -50,7 +50,9 @@ import javax.crypto.spec.SecretKeySpec;
  * site's web front, which answers {"code", "message", "contentsId"} with no body.</li>
  * </ul>
  * The published illustrations are kept in {@link #illustrations}, newest last; {@link #of} finds a
- * server's UploadApi.
+ * server's UploadApi. A test or a run (-Duploadstatus) may set {@link #postedStatus}, the status
+ * /upload-api/v1/{id}/ reports for the uploads published after; the community list leaves out a
+ * work whose upload is reported "expired", "rejected" or "process_rejected".
  */
 public class UploadApi {
 
@@ -83,6 +85,8 @@ public class UploadApi {
         public String fileName;
         /** The illustration it was published as, or null. */
         public String contentsId;
+        /** The UploadApi's postedStatus when it was published. */
+        public String postedStatus;
     }
 
     /** One illustration published on the site. */
@@ -105,6 +109,11 @@ public class UploadApi {
 
     public final Map<Long, Upload> uploads = new LinkedHashMap<>();
     public final List<Illustration> illustrations = new ArrayList<>();
+    /**
+     * The status reported for an upload published from now on ("uploaded" while still processing,
+     * "expired", "rejected", ...), or null: the status it has.
+     */
+    public volatile String postedStatus;
     final ApiServer server;
     final byte[] secret = new byte[32];
     long nextUploadId = 1;
@@ -132,11 +141,21 @@ public class UploadApi {
         return BY_SERVER.get(server);
     }
 
-    /** The illustrations published so far, newest first. */
+    /** The illustrations published so far and not turned down, newest first. */
     public synchronized List<Illustration> published() {
-        List<Illustration> list = new ArrayList<>(illustrations);
-        Collections.reverse(list);
+        List<Illustration> list = new ArrayList<>();
+        for (Illustration illustration : illustrations) {
+            String status = reportedStatus(uploads.get(illustration.uploadId));
+            if (!status.equals("expired") && !status.endsWith("rejected")) {
+                list.add(0, illustration);
+            }
+        }
         return list;
+    }
+
+    /** The status reported for upload: the postedStatus set when it was published, if one was. */
+    static String reportedStatus(Upload upload) {
+        return upload.postedStatus != null ? upload.postedStatus : upload.status;
     }
 
     // --- upload-api ---
@@ -187,6 +206,47 @@ public class UploadApi {
         form.put("signature", sign(upload.policy));
         form.put("success_action_status", "201");
         return body;
+    }
+
+    /** Registers the upload of a file of ownerId (its md5 and size) for refType, as _create does. */
+    synchronized Upload register(long ownerId, String md5, long size, String refType) {
+        Upload upload = new Upload();
+        upload.id = nextUploadId++;
+        upload.uuid = UUID.randomUUID().toString();
+        upload.ownerId = ownerId;
+        upload.md5 = md5.toLowerCase(Locale.ROOT);
+        upload.size = size;
+        upload.refType = refType;
+        upload.key = "uploads/" + upload.uuid;
+        upload.expiresAt = System.currentTimeMillis() + EXPIRY_MS;
+        upload.policy = policy(upload);
+        uploads.put(upload.id, upload);
+        return upload;
+    }
+
+    /** Where and how to send an upload's file: the storage's URL and its signed form. */
+    ObjectNode formInfo(Upload upload) {
+        ObjectNode info = ApiServer.object();
+        info.put("uuid", upload.uuid);
+        info.put("filePropertyName", "file");
+        info.put("url", server.url + STORAGE);
+        ObjectNode form = info.putObject("formData");
+        form.put("AWSAccessKeyId", ACCESS_KEY_ID);
+        form.put("key", upload.key);
+        form.put("policy", upload.policy);
+        form.put("signature", sign(upload.policy));
+        form.put("success_action_status", "201");
+        return info;
+    }
+
+    /** The upload of this uuid, or null. */
+    synchronized Upload byUuid(String uuid) {
+        for (Upload upload : uploads.values()) {
+            if (upload.uuid.equals(uuid)) {
+                return upload;
+            }
+        }
+        return null;
     }
 
     synchronized Object complete(Call call) {
@@ -276,7 +336,7 @@ public class UploadApi {
             body.put("refId", upload.refId);
         }
         body.put("contentType", upload.contentType);
-        body.put("status", upload.status);
+        body.put("status", reportedStatus(upload));
         body.put("verifyResult", upload.verifyResult);
         body.put("url", server.url + STORAGE + upload.key);
         return body;
@@ -613,6 +673,7 @@ public class UploadApi {
         illustration.createdAt = System.currentTimeMillis();
         illustrations.add(illustration);
         upload.contentsId = illustration.contentsId;
+        upload.postedStatus = postedStatus;
         return illustration.contentsId;
     }
 

@@ -1,6 +1,9 @@
 package app;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -8,24 +11,33 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import apiserver.ApiData;
 import apiserver.ApiServer;
 import app.net.task.ApiClient;
+import app.paint.engine.PaintEngine;
+import app.util.FileUtils;
+
+import com.brarorix.sonarpen.SonarPenSensor;
 
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,9 +45,16 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+
+import twitterapi.TwitterApiServer;
+import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -57,10 +76,18 @@ public class StartApp {
         ApiServer server = startHost();
         try {
             System.out.println("API replacement at " + server.url);
+            CommunityData.put(server);
+            PostingData.put(server);
+            // The user answers the app's permission requests with "allow".
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                    Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    Manifest.permission.RECORD_AUDIO);
+            CloudData.put(server);
 
             Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
             launch = GalleryData.put(fromOutside(launch));
+            feedPen();
             Activity front = follow(Robolectric.buildActivity(launchedClass(launch), launch).setup().get());
 
             String clicks = System.getProperty("clicks", "");
@@ -70,38 +97,63 @@ public class StartApp {
                 }
                 if (id.contains("=")) {
                     // id=text types the text into that field (of the dialog in front, else the screen)
-                    String name = id.substring(0, id.indexOf('=')).trim();
-                    TextView field = inFront(front, name);
+                    TextView field = (TextView) find(front, id.substring(0, id.indexOf('=')).trim());
                     System.out.println("type " + id + (field == null ? ": not on screen" : ""));
                     if (field != null) {
                         field.setText(id.substring(id.indexOf('=') + 1));
                     }
                     continue;
                 }
+                if (id.startsWith("wait:")) {
+                    for (int s = 0; s < Integer.parseInt(id.substring(5)); s++) {
+                        idle();
+                    }
+                    front = follow(front);
+                    continue;
+                }
                 String toast = ShadowToast.getTextOfLatestToast();
-                View view = inFront(front, id.trim());
-                System.out.println("click " + id + (view == null && !clickMenuItem(id.trim()) ? ": not on screen" : ""));
-                if (view != null) {
+                boolean stroke = id.startsWith("stroke:");
+                id = stroke ? id.substring(7) : id;
+                View view = find(front, id.trim());
+                boolean menuItem = view == null && clickMenuItem(id.trim());
+                System.out.println("click " + id + (view == null && !menuItem ? ": not on screen" : ""));
+                if (view != null && stroke) {
+                    stroke(front, view);
+                } else if (view != null) {
                     click(view);
                 }
-                front = follow(front);
+                if (view != null || menuItem) {
+                    front = follow(front);
+                }
                 if (ShadowToast.getTextOfLatestToast() != null && !ShadowToast.getTextOfLatestToast().equals(toast)) {
                     System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
                 }
             }
             System.out.println("Activity in front: " + front.getClass().getName());
+            if (ShadowToast.getLatestToast() != null) {
+                System.out.println("Last toast: " + ShadowToast.getTextOfLatestToast());
+            }
+            if (PaintEngine.lastStroke != null && !PaintEngine.lastStroke.points.isEmpty()) {
+                System.out.println("Last stroke: " + PaintEngine.lastStroke.points.size() + " points, pressure "
+                        + PaintEngine.lastStroke.points.get(0)[2]);
+            }
             File png = new File("target/start/screen.png");
             png.getParentFile().mkdirs();
             View root = front.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-            Canvas canvas = new Canvas(bitmap);
-            root.draw(canvas);
+            root.draw(new Canvas(bitmap));
             Dialog dialog = dialogOf(front);
             if (dialog != null) {
-                // the dialog in front, drawn over the middle of the screen
                 View window = dialog.getWindow().getDecorView();
+                Canvas canvas = new Canvas(bitmap);
                 canvas.translate((root.getWidth() - window.getWidth()) / 2f, (root.getHeight() - window.getHeight()) / 2f);
                 window.draw(canvas);
+            }
+            for (View popup : popups(front)) {
+                Canvas canvas = new Canvas(bitmap);
+                WindowManager.LayoutParams at = (WindowManager.LayoutParams) popup.getLayoutParams();
+                canvas.translate(at.x, at.y);
+                popup.draw(canvas);
             }
             try (FileOutputStream out = new FileOutputStream(png)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -114,13 +166,23 @@ public class StartApp {
 
     /**
      * The host's part: the content provider Android would create from the manifest, mounted
-     * storage, and the API replacement, which the app's API-URL setting is pointed at.
+     * storage, and the API replacement, which the app's API-URL setting is pointed at (and the
+     * Dropbox and Google Drive replacements, which its settings for them are pointed at).
      */
     public static ApiServer startHost() throws Exception {
         Robolectric.setupContentProvider(PicassoProvider.class, "com.simpledraw.tool.com.squareup.picasso");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ApiServer server = ApiServer.start();
+        CALLERS.clear();
+        // Each run is a process of its own, with its own data folder: the FileProvider's roots found in an earlier one go.
+        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(androidx.core.content.FileProvider.class, "sCache").clear();
+        CONTROLLERS.clear();
+        TwitterApiServer.shared();
         ApiClient.setApiUrl(RuntimeEnvironment.getApplication(), server.url);
+        if (!System.getProperty("apidata", "").isEmpty()) {
+            ApiData.load(server, new File(System.getProperty("apidata")));
+        }
+        CloudData.storageHosts();
         return server;
     }
 
@@ -147,40 +209,89 @@ public class StartApp {
     }
 
     /**
-     * The view of the dialog in front, else of the screen, with this id name or else showing this
-     * text; null when there is none.
+     * -Dpen=STATE,PRESSURE: what the SonarPen's stand-in senses (2 or 3: a pen connected);
+     * -Dsonarpen=true: the paint screen's SonarPen setting left on by an earlier session.
      */
-    public static <T extends View> T inFront(Activity front, String name) {
+    static void feedPen() {
+        if (Boolean.getBoolean("sonarpen")) {
+            FileUtils.putBoolean(RuntimeEnvironment.getApplication(), "pref_last_sonarpen_used", true);
+        }
+        String[] pen = System.getProperty("pen", "").split(",");
+        if (!pen[0].isEmpty()) {
+            SonarPenSensor.feedState(Integer.parseInt(pen[0]));
+            SonarPenSensor.feedPressure(pen.length > 1 ? Float.parseFloat(pen[1]) : 0f);
+        }
+    }
+
+    /** A short stroke through the middle of the view, as a finger (or the pen) draws it on the screen. */
+    public static void stroke(Activity front, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        front.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        front.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x + 40, y + 20, 0));
+        front.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x + 80, y + 40, 0));
+    }
+
+    /**
+     * The view with this id name or text in a popup window of the activity, the dialog in front,
+     * else in the activity; or null.
+     */
+    static View find(Activity front, String name) {
         int resId = front.getResources().getIdentifier(name, "id", front.getPackageName());
         Dialog dialog = dialogOf(front);
-        for (View root : dialog != null
-                ? new View[]{dialog.getWindow().getDecorView(), front.getWindow().getDecorView()}
-                : new View[]{front.getWindow().getDecorView()}) {
+        List<View> roots = popups(front);
+        Collections.reverse(roots);
+        if (dialog != null) {
+            roots.add(dialog.getWindow().getDecorView());
+        }
+        roots.add(front.getWindow().getDecorView());
+        for (View root : roots) {
             View view = resId == 0 ? withText(root, name) : root.findViewById(resId);
             if (view != null) {
-                @SuppressWarnings("unchecked") T found = (T) view;
-                return found;
+                return view;
             }
         }
         return null;
     }
 
-    /** The last dialog the activity shows, or null. */
+    /** The latest dialog showing over this activity, or null. */
     static Dialog dialogOf(Activity front) {
-        Dialog found = null;
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            Context context = dialog.getContext();
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            Context context = dialogs.get(i).getContext();
             while (context instanceof ContextWrapper && !(context instanceof Activity)) {
                 context = ((ContextWrapper) context).getBaseContext();
             }
-            if (dialog.isShowing() && context == front) {
-                found = dialog;
+            if (context == front && dialogs.get(i).isShowing()) {
+                return dialogs.get(i);
             }
         }
-        return found;
+        return null;
     }
 
-    /** Clicks the item with this title of the popup menu in front; false when there is none. */
+    /** The popup windows showing over this activity (not its dialogs), the lowest first. */
+    static List<View> popups(Activity front) {
+        List<View> popups = new ArrayList<>();
+        Object windows = ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(
+                StartApp.class.getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
+        Dialog dialog = dialogOf(front);
+        for (View root : ReflectionHelpers.<List<View>>getField(windows, "mViews")) {
+            Context context = root.getContext();
+            while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (context == front && root != front.getWindow().getDecorView() && root.isShown()
+                    && (dialog == null || root != dialog.getWindow().getDecorView())
+                    && root.getLayoutParams() instanceof WindowManager.LayoutParams) {
+                popups.add(root);
+            }
+        }
+        return popups;
+    }
+
+    /** Clicks the item with this title of the popup menu showing, if any. */
     public static boolean clickMenuItem(String title) {
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         if (popup == null || !shadowOf(popup).isShowing()) {
@@ -188,13 +299,22 @@ public class StartApp {
         }
         for (int i = 0; i < popup.getMenu().size(); i++) {
             MenuItem item = popup.getMenu().getItem(i);
-            if (title.equals(String.valueOf(item.getTitle()))) {
+            if (item.isVisible() && title.equals(String.valueOf(item.getTitle()))) {
                 popup.dismiss();
                 shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(item);
                 return true;
             }
         }
         return false;
+    }
+
+    /** The activity a dialog shows on. */
+    static Activity ownerOf(Dialog dialog) {
+        android.content.Context context = dialog.getContext();
+        while (!(context instanceof Activity) && context instanceof android.content.ContextWrapper) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     /** The view showing this text (a list row when the text is in one), or null. */
@@ -213,8 +333,11 @@ public class StartApp {
         return null;
     }
 
-    /** A click as a user's tap: a list row is clicked through its list. */
+    /** A click as a user's tap: a list row is clicked through its list, a label through what holds it. */
     public static void click(View view) {
+        while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
+            view = (View) view.getParent();
+        }
         if (view.getParent() instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) view.getParent();
             int position = list.getPositionForView(view);
@@ -234,36 +357,35 @@ public class StartApp {
         return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
     }
 
-    /** Lets the app's tasks finish, then opens each activity the one in front starts. */
-    /** Each screen follow opened: the one that started it and the intent. */
-    static final Map<Activity, Object[]> callers = new WeakHashMap<>();
-    /** The controller of each screen follow opened, which moves it through its lifecycle. */
-    static final Map<Activity, ActivityController<?>> controllers = new WeakHashMap<>();
+    /** The screens under the one in front, the one that started it first. */
+    static final java.util.Deque<Activity> CALLERS = new java.util.ArrayDeque<>();
+    /** The last intent sent out of the app (to another app or the system). */
+    public static Intent sent;
+    static final java.util.Map<Activity, ActivityController<? extends Activity>> CONTROLLERS = new java.util.HashMap<>();
 
+    /**
+     * Lets the app's tasks finish, then opens each activity the one in front starts; when the one
+     * in front closes, the one that started it is in front again and gets its result.
+     */
     public static Activity follow(Activity front) throws Exception {
         for (int i = 0; i < 20; i++) {
             idle();
+            runServices();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null) {
                 next = shadowOf(front).getNextStartedActivity();
             }
-            if (next == null || next.getComponent() == null) {
-                if (next != null) {
-                    System.out.println("sent " + next.getAction() + " " + next.getData());
-                }
-                Object[] caller = callers.get(front);
-                if (!front.isFinishing() || caller == null || ((Activity) caller[0]).isFinishing()) {
-                    return front;
-                }
-                // The screen closed: back to the one that started it (stopped meanwhile), with its
-                // result if it asked for one.
-                Activity back = (Activity) caller[0];
-                ActivityController<?> backController = controllers.get(back);
+            Activity back = OPENED_BY.get(front);
+            if (next == null && front.isFinishing() && back != null && !back.isFinishing()) {
+                // Back to the screen that opened it (stopped meanwhile), with the result it set if it asked for one.
+                System.out.println("back to " + back.getClass().getName());
+                ActivityController<? extends Activity> backController = CONTROLLERS.get(back);
                 if (backController != null) {
                     backController.pause().stop();
                 }
                 try {
-                    shadowOf(back).receiveResult((Intent) caller[1], shadowOf(front).getResultCode(), shadowOf(front).getResultIntent());
+                    shadowOf(back).receiveResult(OPENED_WITH.get(front), shadowOf(front).getResultCode(),
+                            shadowOf(front).getResultIntent());
                 } catch (RuntimeException notForResult) {
                     // started without asking for a result
                 }
@@ -271,23 +393,88 @@ public class StartApp {
                     backController.restart().resume();
                 }
                 front = back;
-                System.out.println("back to " + front.getClass().getName());
+                continue;
+            }
+            if (next == null || next.getComponent() == null) {
+                if (next != null) {
+                    sent = next;
+                    System.out.println("sent " + next.getAction() + " " + next.getData() + " " + next.getExtras()
+                            + (next.getPackage() == null ? "" : " to " + next.getPackage()));
+                    if (CONTROLLERS.containsKey(front)) {
+                        // the other app is not here: the user comes straight back from it
+                        CONTROLLERS.get(front).pause().stop().restart().start().resume();
+                        idle();
+                    }
+                }
+                Activity caller = CALLERS.peek();
+                if (!front.isFinishing() || caller == null || caller.isFinishing()) {
+                    return front;
+                }
+                // The screen closed: back to the one that started it, with its result when it asked for one.
+                CALLERS.pop();
+                try {
+                    shadowOf(caller).receiveResult(front.getIntent(), shadowOf(front).getResultCode(), shadowOf(front).getResultIntent());
+                } catch (RuntimeException notForResult) {
+                    // it was started with no request code
+                }
+                System.out.println("back to " + caller.getClass().getName());
+                front = caller;
                 continue;
             }
             System.out.println("started " + next.getComponent().getClassName() + " " + next.getExtras());
+            ActivityController<? extends Activity> controller;
             try {
-                ActivityController<? extends Activity> controller = Robolectric.buildActivity(launchedClass(next), next).setup();
-                callers.put(controller.get(), new Object[]{front, next});
-                controllers.put(controller.get(), controller);
-                front = controller.get();
+                controller = Robolectric.buildActivity(launchedClass(next), next).setup();
             } catch (RuntimeException e) {
                 // A screen that can't open here yet: its intent is shown, the one before stays.
                 System.out.println("  it did not open: " + e);
                 return front;
             }
+            Activity opened = controller.get();
+            CONTROLLERS.put(opened, controller);
+            OPENED_BY.put(opened, front);
+            OPENED_WITH.put(opened, next);
+            front = opened;
         }
         return front;
     }
+
+    static Application servicesOf;
+    static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    static int startId;
+
+    /**
+     * The host's part for services: each start request the app made goes to its service's one
+     * instance (created on its first start, kept while the app runs), then their work may run.
+     * Returns whether there was any.
+     */
+    @SuppressWarnings("unchecked")
+    public static boolean runServices() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        if (servicesOf != app) {
+            services.clear();
+            servicesOf = app;
+        }
+        boolean any = false;
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+            String name = intent.getComponent().getClassName();
+            System.out.println("service " + name);
+            ServiceController<? extends Service> service = services.get(name);
+            if (service == null) {
+                service = Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create();
+                services.put(name, service);
+            }
+            service.withIntent(intent).startCommand(0, ++startId);
+            any = true;
+        }
+        for (int i = 0; any && i < 3; i++) {
+            idle();
+        }
+        return any;
+    }
+    /** The activity that opened each activity follow opened, and the intent it used. */
+    static final Map<Activity, Activity> OPENED_BY = new WeakHashMap<>();
+    static final Map<Activity, Intent> OPENED_WITH = new WeakHashMap<>();
 
     public static void idle() throws InterruptedException {
         for (int i = 0; i < 10; i++) {

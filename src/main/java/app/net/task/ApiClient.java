@@ -97,6 +97,10 @@ public class ApiClient {
         return newRequestBuilder(context, url).put(RequestBody.create(JSON, json)).build();
     }
 
+    public static Request newDeleteRequest(Context context, String url) {
+        return newRequestBuilder(context, url).delete().build();
+    }
+
     public static Request newPostRequest(Context context, String url, String json) {
         return newPostRequestWithBody(context, url, json);
     }
@@ -237,5 +241,20 @@ public class ApiClient {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    // --- versions of a cloud illustration (drive-api illustrations/<id>/versions/): the list,
+    // apply and delete requests name all they need in their path, so their bodies are empty ---
+
+    public static String buildIllustrationVersionsListJson() {
+        return "{\"body\":{}}";
+    }
+
+    public static String buildIllustrationVersionsApplyJson() {
+        return "{\"body\":{}}";
+    }
+
+    public static String buildIllustrationVersionsDeleteJson() {
+        return "{\"body\":{}}";
     }
 }
