@@ -8,22 +8,18 @@ import apiserver.UploadApi;
 
 import com.brivoro.android.paint.tablet.ui.activity.PaintActivity;
 
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
 /**
- * Posting data a start-command run puts in: -Dcanvases=N saves N canvases in the app's storage
- * (the gallery's "local" tab, where the post screen picks them); -Duploadstatus=S makes the API
+ * Posting data a start-command run puts in (-Dcanvases=N, the canvases the post screen picks, is
+ * GalleryData's): -Duploadstatus=S makes the API
  * replacement report status S ("uploaded" still processing, "expired", "rejected", ...) for a
  * posted work.
  */
 public class PostingData {
 
     public static void put(ApiServer server) {
-        for (int i = 1; i <= Integer.getInteger("canvases", 0); i++) {
-            canvas(new File(RuntimeEnvironment.getApplication().getFilesDir(), "canvas" + i + ".mdp"), 300, 400);
-        }
         UploadApi.of(server).postedStatus = System.getProperty("uploadstatus");
     }
 
