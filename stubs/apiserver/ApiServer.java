@@ -108,6 +108,7 @@ public class ApiServer {
     public LibraryApi library;
     public TextApi text;
     public DriveApi drive;
+    public ComicsApi comics;
 
     public ApiServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -123,6 +124,7 @@ public class ApiServer {
         library = new LibraryApi(this);
         text = new TextApi(this);
         drive = new DriveApi(this);
+        comics = new ComicsApi(this);
         preferences = new PreferencesApi(this);
     }
 

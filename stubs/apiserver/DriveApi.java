@@ -33,7 +33,8 @@ import java.util.UUID;
  * one). A completed version has no status (it is being processed) until the version list was read
  * once more, as the server's work on a new file takes a moment; then it is "ready". Only ready
  * versions can be made current.
- * {v}/ itself is answered by VersionsApi, which is given every completed version.</li>
+ * {v}/ itself is answered by VersionsApi, which is given every completed version. A comic's items
+ * (ComicsApi) are kept as illustrations are and have their versions served by the same handlers.</li>
  * <li>preferences/{alpacabrushes,palettes,materials}/self/: what the user stored from the web
  * front ({@link #putPreference}); alpacabrushes/default/: the default brush set.</li>
  * </ul>
@@ -42,9 +43,13 @@ public class DriveApi {
 
     static final String PATH = "/drive-api/v1";
 
-    /** One illustration and its versions (oldest first). */
+    /** One illustration (or a comic's item, see ComicsApi) and its versions (oldest first). */
     public static class Illustration {
         public ObjectNode node;
+        /** Where VersionsApi finds its versions: "illustrations/{id}" or "comics/{comic}/{item}". */
+        public String key;
+        /** The comic of an item, whose applied time follows its items'; null for an illustration. */
+        public ObjectNode parent;
         public final List<ObjectNode> versions = new ArrayList<>();
         public long nextVersion = 1;
         public Long applied;
@@ -74,11 +79,14 @@ public class DriveApi {
         server.route("POST", PATH + "/illustrations/_create/", this::create);
         server.route("POST", PATH + "/illustrations/(\\d+)/", call -> detail(owned(call)));
         server.route("POST", PATH + "/illustrations/(\\d+)/_update/", this::update);
-        server.route("POST", PATH + "/illustrations/(\\d+)/versions/", this::listVersions);
-        server.route("POST", PATH + "/illustrations/(\\d+)/versions/_create/", this::createVersion);
-        server.route("POST", PATH + "/illustrations/(\\d+)/versions/(\\d+)/_create_completed/", this::completeVersion);
-        server.route("POST", PATH + "/illustrations/(\\d+)/versions/(\\d+)/_apply/", this::applyVersion);
-        server.route("POST", PATH + "/illustrations/(\\d+)/versions/(\\d+)/_delete/", this::deleteVersion);
+        server.route("POST", PATH + "/illustrations/(\\d+)/versions/", call -> listVersions(owned(call)));
+        server.route("POST", PATH + "/illustrations/(\\d+)/versions/_create/", call -> createVersion(call, owned(call)));
+        server.route("POST", PATH + "/illustrations/(\\d+)/versions/(\\d+)/_create_completed/",
+                call -> completeVersion(call, owned(call), call.group(2)));
+        server.route("POST", PATH + "/illustrations/(\\d+)/versions/(\\d+)/_apply/",
+                call -> applyVersion(call, owned(call), call.group(2)));
+        server.route("POST", PATH + "/illustrations/(\\d+)/versions/(\\d+)/_delete/",
+                call -> deleteVersion(owned(call), call.group(2)));
         server.route("POST", PATH + "/preferences/(alpacabrushes|palettes|materials)/self/",
                 call -> preference(call.group(1), server.accounts.require(call).id));
         server.route("POST", PATH + "/preferences/alpacabrushes/default/", call -> preference("alpacabrushes", null));
@@ -126,52 +134,71 @@ public class DriveApi {
     /** Adds an illustration of the team; returns it (versions are added by the app's saves). */
     public synchronized Illustration addIllustration(long teamId, String title, Account by) {
         Illustration illustration = new Illustration();
+        ObjectNode node = artwork(ApiServer.object(), nextIllustrationId++, "illustration", title, teamId, by);
+        illustration.node = node;
+        illustration.key = "illustrations/" + node.get("id").asLong();
+        illustrations.put(node.get("id").asLong(), illustration);
+        return illustration;
+    }
+
+    /** Fills node as a new artwork of the team made by by (its description empty unless set). */
+    static ObjectNode artwork(ObjectNode node, long id, String type, String title, long teamId, Account by) {
         long now = System.currentTimeMillis();
-        ObjectNode node = ApiServer.object();
-        node.put("id", nextIllustrationId++);
-        node.put("type", "illustration");
+        node.put("id", id);
+        node.put("type", type);
         node.put("title", title);
-        node.put("description", "");
+        if (!node.hasNonNull("description")) {
+            node.put("description", "");
+        }
         node.put("ownerId", teamId);
         node.put("createdById", by.id);
         node.put("createdAt", now);
         node.put("updatedAt", now);
         node.put("requesterPermission", "owner");
-        illustration.node = node;
-        illustrations.put(node.get("id").asLong(), illustration);
-        return illustration;
+        return node;
     }
 
     /** Adds a ready version with this file and makes it the current one; returns its number. */
     public synchronized long addVersion(Illustration illustration, byte[] mdp, String comment, Account by) {
         long number = illustration.nextVersion++;
-        long id = illustration.node.get("id").asLong();
         ObjectNode version = ApiServer.object();
         version.put("versionNumber", number);
         version.put("status", "ready");
         version.put("createdById", by.id);
         version.put("createdAt", System.currentTimeMillis());
         version.put("comment", comment);
-        ObjectNode file = server.materials.addFile("illustration" + id + "_v" + number + ".mdp", null, mdp);
+        ObjectNode file = server.materials.addFile(illustration.key.replace('/', '_') + "_v" + number + ".mdp", null, mdp);
         version.set("sourceFile", file);
         version.set("exportFile", file);
         illustration.versions.add(version);
-        server.versions.versions.put("illustrations/" + id + "/" + number, version);
+        server.versions.versions.put(illustration.key + "/" + number, version);
         apply(illustration, version, by);
         return number;
     }
 
     synchronized Object list(Call call) {
+        List<ObjectNode> nodes = new ArrayList<>();
+        for (Illustration illustration : illustrations.values()) {
+            nodes.add(illustration.node);
+        }
+        return page(call, nodes);
+    }
+
+    /**
+     * The page ("page", "itemsPerPage") of those of the artworks (nodes) that are the caller's
+     * teams' (or the team "ownerId"'s), newest change first, with the caller's teams.
+     */
+    synchronized ObjectNode page(Call call, List<ObjectNode> nodes) {
         Account account = server.accounts.require(call);
         ArrayNode teamsOfCaller = teamsOf(account);
         JsonNode ownerId = call.body().get("ownerId");
         long page = Math.max(1, call.body().path("page").asLong(1));
         long perPage = Math.max(1, call.body().path("itemsPerPage").asLong(20));
         List<ObjectNode> matching = new ArrayList<>();
-        for (Illustration illustration : illustrations.values()) {
-            long team = illustration.node.get("ownerId").asLong();
+        for (ObjectNode node : nodes) {
+            long team = node.get("ownerId").asLong();
             if (isMember(account, team) && (ownerId == null || ownerId.isNull() || ownerId.asLong() == team)) {
-                matching.add(illustration.node);
+                matching.add(node);
             }
         }
         matching.sort((a, b) -> Long.compare(b.get("updatedAt").asLong(), a.get("updatedAt").asLong()));
@@ -189,12 +216,17 @@ public class DriveApi {
     synchronized Object create(Call call) {
         Account account = server.accounts.require(call);
         String title = AuthApi.required(call, "title");
+        return detail(addIllustration(teamFor(call, account), title, account));
+    }
+
+    /** The team a new artwork goes to: "ownerId", else the caller's first; the caller must be in it. */
+    synchronized long teamFor(Call call, Account account) {
         JsonNode ownerId = call.body().get("ownerId");
         long team = ownerId == null || ownerId.isNull() ? teamsOf(account).get(0).get("id").asLong() : ownerId.asLong();
         if (!isMember(account, team)) {
             throw new ApiException(403, "E4030", "You are not a member of this team");
         }
-        return detail(addIllustration(team, title, account));
+        return team;
     }
 
     /** The caller's illustration named by the path. */
@@ -237,16 +269,15 @@ public class DriveApi {
         return null;
     }
 
-    ObjectNode versionOf(Call call, Illustration illustration) {
-        ObjectNode version = version(illustration, Long.valueOf(call.group(2)));
+    ObjectNode versionOf(Illustration illustration, String number) {
+        ObjectNode version = version(illustration, Long.valueOf(number));
         if (version == null) {
             throw new ApiException(404, "E4045", "No such version");
         }
         return version;
     }
 
-    synchronized Object listVersions(Call call) {
-        Illustration illustration = owned(call);
+    synchronized Object listVersions(Illustration illustration) {
         ObjectNode body = ApiServer.object();
         ArrayNode items = body.putArray("items");
         for (int i = illustration.versions.size() - 1; i >= 0; i--) {
@@ -263,9 +294,8 @@ public class DriveApi {
         return body;
     }
 
-    synchronized Object createVersion(Call call) {
+    synchronized Object createVersion(Call call, Illustration illustration) {
         Account account = server.accounts.require(call);
-        Illustration illustration = owned(call);
         JsonNode stat = call.body().get("sourceFileStat");
         if (stat == null || !stat.hasNonNull("md5") || stat.path("size").asLong() <= 0) {
             throw new ApiException(400, "E4001", "sourceFileStat with md5 and size is required");
@@ -276,7 +306,7 @@ public class DriveApi {
         upload.ownerId = account.id;
         upload.md5 = stat.get("md5").asText().toLowerCase(Locale.ROOT);
         upload.size = stat.get("size").asLong();
-        upload.refType = "illustration_version";
+        upload.refType = illustration.parent == null ? "illustration_version" : "comicitem_version";
         upload.refId = illustration.node.get("id").asLong();
         upload.key = "drive/" + upload.uuid;
         upload.expiresAt = System.currentTimeMillis() + UploadApi.EXPIRY_MS;
@@ -315,10 +345,9 @@ public class DriveApi {
         return body;
     }
 
-    synchronized Object completeVersion(Call call) {
+    synchronized Object completeVersion(Call call, Illustration illustration, String versionNumber) {
         Account account = server.accounts.require(call);
-        Illustration illustration = owned(call);
-        ObjectNode version = versionOf(call, illustration);
+        ObjectNode version = versionOf(illustration, versionNumber);
         long number = version.get("versionNumber").asLong();
         UploadApi.Upload upload = illustration.uploads.get(number);
         if (upload == null || !upload.uuid.equals(call.text("sourceFileUploadUUID"))) {
@@ -333,7 +362,7 @@ public class DriveApi {
         }
         illustration.uploads.remove(number);
         illustration.processing.add(number);
-        server.versions.versions.put("illustrations/" + illustration.node.get("id").asLong() + "/" + number, version);
+        server.versions.versions.put(illustration.key + "/" + number, version);
         if (call.body().path("withApply").asBoolean(false)) {
             apply(illustration, version, account);
         }
@@ -347,12 +376,16 @@ public class DriveApi {
         illustration.node.put("appliedAt", now);
         illustration.node.put("updatedAt", now);
         illustration.node.put("appliedById", account.id);
+        if (illustration.parent != null) {
+            illustration.parent.put("appliedAt", now);
+            illustration.parent.put("updatedAt", now);
+            illustration.parent.put("appliedById", account.id);
+        }
     }
 
-    synchronized Object applyVersion(Call call) {
+    synchronized Object applyVersion(Call call, Illustration illustration, String versionNumber) {
         Account account = server.accounts.require(call);
-        Illustration illustration = owned(call);
-        ObjectNode version = versionOf(call, illustration);
+        ObjectNode version = versionOf(illustration, versionNumber);
         if (!"ready".equals(version.path("status").asText())) {
             throw new ApiException(409, "E4095", "Only a ready version can be made current");
         }
@@ -360,15 +393,14 @@ public class DriveApi {
         return version;
     }
 
-    synchronized Object deleteVersion(Call call) {
-        Illustration illustration = owned(call);
-        ObjectNode version = versionOf(call, illustration);
+    synchronized Object deleteVersion(Illustration illustration, String versionNumber) {
+        ObjectNode version = versionOf(illustration, versionNumber);
         long number = version.get("versionNumber").asLong();
         if (illustration.applied != null && illustration.applied == number) {
             throw new ApiException(409, "E4094", "The current version can't be deleted");
         }
         illustration.versions.remove(version);
-        server.versions.versions.remove("illustrations/" + illustration.node.get("id").asLong() + "/" + number);
+        server.versions.versions.remove(illustration.key + "/" + number);
         return null;
     }
 

@@ -2,11 +2,14 @@ package app;
 
 import apiserver.ApiServer;
 import apiserver.ApiServer.Accounts.Account;
+import apiserver.ComicsApi;
 import apiserver.DriveApi;
 import app.paint.engine.PaintEngine;
 import app.util.FileUtils;
 import dropboxapi.DropboxApiServer;
 import googledriveapi.GoogleDriveApiServer;
+
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -17,17 +20,27 @@ import java.nio.file.Files;
 /**
  * The cloud storage replacements' settings, and cloud data a start-command run puts in: -Ddrive=N signs the app in as "Owner", whose own team
  * holds N illustrations (each with one version, a small canvas), and who is also in a team
- * "Studio" with one illustration.
+ * "Studio" with one illustration; -Dcomic=N (signed in the same way) gives the own team a comic
+ * "Story" of N pages, and the app a draft to add as a page.
  */
 public class CloudData {
 
     public static void put(ApiServer server) throws IOException {
         int illustrations = Integer.getInteger("drive", 0);
-        if (illustrations <= 0) {
+        int pages = Integer.getInteger("comic", 0);
+        if (illustrations <= 0 && pages <= 0) {
             return;
         }
         Account owner = signIn(server, "Owner");
         long own = server.drive.addTeam("Owner", owner);
+        if (pages > 0) {
+            putComic(server, own, "Story", pages, owner);
+            // A draft in the app, for a new page.
+            Files.write(new File(RuntimeEnvironment.getApplication().getFilesDir(), "draft.mdp").toPath(), canvasFile());
+        }
+        if (illustrations <= 0) {
+            return;
+        }
         long studio = server.drive.addTeam("Studio", owner);
         byte[] canvas = canvasFile();
         for (int i = 1; i <= illustrations; i++) {
@@ -35,6 +48,27 @@ public class CloudData {
             server.drive.addVersion(illustration, canvas, "First version", owner);
         }
         server.drive.addVersion(server.drive.addIllustration(studio, "Team poster", owner), canvas, "Draft", owner);
+    }
+
+    /**
+     * A comic of the team, 960 x 1280 pages at 350 dpi read right to left, with pages "Page 1"..,
+     * each a small canvas saved once.
+     */
+    public static ComicsApi.Comic putComic(ApiServer server, long team, String title, int pages, Account owner)
+            throws IOException {
+        ObjectNode settings = ApiServer.object();
+        settings.put("defaultWidth", 960);
+        settings.put("defaultHeight", 1280);
+        settings.put("defaultDPI", 350);
+        settings.put("defaultDPICover", 350);
+        settings.put("defaultColorMode", "rgba32");
+        settings.put("pageProgressionDirection", "rtl");
+        ComicsApi.Comic comic = server.comics.addComic(team, title, settings, owner);
+        byte[] canvas = canvasFile();
+        for (int i = 1; i <= pages; i++) {
+            server.drive.addVersion(server.comics.addItem(comic, "Page " + i, owner), canvas, "First lines", owner);
+        }
+        return comic;
     }
 
     /**

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brivoro.android.paint.tablet.model.SortInfo;
+import com.mobeta.android.dslv.DragSortController;
 import com.mobeta.android.dslv.DragSortListView;
 import com.simpledraw.tool.R;
 import com.squareup.picasso.Picasso;
@@ -119,13 +120,13 @@ public class PageOrderDialog extends DialogFragment {
         }
     }
 
-    public static class PageDragController extends b.n.a.a.a_2 {
+    public static class PageDragController extends DragSortController {
 
         public DragSortListView dragList;
 
         public PageDragController(DragSortListView dslv) {
             super(dslv, 0, 0, 1, 0, 0);
-            w = R.id.layout_touch_range;
+            setDragHandleId(R.id.layout_touch_range);
             dragList = dslv;
         }
 
@@ -134,13 +135,13 @@ public class PageOrderDialog extends DialogFragment {
          * one that is still on screen.
          */
         @Override
-        public View b(int position) {
+        public View onCreateFloatView(int position) {
             View view = dragList.getAdapter().getView(position, null, dragList);
             return view;
         }
 
         @Override
-        public void a(View floatView) {
+        public void onDestroyFloatView(View floatView) {
         }
 
     }

@@ -12,18 +12,21 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ViewAnimator;
 
+import app.artwork.versions.ComicVersionRepository;
 import app.artwork.versions.IllustrationVersionRepository;
 import app.artwork.versions.VersionRepository;
 import app.net.task.FileDownloadTask;
 
 import com.brivoro.drive.api.json.resources.Version;
 import com.brivoro.drive.api.json.resources.enums.Permission;
+import com.brivoro.drive.api.json.resources.enums.Type;
 import com.brivoro.drive.api.json.resources.enums.VersionStatus;
 import com.simpledraw.tool.R;
 
 /**
- * The versions of a cloud illustration (argument "artwork_id"), hosted by VersionActivity: the
- * list, newest first, loaded by the shared IllustrationVersionRepository. A tap on a version
+ * The versions of a cloud illustration (argument "artwork_id") or of a comic's page (type
+ * COMICITEM, "comic_id" and "page_id"), hosted by VersionActivity: the list, newest first, loaded
+ * by the shared IllustrationVersionRepository or ComicVersionRepository. A tap on a version
  * offers to open it as the newest version, to make it the current one, or to delete it.
  */
 public class VersionsFragment extends Fragment {
@@ -57,9 +60,16 @@ public class VersionsFragment extends Fragment {
         list.setOnItemClickListener((parent, row, position, id) -> showActions(adapter.getItem(position)));
         view.findViewById(R.id.button_network_error).setOnClickListener(v -> reload());
 
-        IllustrationVersionRepository illustrations = IllustrationVersionRepository.instance;
-        illustrations.illustrationId = getArguments().getLong("artwork_id");
-        repository = illustrations;
+        if (Type.COMICITEM.equals(getArguments().getSerializable("type"))) {
+            ComicVersionRepository comics = ComicVersionRepository.instance;
+            comics.comicId = getArguments().getLong("comic_id");
+            comics.itemId = getArguments().getLong("page_id");
+            repository = comics;
+        } else {
+            IllustrationVersionRepository illustrations = IllustrationVersionRepository.instance;
+            illustrations.illustrationId = getArguments().getLong("artwork_id");
+            repository = illustrations;
+        }
         repository.listener = new VersionsView(this);
         reload();
         return view;

@@ -257,4 +257,28 @@ public class ApiClient {
     public static String buildIllustrationVersionsDeleteJson() {
         return "{\"body\":{}}";
     }
+
+    // --- comics (drive-api comics/<id>/items/): a new item of the comic's team (the item's
+    // owner); a copy names the item whose current file it starts from. The version requests of
+    // an item name all they need in their path, so their bodies are empty ---
+
+    public static String buildItemCreateRequest(Long ownerId) {
+        return "{\"body\":{\"ownerId\":" + ownerId + "}}";
+    }
+
+    public static String buildComicCopyCreateJson(Long ownerId, Long copyfromId) {
+        return "{\"body\":{\"ownerId\":" + ownerId + ",\"copyfromId\":" + copyfromId + "}}";
+    }
+
+    public static String buildComicVersionsListJson() {
+        return "{\"body\":{}}";
+    }
+
+    public static String buildComicVersionsApplyJson() {
+        return "{\"body\":{}}";
+    }
+
+    public static String buildComicVersionsDeleteJson() {
+        return "{\"body\":{}}";
+    }
 }

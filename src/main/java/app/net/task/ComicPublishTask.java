@@ -10,8 +10,8 @@ import com.brivoro.drive.api.json.comics.items.detail.response.ComicItemsDetailR
 import com.brivoro.drive.api.json.resources.AbstractArtwork;
 import com.simpledraw.tool.R;
 
-import app.api.state.ComicPublishHandler;
-import app.api.state.ComicPublisher;
+import app.paint.client.shared.core.model.ComicItemsPresenter;
+import app.paint.client.shared.core.model.ComicPublishCallback;
 import app.util.JsonMapper;
 import com.squareup.okhttp.Call;
 import com.squareup.okhttp.OkHttpClient;
@@ -186,15 +186,15 @@ public class ComicPublishTask extends AsyncTask<Object, Integer, Object> {
         Long id = (Long) result;
         if (listener != null) {
             if (id != null) {
-                // The listener must be a ComicPublishHandler. Any other PublishListener fails here
+                // The listener must be a ComicPublishCallback. Any other PublishListener fails here
                 // with ClassCastException.
-                ComicPublisher.Listener callback = ((ComicPublishHandler)listener).publisher.listener;
+                ComicItemsPresenter.Listener callback = ((ComicPublishCallback)listener).presenter.listener;
                 if (callback != null) {
                     callback.onPublished();
                 }
             } else {
                 String err = this.errorMessage;
-                ComicPublisher.Listener callback = ((ComicPublishHandler)listener).publisher.listener;
+                ComicItemsPresenter.Listener callback = ((ComicPublishCallback)listener).presenter.listener;
                 if (callback != null) {
                     callback.onFailure(err);
                 }
@@ -203,7 +203,7 @@ public class ComicPublishTask extends AsyncTask<Object, Integer, Object> {
     }
 
     /**
-     * Marker type only. onPostExecute casts it to ComicPublishHandler.
+     * Marker type only. onPostExecute casts it to ComicPublishCallback.
      */
     public interface PublishListener {
 

@@ -92,6 +92,7 @@ public class CreateNewCanvasActivity extends BaseAdActivity implements CreateCan
 			// screen returns.
 			startActivityForResult(intent, 400);
 		});
+		findViewById(R.id.buttonCreateComic).setOnClickListener(v -> startActivityForResult(new Intent(this, ComicCreateActivity.class), 400));
 		mButtonCanvasSizeEdit.setOnClickListener(v -> {
 			AnalyticsLogger.sendClickSizeChangeEvent();
 			CreateCanvasDialog dialog = (CreateCanvasDialog) CreateCanvasDialog.newInstance();

@@ -16,7 +16,7 @@ import android.widget.ViewAnimator;
 import androidx.appcompat.widget.Toolbar;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.tools.text.builder.StringBuilderUtils;
+import app.common.text.util.StringUtils2;
 import app.net.task.ApiRequestTask;
 import app.net.task.ComicPublishTask;
 import app.net.task.ApiClient;
@@ -204,9 +204,9 @@ public class ComicItemListFragment extends Fragment implements
         presenter.createTask = new ApiRequestTask<>(ComicItemsCreateResponse.class,
                 new ComicItemCreateCallback(presenter, applicationContext, itemType));
         StringBuilder builder = new StringBuilder();
-        StringBuilderUtils.appendBaseUrl(applicationContext, builder, "/drive-api/v1/comics/");
+        StringUtils2.buildApiUrl(applicationContext, builder, "/drive-api/v1/comics/");
         // With comicId 42 this gives "<base>/drive-api/v1/comics/42/items/_create/".
-        String url = StringBuilderUtils.appendToString(builder, presenter.comicId, "/items/_create/");
+        String url = StringUtils2.appendAll(builder, presenter.comicId, "/items/_create/");
         String requestBody = ApiClient.buildItemCreateRequest(presenter.ownerId);
         presenter.createTask.execute(applicationContext, url, requestBody);
     }
@@ -237,8 +237,8 @@ public class ComicItemListFragment extends Fragment implements
         String requestBody = null;
         presenter.reorderTask = new ApiRequestTask<>(ComicItemsDetailResponse.class, new ComicReorderCallback(presenter));
         StringBuilder builder = new StringBuilder();
-        StringBuilderUtils.appendBaseUrl(applicationContext, builder, "/drive-api/v1/comics/");
-        String url = StringBuilderUtils.appendToString(builder, presenter.comicId, "/items/_reorder/");
+        StringUtils2.buildApiUrl(applicationContext, builder, "/drive-api/v1/comics/");
+        String url = StringUtils2.appendAll(builder, presenter.comicId, "/items/_reorder/");
         try {
             ComicItemsReorderRequest request = new ComicItemsReorderRequest();
             ComicItemsReorderRequestBody body = new ComicItemsReorderRequestBody();
@@ -259,7 +259,7 @@ public class ComicItemListFragment extends Fragment implements
         String requestBody = null;
         presenter.updateTask = new ApiRequestTask<>(ComicItemsDetailResponse.class, new ComicUpdateCallback(presenter));
         StringBuilder builder = new StringBuilder();
-        StringBuilderUtils.appendBaseUrl(applicationContext, builder, "/drive-api/v1/comics/");
+        StringUtils2.buildApiUrl(applicationContext, builder, "/drive-api/v1/comics/");
         // Built inline rather than through appendToString. comicId 42 and itemId 7 give
         // "<base>/drive-api/v1/comics/42/items/7/_update/".
         String url = builder.append(presenter.comicId).append("/items/").append(itemId).append("/_update/").toString();
