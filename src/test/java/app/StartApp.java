@@ -4,17 +4,19 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
-import android.view.Gravity;
-import android.view.MenuItem;
+import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.PopupMenu;
@@ -24,32 +26,39 @@ import android.widget.TextView;
 import apiserver.ApiData;
 import apiserver.ApiServer;
 import app.net.task.ApiClient;
+import app.paint.engine.PaintEngine;
+import app.util.FileUtils;
 
+import com.brarorix.sonarpen.SonarPenSensor;
 import com.brivoro.android.paint.tablet.ui.widget.BrivoroSeekBar;
+
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowSeekBar;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
-import java.util.Map;
 
 import twitterapi.TwitterApiServer;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -59,11 +68,10 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command (README): launches LauncherActivity from its launcher intent on a tablet-sized
  * screen with the API replacement running, follows the activities it starts, clicks the views
- * named in -Dclicks (ids, or a view's text such as a list row's, comma separated, in order, in the
- * topmost window holding one; "id=value" enters a value instead, "id@x:y" touches the view there
- * and "id@x:y-x2:y2" draws a finger across it, in fractions of its size), prints the activity in front and
- * writes a PNG of its screen, with the windows over it, to target/start/screen.png. surefire leaves
- * it out of the test run.
+ * named in -Dclicks (ids, or a view's text such as a list row's, comma separated, in order; "id=value"
+ * enters a value instead, "id@x:y" touches the view there and "id@x:y-x2:y2" draws a finger across
+ * it, in fractions of its size), prints the activity in front and writes a PNG of its screen to
+ * target/start/screen.png. surefire leaves it out of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -76,16 +84,19 @@ public class StartApp {
         try {
             System.out.println("API replacement at " + server.url);
             CommunityData.put(server);
+            PostingData.put(server);
             // The user answers the app's permission requests with "allow".
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                    Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    Manifest.permission.RECORD_AUDIO);
             CloudData.put(server);
             // The text API lists a font, as the real one always does (the text tool needs one).
             server.text.addFont("sans-serif", "Standard", false);
 
             Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-            launch = fromOutside(launch);
+            launch = GalleryData.put(fromOutside(launch));
+            feedPen();
             Activity front = follow(Robolectric.buildActivity(launchedClass(launch), launch).setup().get());
 
             String clicks = System.getProperty("clicks", "");
@@ -93,34 +104,69 @@ public class StartApp {
                 if (id.trim().isEmpty()) {
                     continue;
                 }
-                View view = find(front, id.trim().replaceAll("[=@].*", ""));
+                if (id.contains("=") || id.contains("@")) {
+                    // id=value enters the value into that view (of the dialog in front, else the
+                    // screen); id@x:y touches it
+                    View field = find(front, id.replaceAll("[=@].*", "").trim());
+                    System.out.println("type " + id + (field == null ? ": not on screen" : ""));
+                    if (field != null && id.contains("=")) {
+                        set(field, id.substring(id.indexOf('=') + 1));
+                    } else if (field != null) {
+                        touch(field, id.substring(id.indexOf('@') + 1));
+                    }
+                    front = follow(front);
+                    continue;
+                }
+                if (id.startsWith("wait:")) {
+                    for (int s = 0; s < Integer.parseInt(id.substring(5)); s++) {
+                        idle();
+                    }
+                    front = follow(front);
+                    continue;
+                }
+                String toast = ShadowToast.getTextOfLatestToast();
+                boolean stroke = id.startsWith("stroke:");
+                id = stroke ? id.substring(7) : id;
+                View view = find(front, id.trim());
                 boolean menuItem = view == null && clickMenuItem(id.trim());
                 System.out.println("click " + id + (view == null && !menuItem ? ": not on screen" : ""));
-                if (view != null && id.contains("=")) {
-                    set(view, id.substring(id.indexOf('=') + 1));
-                } else if (view != null && id.contains("@")) {
-                    touch(view, id.substring(id.indexOf('@') + 1));
+                if (view != null && stroke) {
+                    stroke(front, view);
                 } else if (view != null) {
                     click(view);
                 }
                 if (view != null || menuItem) {
                     front = follow(front);
                 }
+                if (ShadowToast.getTextOfLatestToast() != null && !ShadowToast.getTextOfLatestToast().equals(toast)) {
+                    System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+                }
             }
             System.out.println("Activity in front: " + front.getClass().getName());
+            if (ShadowToast.getLatestToast() != null) {
+                System.out.println("Last toast: " + ShadowToast.getTextOfLatestToast());
+            }
+            if (PaintEngine.lastStroke != null && !PaintEngine.lastStroke.points.isEmpty()) {
+                System.out.println("Last stroke: " + PaintEngine.lastStroke.points.size() + " points, pressure "
+                        + PaintEngine.lastStroke.points.get(0)[2]);
+            }
             File png = new File("target/start/screen.png");
             png.getParentFile().mkdirs();
             View root = front.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));
-            for (View window : windows(front)) {
-                // Each window over it where the host puts it: a dialog centred, a popup at its position.
-                WindowManager.LayoutParams lp = (WindowManager.LayoutParams) window.getLayoutParams();
-                boolean centred = (lp.gravity & Gravity.CENTER) == Gravity.CENTER;
+            Dialog dialog = dialogOf(front);
+            if (dialog != null) {
+                View window = dialog.getWindow().getDecorView();
                 Canvas canvas = new Canvas(bitmap);
-                canvas.translate(centred ? (root.getWidth() - window.getWidth()) / 2f : lp.x,
-                        centred ? (root.getHeight() - window.getHeight()) / 2f : lp.y);
+                canvas.translate((root.getWidth() - window.getWidth()) / 2f, (root.getHeight() - window.getHeight()) / 2f);
                 window.draw(canvas);
+            }
+            for (View popup : popups(front)) {
+                Canvas canvas = new Canvas(bitmap);
+                WindowManager.LayoutParams at = (WindowManager.LayoutParams) popup.getLayoutParams();
+                canvas.translate(at.x, at.y);
+                popup.draw(canvas);
             }
             try (FileOutputStream out = new FileOutputStream(png)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -140,6 +186,10 @@ public class StartApp {
         Robolectric.setupContentProvider(PicassoProvider.class, "com.simpledraw.tool.com.squareup.picasso");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ApiServer server = ApiServer.start();
+        CALLERS.clear();
+        // Each run is a process of its own, with its own data folder: the FileProvider's roots found in an earlier one go.
+        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(androidx.core.content.FileProvider.class, "sCache").clear();
+        CONTROLLERS.clear();
         TwitterApiServer.shared();
         ApiClient.setApiUrl(RuntimeEnvironment.getApplication(), server.url);
         if (!System.getProperty("apidata", "").isEmpty()) {
@@ -171,32 +221,52 @@ public class StartApp {
         return launch;
     }
 
-    /** The view with this id name or text in the topmost window holding one (a dialog or popup over the activity, else the activity); or null. */
+    /**
+     * -Dpen=STATE,PRESSURE: what the SonarPen's stand-in senses (2 or 3: a pen connected);
+     * -Dsonarpen=true: the paint screen's SonarPen setting left on by an earlier session.
+     */
+    static void feedPen() {
+        if (Boolean.getBoolean("sonarpen")) {
+            FileUtils.putBoolean(RuntimeEnvironment.getApplication(), "pref_last_sonarpen_used", true);
+        }
+        String[] pen = System.getProperty("pen", "").split(",");
+        if (!pen[0].isEmpty()) {
+            SonarPenSensor.feedState(Integer.parseInt(pen[0]));
+            SonarPenSensor.feedPressure(pen.length > 1 ? Float.parseFloat(pen[1]) : 0f);
+        }
+    }
+
+    /** A short stroke through the middle of the view, as a finger (or the pen) draws it on the screen. */
+    public static void stroke(Activity front, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        front.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        front.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x + 40, y + 20, 0));
+        front.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x + 80, y + 40, 0));
+    }
+
+    /**
+     * The view with this id name or text in a popup window of the activity, the dialog in front,
+     * else in the activity; or null.
+     */
     public static View find(Activity front, String name) {
         int resId = front.getResources().getIdentifier(name, "id", front.getPackageName());
-        List<View> roots = windows(front);
-        roots.add(0, front.getWindow().getDecorView());
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View view = resId == 0 ? withText(roots.get(i), name) : roots.get(i).findViewById(resId);
-            if (view != null && view.isShown()) {
+        Dialog dialog = dialogOf(front);
+        List<View> roots = popups(front);
+        Collections.reverse(roots);
+        if (dialog != null) {
+            roots.add(dialog.getWindow().getDecorView());
+        }
+        roots.add(front.getWindow().getDecorView());
+        for (View root : roots) {
+            View view = resId == 0 ? withText(root, name) : root.findViewById(resId);
+            if (view != null) {
                 return view;
             }
         }
         return null;
-    }
-
-    /** The windows shown over the activity (its dialogs and popups), bottom first. */
-    @SuppressWarnings("unchecked")
-    static List<View> windows(Activity front) {
-        List<View> all = (List<View>) ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
-        int own = all.indexOf(front.getWindow().getDecorView());
-        List<View> over = new ArrayList<>();
-        for (View window : all.subList(own + 1, all.size())) {
-            if (window.getVisibility() == View.VISIBLE) {
-                over.add(window);
-            }
-        }
-        return over;
     }
 
     /**
@@ -233,7 +303,7 @@ public class StartApp {
         String[] points = where.split("-");
         float[] from = point(view, points[0]);
         float[] to = point(view, points[points.length - 1]);
-        long t = android.os.SystemClock.uptimeMillis();
+        long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from[0], from[1], 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, to[0], to[1], 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, to[0], to[1], 0));
@@ -244,6 +314,41 @@ public class StartApp {
         return new float[]{Float.parseFloat(xy[0]) * view.getWidth(), Float.parseFloat(xy[1]) * view.getHeight()};
     }
 
+    /** The latest dialog showing over this activity, or null. */
+    static Dialog dialogOf(Activity front) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            Context context = dialogs.get(i).getContext();
+            while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (context == front && dialogs.get(i).isShowing()) {
+                return dialogs.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** The popup windows showing over this activity (not its dialogs), the lowest first. */
+    static List<View> popups(Activity front) {
+        List<View> popups = new ArrayList<>();
+        Object windows = ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(
+                StartApp.class.getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
+        Dialog dialog = dialogOf(front);
+        for (View root : ReflectionHelpers.<List<View>>getField(windows, "mViews")) {
+            Context context = root.getContext();
+            while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (context == front && root != front.getWindow().getDecorView() && root.isShown()
+                    && (dialog == null || root != dialog.getWindow().getDecorView())
+                    && root.getLayoutParams() instanceof WindowManager.LayoutParams) {
+                popups.add(root);
+            }
+        }
+        return popups;
+    }
+
     /** Clicks the item with this title of the popup menu showing, if any. */
     public static boolean clickMenuItem(String title) {
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
@@ -252,13 +357,22 @@ public class StartApp {
         }
         for (int i = 0; i < popup.getMenu().size(); i++) {
             MenuItem item = popup.getMenu().getItem(i);
-            if (title.equals(String.valueOf(item.getTitle()))) {
+            if (item.isVisible() && title.equals(String.valueOf(item.getTitle()))) {
                 popup.dismiss();
                 shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(item);
                 return true;
             }
         }
         return false;
+    }
+
+    /** The activity a dialog shows on. */
+    static Activity ownerOf(Dialog dialog) {
+        android.content.Context context = dialog.getContext();
+        while (!(context instanceof Activity) && context instanceof android.content.ContextWrapper) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     /** The view showing this text (a list row when the text is in one), or null. */
@@ -277,7 +391,10 @@ public class StartApp {
         return null;
     }
 
-    /** A click as a user's tap: a list row is clicked through its list (unless it takes clicks itself), a label through what holds it. */
+    /**
+     * A click as a user's tap: a list row is clicked through its list (unless it takes clicks
+     * itself), a label through what holds it.
+     */
     public static void click(View view) {
         while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
             view = (View) view.getParent();
@@ -287,7 +404,12 @@ public class StartApp {
             int position = list.getPositionForView(view);
             list.performItemClick(view, position, list.getItemIdAtPosition(position));
         } else {
-            view.performClick();
+            // the tap reaches the clickable view around the text (e.g. a tab's)
+            View target = view;
+            while (!target.isClickable() && target.getParent() instanceof View && !(target.getParent() instanceof AdapterView)) {
+                target = (View) target.getParent();
+            }
+            (target.isClickable() ? target : view).performClick();
         }
     }
 
@@ -296,7 +418,16 @@ public class StartApp {
         return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
     }
 
-    /** Lets the app's tasks finish, then opens each activity the one in front starts. */
+    /** The screens under the one in front, the one that started it first. */
+    static final java.util.Deque<Activity> CALLERS = new java.util.ArrayDeque<>();
+    /** The last intent sent out of the app (to another app or the system). */
+    public static Intent sent;
+    static final java.util.Map<Activity, ActivityController<? extends Activity>> CONTROLLERS = new java.util.HashMap<>();
+
+    /**
+     * Lets the app's tasks finish, then opens each activity the one in front starts; when the one
+     * in front closes, the one that started it is in front again and gets its result.
+     */
     public static Activity follow(Activity front) throws Exception {
         for (int i = 0; i < 20; i++) {
             idle();
@@ -307,10 +438,21 @@ public class StartApp {
             }
             Activity back = OPENED_BY.get(front);
             if (next == null && front.isFinishing() && back != null && !back.isFinishing()) {
-                // Back to the screen that opened it, with the result it set.
+                // Back to the screen that opened it (stopped meanwhile), with the result it set if it asked for one.
                 System.out.println("back to " + back.getClass().getName());
-                shadowOf(back).receiveResult(OPENED_WITH.get(front), shadowOf(front).getResultCode(),
-                        shadowOf(front).getResultIntent());
+                ActivityController<? extends Activity> backController = CONTROLLERS.get(back);
+                if (backController != null) {
+                    backController.pause().stop();
+                }
+                try {
+                    shadowOf(back).receiveResult(OPENED_WITH.get(front), shadowOf(front).getResultCode(),
+                            shadowOf(front).getResultIntent());
+                } catch (RuntimeException notForResult) {
+                    // started without asking for a result
+                }
+                if (backController != null) {
+                    backController.restart().resume();
+                }
                 front = back;
                 continue;
             }
@@ -323,12 +465,41 @@ public class StartApp {
             }
             if (next == null || next.getComponent() == null) {
                 if (next != null) {
-                    System.out.println("sent " + next.getAction() + " " + next.getData());
+                    sent = next;
+                    System.out.println("sent " + next.getAction() + " " + next.getData() + " " + next.getExtras()
+                            + (next.getPackage() == null ? "" : " to " + next.getPackage()));
+                    if (CONTROLLERS.containsKey(front)) {
+                        // the other app is not here: the user comes straight back from it
+                        CONTROLLERS.get(front).pause().stop().restart().start().resume();
+                        idle();
+                    }
                 }
+                Activity caller = CALLERS.peek();
+                if (!front.isFinishing() || caller == null || caller.isFinishing()) {
+                    return front;
+                }
+                // The screen closed: back to the one that started it, with its result when it asked for one.
+                CALLERS.pop();
+                try {
+                    shadowOf(caller).receiveResult(front.getIntent(), shadowOf(front).getResultCode(), shadowOf(front).getResultIntent());
+                } catch (RuntimeException notForResult) {
+                    // it was started with no request code
+                }
+                System.out.println("back to " + caller.getClass().getName());
+                front = caller;
+                continue;
+            }
+            System.out.println("started " + next.getComponent().getClassName() + " " + next.getExtras());
+            ActivityController<? extends Activity> controller;
+            try {
+                controller = Robolectric.buildActivity(launchedClass(next), next).setup();
+            } catch (RuntimeException e) {
+                // A screen that can't open here yet: its intent is shown, the one before stays.
+                System.out.println("  it did not open: " + e);
                 return front;
             }
-            System.out.println("started " + next.getComponent().getClassName());
-            Activity opened = Robolectric.buildActivity(launchedClass(next), next).setup().get();
+            Activity opened = controller.get();
+            CONTROLLERS.put(opened, controller);
             OPENED_BY.put(opened, front);
             OPENED_WITH.put(opened, next);
             front = opened;
