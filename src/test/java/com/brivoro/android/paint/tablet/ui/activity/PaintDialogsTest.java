@@ -20,6 +20,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import apiserver.ApiServer;
@@ -235,16 +236,16 @@ public class PaintDialogsTest {
      */
     @Test
     public void eraserFillAndSnapDialogsReachTheEngine() throws Exception {
-        clicks("button_command_color_panel", "imageButtonAddBrush");
-        Dialog newBrush = dialog();
-        clicks("Eraser");
-        Dialog dialog = newDialog(newBrush);
+        // The eraser tool shows the eraser list; its first eraser's settings.
+        clicks("button_command_color_panel", "radioButton_tool_eraser");
+        StartApp.click(fragment.mBrushPalette.mListViewEraser.getChildAt(0).findViewById(R.id.button_brush_settings));
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = dialog();
         clicks("checkbox_soft_edge=true", "seekBarWidth=50", app.getString(R.string.fix));
         assertFalse(dialog.isShowing());
         assertTrue(PaintEngine.brush.softEdge);
-        assertEquals(5, PaintEngine.brush.mode);
-        Brush eraser = fragment.mBrushPalette.brushAdapter.getItem(fragment.mBrushPalette.brushAdapter.getCount() - 1);
-        assertEquals(Brush.ERASER, eraser.mType);
+        assertEquals(Brush.ERASER, PaintEngine.brush.mode);
+        Brush eraser = fragment.mBrushPalette.eraserAdapter.getItem(0);
         assertTrue(eraser.mSoftEdge);
         assertEquals(50f, eraser.mR, 0);
 
@@ -286,6 +287,21 @@ public class PaintDialogsTest {
         }
         clicks("button_snap_menu", app.getString(R.string.snap_delete) + " (4)", app.getString(R.string.snap) + 1);
         assertEquals(3, PaintEngine.savedSnaps.size());
+    }
+
+    /** The canvas size dialog: the unit choice converts the typed size; OK resizes the canvas to it. */
+    @Test
+    public void canvasSizeDialogConvertsUnitsAndResizes() throws Exception {
+        clicks("button_command_file_menu", app.getString(R.string.canvas_setting));
+        Dialog dialog = dialog();
+        EditText width = dialog.findViewById(R.id.edittext_canvas_size_width);
+        // Each inch (2.54 cm) is dpi pixels.
+        int dpi = PaintEngine.dpi;
+        clicks("edittext_canvas_size_width=" + dpi * 2, "radioButton_unit_cm");
+        assertEquals(5.08, Double.parseDouble(width.getText().toString()), 0.01);
+        clicks("edittext_canvas_size_width=2.54", "edittext_canvas_size_height=5.08", app.getString(R.string.ok));
+        assertEquals(dpi, PaintEngine.width);
+        assertEquals(dpi * 2, PaintEngine.height);
     }
 
     /**
