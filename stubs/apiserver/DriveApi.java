@@ -36,7 +36,8 @@ import java.util.UUID;
  * {v}/ itself is answered by VersionsApi, which is given every completed version. A comic's items
  * (ComicsApi) are kept as illustrations are and have their versions served by the same handlers.</li>
  * <li>preferences/{alpacabrushes,palettes,materials}/self/: what the user stored from the web
- * front ({@link #putPreference}); alpacabrushes/default/: the default brush set.</li>
+ * front ({@link #putPreference}), the default brush set for one who stored no brushes;
+ * alpacabrushes/default/: the default brush set.</li>
  * </ul>
  */
 public class DriveApi {
@@ -415,6 +416,10 @@ public class DriveApi {
         ObjectNode stored = preferences.get(kind + "/" + (accountId == null ? "default" : accountId));
         if (stored != null) {
             return stored;
+        }
+        // A user who stored no brushes gets the default set, as a new user starts with it.
+        if (kind.equals("alpacabrushes") && accountId != null) {
+            return preference(kind, null);
         }
         ObjectNode empty = ApiServer.object();
         if (kind.equals("alpacabrushes")) {

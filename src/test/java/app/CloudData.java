@@ -11,7 +11,12 @@ import googledriveapi.GoogleDriveApiServer;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
 
 import java.io.File;
 import java.io.IOException;
@@ -20,7 +25,8 @@ import java.nio.file.Files;
 /**
  * The cloud storage replacements' settings, and cloud data a start-command run puts in: -Ddrive=N signs the app in as "Owner", whose own team
  * holds N illustrations (each with one version, a small canvas), and who is also in a team
- * "Studio" with one illustration; -Dcomic=N (signed in the same way) gives the own team a comic
+ * "Studio" with one illustration, and who stored a brush set, a palette and a tile for the paint
+ * screen's sync; -Dcomic=N (signed in the same way) gives the own team a comic
  * "Story" of N pages, and the app a draft to add as a page.
  */
 public class CloudData {
@@ -48,6 +54,36 @@ public class CloudData {
             server.drive.addVersion(illustration, canvas, "First version", owner);
         }
         server.drive.addVersion(server.drive.addIllustration(studio, "Team poster", owner), canvas, "Draft", owner);
+        putPreferences(server, owner);
+    }
+
+    /**
+     * What the user stored from the web front for the paint screen's sync: brushes "Ink" and
+     * "Marker" (and no eraser), a palette of two colours, and a tile "Bricks" of the materials.
+     */
+    public static void putPreferences(ApiServer server, Account owner) throws IOException {
+        ObjectNode brushes = ApiServer.object();
+        brushes.putArray("brushes").add(brush(0, "Ink", 6)).add(brush(2, "Marker", 24));
+        brushes.putArray("erasers");
+        server.drive.putPreference("alpacabrushes", owner, brushes);
+        ObjectNode palette = ApiServer.object();
+        palette.putArray("colors").add(ApiServer.object().put("color", "#336699")).add(ApiServer.object().put("color", "#ffcc00"));
+        server.drive.putPreference("palettes", owner, palette);
+        Bitmap tile = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        tile.eraseColor(Color.RED);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        tile.compress(Bitmap.CompressFormat.PNG, 100, png);
+        long id = server.materials.add("tile", "Bricks", "image/png", png.toByteArray());
+        ObjectNode materials = ApiServer.object();
+        materials.putObject("tiles").putArray("materials").add(ApiServer.object().put("id", id).put("label", "Bricks"));
+        materials.putObject("tones").putArray("materials");
+        materials.putObject("items").putArray("materials");
+        server.drive.putPreference("materials", owner, materials);
+    }
+
+    static ObjectNode brush(int type, String name, float width) {
+        return ApiServer.object().put("mType", type).put("mName", name).put("mR", width).put("mOpaque", 1f)
+                .put("mBrushVersion", 1);
     }
 
     /**

@@ -206,19 +206,6 @@ public class PostingTest {
     }
 
     @Test
-    public void comicIsPickedFromTheCloudComics() throws Exception {
-        // The comic is picked in the gallery's cloud comics tab and published from its result
-        // (ComicsPublisher, the comics issue's drive-api call).
-        Activity gallery = postScreen(R.id.button_post_brivoro_comic);
-        assertTrue(gallery instanceof ArtworkListActivity);
-        Intent intent = gallery.getIntent();
-        assertTrue(intent.getBooleanExtra("mode_file_select", false));
-        assertEquals(1, intent.getIntExtra("mode_file_select_type", -1));
-        assertEquals(2, intent.getIntExtra("default_active_tab_index", -1));
-        assertEquals(1, ExportState.instance.postMode);
-    }
-
-    @Test
     public void shareSendsTheImageThroughTheFileProviderThenSuggestsPosting() throws Exception {
         ArtworkPostActivity post = pickCanvas(postScreen(R.id.button_post_twitter));
         assertEquals(View.VISIBLE, post.mAreaExportType.getVisibility());

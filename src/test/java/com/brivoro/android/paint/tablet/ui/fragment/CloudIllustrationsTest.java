@@ -25,12 +25,15 @@ import app.dialog.AddProjectDialog;
 import app.net.task.ApiClient;
 import app.util.FileUtils;
 
+import com.brivoro.android.paint.tablet.api.MaterialDownloadService;
+
 import com.brivoro.android.paint.tablet.ui.activity.ArtworkListActivity;
 import com.brivoro.android.paint.tablet.ui.activity.LauncherActivity;
 import com.brivoro.android.paint.tablet.ui.activity.LoginActivity;
 import com.brivoro.android.paint.tablet.ui.activity.PaintActivity;
 import com.brivoro.android.paint.tablet.ui.activity.VersionActivity;
 import com.brivoro.android.paint.tablet.ui.dialog.IllustrationInfoDialogFragment;
+import com.brivoro.android.paint.tablet.ui.dialog.SyncDialogFragment;
 import com.simpledraw.tool.R;
 
 import org.junit.After;
@@ -251,5 +254,70 @@ public class CloudIllustrationsTest {
         StartApp.idle();
         assertEquals(1, versions.viewAnimator.getDisplayedChild());
         assertEquals(1, versions.adapter.getCount());
+    }
+
+    /**
+     * The paint screen's file menu: a new canvas saved to the cloud as a new illustration, then as
+     * its next version; the sync dialog gets the brushes, palette and materials the user stored.
+     */
+    @Test
+    public void paintScreenSavesToTheCloudAndSyncs() throws Exception {
+        owner = CloudData.signIn(server, "Ann");
+        server.drive.addTeam("Owner", owner);
+        CloudData.putPreferences(server, owner);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity main = StartApp.follow(Robolectric.buildActivity(LauncherActivity.class, launch).setup().get());
+        StartApp.click(main.findViewById(R.id.buttonCreateNewCanvas));
+        Activity create = StartApp.follow(main);
+        StartApp.click(create.findViewById(R.id.buttonBaseComplete));
+        PaintActivity paint = (PaintActivity) StartApp.follow(create);
+        PaintFragment fragment = paint.paintFragment();
+
+        fileMenu(paint, R.id.popup_file_save_new_cloud);
+        AddProjectDialog dialog = (AddProjectDialog) fragment.getFragmentManager().findFragmentByTag("");
+        dialog.nameEdit.setText("Sky");
+        ((AlertDialog) dialog.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> app.getString(R.string.message_file_save_complete).equals(ShadowToast.getTextOfLatestToast()));
+        DriveApi.Illustration sky = server.drive.illustrations.values().iterator().next();
+        assertEquals("Sky", sky.node.get("title").asText());
+        assertEquals(1, sky.versions.size());
+
+        // Saved again, the illustration gets its next version.
+        ShadowToast.reset();
+        fileMenu(paint, R.id.popup_file_save_cloud);
+        waitFor(() -> app.getString(R.string.message_file_save_complete).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, sky.versions.size());
+
+        fileMenu(paint, R.id.popup_file_sync);
+        SyncDialogFragment sync = (SyncDialogFragment) fragment.getFragmentManager().findFragmentByTag("");
+        sync.mCheckBoxOverwriteBrushes.setChecked(true);
+        sync.mCheckBoxOverwritePalettes.setChecked(true);
+        sync.mButtonSyncBrushes.performClick();
+        waitFor(() -> fragment.mBrushPalette.brushAdapter.getCount() == 2);
+        assertEquals("Ink", fragment.mBrushPalette.brushAdapter.getItem(0).mName);
+        // No eraser was stored: the eraser list keeps one eraser.
+        assertEquals(1, fragment.mBrushPalette.eraserAdapter.getCount());
+        sync.mButtonSyncPalettes.performClick();
+        waitFor(() -> fragment.mBrushPalette.favoriteColorAdapter.getCount() == 2);
+        assertEquals(0xFF336699, (int) fragment.mBrushPalette.favoriteColorAdapter.getItem(0));
+        sync.mButtonSyncMaterials.performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedService() != null);
+        Intent download = shadowOf(app).getNextStartedService();
+        assertEquals(MaterialDownloadService.class.getName(), download.getComponent().getClassName());
+    }
+
+    void fileMenu(PaintActivity paint, int item) throws Exception {
+        StartApp.click(paint.findViewById(R.id.button_command_file_menu));
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));
+        StartApp.idle();
+    }
+
+    /** Waits up to 10 s for the app's tasks to make the condition true. */
+    static void waitFor(java.util.function.BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            StartApp.idle();
+        }
+        assertTrue(condition.getAsBoolean());
     }
 }
