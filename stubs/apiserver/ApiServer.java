@@ -48,6 +48,17 @@ public class ApiServer {
         }
     }
 
+    /** A handler's reply sent as it is (an image, or JSON not wrapped in "body"), not as the API's {code, message, body}. */
+    public static class Raw {
+        public final String contentType;
+        public final byte[] bytes;
+
+        public Raw(String contentType, byte[] bytes) {
+            this.contentType = contentType;
+            this.bytes = bytes;
+        }
+    }
+
     /** One request as a handler sees it. */
     public static class Call {
         public String method;
@@ -166,6 +177,7 @@ public class ApiServer {
 
         int status = 200;
         ObjectNode reply = object();
+        Raw raw = null;
         try {
             byte[] bytes = readAll(exchange.getRequestBody());
             if (bytes.length > 0) {
@@ -175,9 +187,12 @@ public class ApiServer {
                 call.replyHeaders.put("X-Brivoro-Visitor-Key", accounts.newVisitor());
             }
             Object body = dispatch(call);
+            if (body instanceof Raw) {
+                raw = (Raw) body;
+            }
             reply.put("code", "S0000");
             reply.put("message", "OK");
-            if (body != null) {
+            if (body != null && raw == null) {
                 reply.set("body", JSON.valueToTree(body));
             }
         } catch (ApiException e) {
@@ -193,8 +208,8 @@ public class ApiServer {
             reply.put("code", "E5000");
             reply.put("message", String.valueOf(e));
         }
-        byte[] out = JSON.writeValueAsBytes(reply);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] out = raw != null ? raw.bytes : JSON.writeValueAsBytes(reply);
+        exchange.getResponseHeaders().set("Content-Type", raw != null ? raw.contentType : "application/json; charset=utf-8");
         call.replyHeaders.forEach((name, value) -> exchange.getResponseHeaders().set(name, value));
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {

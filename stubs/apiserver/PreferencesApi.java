@@ -30,7 +30,7 @@ public class PreferencesApi {
         server.drive.putPreference("alpacabrushes", null, defaultBrushes);
     }
 
-    static ObjectNode brush(int type, String name, float width, float opacity) {
+    public static ObjectNode brush(int type, String name, float width, float opacity) {
         ObjectNode brush = ApiServer.object();
         brush.put("mType", type);
         brush.put("mName", name);

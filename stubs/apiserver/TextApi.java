@@ -11,15 +11,9 @@ import apiserver.ApiServer.Call;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
-import com.sun.net.httpserver.HttpExchange;
-
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -56,37 +50,14 @@ public class TextApi {
     TextApi(ApiServer server) {
         this.server = server;
         server.route("GET", "/text-api/v1/fonts/", this::listFonts);
-        server.http.createContext("/text-api/v1/render/", this::render);
+        server.route("GET", "/text-api/v1/render/",
+                call -> new ApiServer.Raw("image/png", render(call.query, signedIn(call))));
     }
 
-    void render(HttpExchange exchange) throws IOException {
-        Map<String, String> query = new HashMap<>();
-        String rawQuery = exchange.getRequestURI().getRawQuery();
-        for (String pair : rawQuery == null ? new String[0] : rawQuery.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                query.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-            }
-        }
-        String apiKey = exchange.getRequestHeaders().getFirst("X-Brivoro-Api-Key");
-        byte[] out;
-        int status = 200;
-        String type = "image/png";
-        try {
-            out = render(query, apiKey != null && server.accounts.byApiKey.containsKey(apiKey));
-        } catch (ApiException e) {
-            status = e.status;
-            type = "application/json; charset=utf-8";
-            ObjectNode reply = ApiServer.object();
-            reply.put("code", e.code);
-            reply.put("message", e.getMessage());
-            out = ApiServer.JSON.writeValueAsBytes(reply);
-        }
-        exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(status, out.length);
-        try (OutputStream os = exchange.getResponseBody()) {
-            os.write(out);
-        }
+    /** Whether the caller is signed in (members' fonts are theirs to use). */
+    boolean signedIn(Call call) {
+        String apiKey = call.header("X-Brivoro-Api-Key");
+        return apiKey != null && server.accounts.byApiKey.containsKey(apiKey);
     }
 
     synchronized byte[] render(Map<String, String> query, boolean signedIn) {
@@ -195,8 +166,7 @@ public class TextApi {
     }
 
     synchronized Object listFonts(Call call) {
-        String apiKey = call.header("X-Brivoro-Api-Key");
-        boolean signedIn = apiKey != null && server.accounts.byApiKey.containsKey(apiKey);
+        boolean signedIn = signedIn(call);
         ObjectNode body = ApiServer.object();
         ArrayNode items = body.putArray("items");
         for (int i = 0; i < fonts.size(); i++) {

@@ -131,7 +131,7 @@ public class UploadApi {
         server.route("POST", PATH + "/(\\d+)/_create_completed/", api::complete);
         server.route("POST", PATH + "/(\\d+)/", api::detail);
         server.http.createContext(STORAGE, api::serveStorage);
-        server.http.createContext(PUBLISH, api::servePublish);
+        server.route("POST", PUBLISH + "v1/illustration/_create/", api::publishReply);
         BY_SERVER.put(server, api);
         return api;
     }
@@ -579,50 +579,13 @@ public class UploadApi {
 
     // --- web-publish-api ---
 
-    void servePublish(HttpExchange exchange) throws IOException {
-        Call call = new Call();
-        call.method = exchange.getRequestMethod();
-        call.path = exchange.getRequestURI().getPath();
-        exchange.getRequestHeaders().forEach((name, values) -> call.headers.put(name.toLowerCase(), values.get(0)));
-        int status = 200;
+    /** The publish reply: contentsId beside the code and message, not in a body. */
+    Object publishReply(Call call) throws IOException {
         ObjectNode reply = ApiServer.object();
-        try {
-            byte[] bytes = ApiServer.readAll(exchange.getRequestBody());
-            if (bytes.length > 0) {
-                call.json = ApiServer.JSON.readTree(bytes);
-            }
-            if (call.header("X-Brivoro-Visitor-Key") == null) {
-                exchange.getResponseHeaders().set("X-Brivoro-Visitor-Key", server.accounts.newVisitor());
-            }
-            if (!(PUBLISH + "v1/illustration/_create/").equals(call.path)) {
-                throw new ApiException(404, "E4040", "Not found");
-            }
-            if (!"POST".equals(call.method)) {
-                throw new ApiException(405, "E4050", "Method not allowed");
-            }
-            String contentsId = publish(call);
-            reply.put("code", "S0000");
-            reply.put("message", "OK");
-            reply.put("contentsId", contentsId);
-        } catch (ApiException e) {
-            status = e.status;
-            reply.put("code", e.code);
-            reply.put("message", e.getMessage());
-        } catch (IOException e) {
-            status = 400;
-            reply.put("code", "E4000");
-            reply.put("message", "Bad request");
-        } catch (RuntimeException e) {
-            status = 500;
-            reply.put("code", "E5000");
-            reply.put("message", String.valueOf(e));
-        }
-        byte[] out = ApiServer.JSON.writeValueAsBytes(reply);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, out.length);
-        try (OutputStream os = exchange.getResponseBody()) {
-            os.write(out);
-        }
+        reply.put("code", "S0000");
+        reply.put("message", "OK");
+        reply.put("contentsId", publish(call));
+        return new ApiServer.Raw("application/json; charset=utf-8", ApiServer.JSON.writeValueAsBytes(reply));
     }
 
     /** Publishes the caller's processed upload fileId with the post form; returns its contentsId. */

@@ -4,6 +4,7 @@ import apiserver.ApiServer;
 import apiserver.ApiServer.Accounts.Account;
 import apiserver.ComicsApi;
 import apiserver.DriveApi;
+import apiserver.PreferencesApi;
 import app.paint.engine.PaintEngine;
 import app.util.FileUtils;
 import dropboxapi.DropboxApiServer;
@@ -63,7 +64,7 @@ public class CloudData {
      */
     public static void putPreferences(ApiServer server, Account owner) throws IOException {
         ObjectNode brushes = ApiServer.object();
-        brushes.putArray("brushes").add(brush(0, "Ink", 6)).add(brush(2, "Marker", 24));
+        brushes.putArray("brushes").add(PreferencesApi.brush(0, "Ink", 6, 1f)).add(PreferencesApi.brush(2, "Marker", 24, 1f));
         brushes.putArray("erasers");
         server.drive.putPreference("alpacabrushes", owner, brushes);
         ObjectNode palette = ApiServer.object();
@@ -79,11 +80,6 @@ public class CloudData {
         materials.putObject("tones").putArray("materials");
         materials.putObject("items").putArray("materials");
         server.drive.putPreference("materials", owner, materials);
-    }
-
-    static ObjectNode brush(int type, String name, float width) {
-        return ApiServer.object().put("mType", type).put("mName", name).put("mR", width).put("mOpaque", 1f)
-                .put("mBrushVersion", 1);
     }
 
     /**
