@@ -12,7 +12,9 @@ import java.util.Arrays;
  * Puts the data of a folder into the replacement, for a run of the start command (-Dapidata=DIR):
  * <ul>
  * <li>brushes/, tiles/, tones/, items/: one material per file, titled by the file's name (a
- * brush's .mdp file is a brush of the paint app's own kind, image/vnd.firealpaca);</li>
+ * brush's .mdp file is a brush of the paint app's own kind, image/vnd.firealpaca); a brush's
+ * NAME.json beside it holds what the server keeps of a brush besides its file, its defaultSettings
+ * (the brush's kind, "type", and settings) and scriptText, e.g. {"defaultSettings":{"type":"airBrush"}};</li>
  * <li>fonts.txt: one font a line, "name=label"; fonts.png: the strip their previews are cut
  * from (see TextApi);</li>
  * <li>library/BOOK/PAGE.mdp: a book of the paint library and its pages with their model files,
@@ -24,8 +26,15 @@ public class ApiData {
     public static void load(ApiServer server, File dir) throws IOException {
         for (String type : new String[]{"brush", "tile", "tone", "item"}) {
             for (File file : files(new File(dir, type.equals("brush") ? "brushes" : type + "s"))) {
+                if (file.getName().endsWith(".json")) {
+                    continue;
+                }
                 String contentType = file.getName().endsWith(".mdp") ? "image/vnd.firealpaca" : "image/png";
-                server.materials.add(type, title(file), contentType, Files.readAllBytes(file.toPath()));
+                long id = server.materials.add(type, title(file), contentType, Files.readAllBytes(file.toPath()));
+                File settings = new File(file.getParentFile(), title(file) + ".json");
+                if (settings.isFile()) {
+                    MaterialsApi.copy(ApiServer.JSON.readTree(settings), server.materials.find(type, id).json);
+                }
             }
         }
         File fonts = new File(dir, "fonts.txt");

@@ -273,9 +273,10 @@ public class MaterialsApi {
         return material;
     }
 
-    /** The fields a material's owner sets, from a create or update body. */
+    /** The fields a material's owner sets, from a create or update body (a brush's defaultSettings and scriptText too). */
     static void copy(JsonNode body, ObjectNode json) {
-        for (String field : new String[]{"title", "description", "lpi", "densityPercent", "usability", "visibility"}) {
+        for (String field : new String[]{"title", "description", "lpi", "densityPercent", "usability", "visibility",
+                "defaultSettings", "scriptText"}) {
             if (body.hasNonNull(field)) {
                 json.set(field, body.get(field).deepCopy());
             }

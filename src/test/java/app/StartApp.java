@@ -304,6 +304,8 @@ public class StartApp {
         float[] from = point(view, points[0]);
         float[] to = point(view, points[points.length - 1]);
         drag(view, from[0], from[1], to[0], to[1]);
+        // the finger's time passes: a list takes a tap as a click after the tap's timeout
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
     }
 
     /** A finger put on the view at (x1, y1), drawn to (x2, y2) and lifted. */

@@ -1,6 +1,7 @@
 package app.cloud.listener;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
@@ -14,6 +15,7 @@ import app.paint.core.ToolTarget;
 import com.brivoro.android.paint.tablet.ui.activity.ArtworkPostActivity;
 import com.brivoro.android.paint.tablet.ui.activity.LoginActivity;
 import com.brivoro.android.paint.tablet.ui.activity.PaintActivity;
+import com.brivoro.android.paint.tablet.ui.activity.SettingsActivity;
 import com.brivoro.android.paint.tablet.ui.dialog.ComicGuideSettingDialogFragment;
 import com.brivoro.android.paint.tablet.ui.dialog.SyncDialogFragment;
 import com.brivoro.android.paint.tablet.ui.fragment.PaintFragment;
@@ -118,6 +120,9 @@ public class PaintFragment2 implements CommandMenu.CommandListener {
                 break;
             case R.id.popup_file_close:
                 fragment.confirmExit();
+                break;
+            case R.id.popup_file_settings:
+                fragment.startActivity(new Intent(fragment.getActivity(), SettingsActivity.class));
                 break;
             default:
                 break;

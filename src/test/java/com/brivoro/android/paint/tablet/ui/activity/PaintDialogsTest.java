@@ -19,8 +19,10 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 
+import apiserver.ApiData;
 import apiserver.ApiServer;
 import apiserver.TextApi;
 import app.StartApp;
@@ -192,6 +194,15 @@ public class PaintDialogsTest {
             assertEquals(25f, PaintEngine.brush.size, 0);
         }
 
+        // A brush saved wider than 300 px keeps its width when it is selected again in the panel.
+        clicks("imageButtonAddBrush");
+        Dialog wideBrush = dialog();
+        clicks("Airbrush");
+        newDialog(wideBrush);
+        clicks("seekBarWidth=450", "edittext_brush_title=Soft Air", app.getString(R.string.fix), "My Pattern", "Soft Air");
+        assertEquals(450, fragment.mBrushPalette.getBrushWidth());
+        assertEquals(450f, fragment.mBrushPalette.getCurrentBrush().mR, 0);
+
         // The width, opacity and minimum width bars keep their bounds: width 1 to the largest
         // brush, opacity 1 to 100 %, minimum width 0 to 100 %.
         clicks("button_brush_settings", "seekBarWidth=0", "seekbar_opaque=0", "seekbar_min_width=-5");
@@ -205,9 +216,13 @@ public class PaintDialogsTest {
         clicks(app.getString(R.string.cancel));
 
         // A script brush from the cloud tab: its script's options are set in BrushSettingsDialog.
-        long id = server.materials.add("brush", "Dots", "image/png", Files.readAllBytes(image.toPath()));
-        server.materials.find("brush", id).json.put("scriptText", "option Spacing 1 100 50\noption Round 0 1 0\n")
-                .putObject("defaultSettings").put("type", "script");
+        // It comes from a data folder as a run's -Dapidata: the brush's image and its settings beside it.
+        File data = new File(app.getCacheDir(), "apidata/brushes");
+        data.mkdirs();
+        Files.copy(image.toPath(), new File(data, "Dots.png").toPath());
+        Files.write(new File(data, "Dots.json").toPath(), ("{\"defaultSettings\":{\"type\":\"script\"},"
+                + "\"scriptText\":\"option Spacing 1 100 50\\noption Round 0 1 0\\n\"}").getBytes("UTF-8"));
+        ApiData.load(server, data.getParentFile());
         clicks("imageButtonAddBrush", app.getString(R.string.brush_cloud));
         Dialog newBrush = dialog();
         paint = StartApp.follow(paint);
@@ -284,7 +299,10 @@ public class PaintDialogsTest {
         assertEquals(3, PaintEngine.savedSnaps.size());
     }
 
-    /** The canvas size dialog: the unit choice converts the typed size; OK resizes the canvas to it. */
+    /**
+     * The canvas size dialog: the unit choice converts the typed size; OK resizes the canvas to it,
+     * around the anchor picked.
+     */
     @Test
     public void canvasSizeDialogConvertsUnitsAndResizes() throws Exception {
         clicks("button_command_file_menu", app.getString(R.string.canvas_setting));
@@ -297,6 +315,16 @@ public class PaintDialogsTest {
         clicks("edittext_canvas_size_width=2.54", "edittext_canvas_size_height=5.08", app.getString(R.string.ok));
         assertEquals(dpi, PaintEngine.width);
         assertEquals(dpi * 2, PaintEngine.height);
+
+        // The anchor cell tapped in the position grid (bottom right) is where the picture stays.
+        clicks("button_command_select_menu", app.getString(R.string.select_all));
+        clicks("button_command_file_menu", app.getString(R.string.canvas_setting));
+        GridView grid = dialog().findViewById(R.id.gridview_canvas_position);
+        drag(grid, grid.getWidth() * 0.9f, grid.getHeight() * 0.9f, grid.getWidth() * 0.9f, grid.getHeight() * 0.9f);
+        // the list takes the tap as a click once the tap's time has passed
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        clicks("edittext_canvas_size_width=" + (dpi + 100), "edittext_canvas_size_height=" + (dpi * 2 + 60), app.getString(R.string.ok));
+        assertEquals(new RectF(100, 60, dpi + 100, dpi * 2 + 60), PaintEngine.selection);
     }
 
     /**

@@ -77,7 +77,7 @@ public class SettingsScreensTest {
         SettingsActivity.SettingsFragment fragment = settings();
         List<String> keys = new ArrayList<>();
         keys(fragment.getPreferenceScreen(), keys);
-        assertEquals(36, keys.size());
+        assertEquals(37, keys.size());
         assertTrue(keys.containsAll(SettingsActivity.SettingsFragment.shortcutKeys));
 
         // A tap on a row stores its setting.
@@ -90,6 +90,24 @@ public class SettingsScreensTest {
         backup.setValue("10");
         assertEquals("10", FileUtils.getStringPref(app, "pref_auto_backup_interval", ""));
         assertEquals("Every 10 minutes", backup.getSummary());
+    }
+
+    /** The paint screen's file menu opens the settings, whose pen category opens the SonarPen calibration. */
+    @Test
+    public void paintScreenOpensSettingsAndTheyOpenThePenCalibration() throws Exception {
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity front = StartApp.follow(Robolectric.buildActivity(LauncherActivity.class, launch).setup().get());
+        for (String name : new String[]{"buttonCreateNewCanvas", "buttonBaseComplete", "button_command_file_menu"}) {
+            StartApp.click(StartApp.find(front, name));
+            front = StartApp.follow(front);
+        }
+        assertTrue(StartApp.clickMenuItem(app.getString(R.string.setting)));
+        front = StartApp.follow(front);
+        assertTrue(front instanceof SettingsActivity);
+        StartApp.click(StartApp.find(front, app.getString(R.string.sonar_pen_calibration)));
+        assertTrue(StartApp.follow(front) instanceof SonarPenCalibrationActivity);
     }
 
     @Test
