@@ -299,16 +299,16 @@ public class PaintPanelsTest {
         StartApp.click(palette.mListViewBrush.getChildAt(1));
         assertEquals(second.mR, PaintEngine.brush.size, 0);
         // Width and opacity sliders; the shortcut strip shows them.
-        drag(palette.mSeekBarWidth, 20);
-        assertEquals(20, PaintEngine.brush.size, 0);
-        assertEquals("20 px", fragment.mBrushShortcut.mCircleSeekBarBrushWidth.progressText.getText().toString());
+        drag(palette.mSeekBarWidth, 100);
+        assertEquals(100, PaintEngine.brush.size, 0);
+        assertEquals("100 px", fragment.mBrushShortcut.mCircleSeekBarBrushWidth.progressText.getText().toString());
         drag(palette.mSeekBarAlpha, 40);
         assertEquals(0.4f, PaintEngine.brush.opaque, 0.001);
         assertEquals("40 %", fragment.mBrushShortcut.mCircleSeekBarBrushOpaque.progressText.getText().toString());
         // The strip's width circle: a finger moved 10 dp up widens the brush by 10 px.
         swipe(fragment.mBrushShortcut.mCircleSeekBarBrushWidth, 20, 60, 20, 50);
-        assertEquals(30, PaintEngine.brush.size, 0);
-        assertEquals(30, palette.getBrushWidth());
+        assertEquals(110, PaintEngine.brush.size, 0);
+        assertEquals(110, palette.getBrushWidth());
         // Move the brush down and back up the list.
         click(R.id.imageButtonLowerBrush);
         assertEquals(second, palette.brushAdapter.getItem(2));

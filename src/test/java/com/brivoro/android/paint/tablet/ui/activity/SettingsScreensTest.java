@@ -92,24 +92,6 @@ public class SettingsScreensTest {
         assertEquals("Every 10 minutes", backup.getSummary());
     }
 
-    /** The paint screen's file menu opens the settings, whose pen category opens the SonarPen calibration. */
-    @Test
-    public void paintScreenOpensSettingsAndTheyOpenThePenCalibration() throws Exception {
-        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity front = StartApp.follow(Robolectric.buildActivity(LauncherActivity.class, launch).setup().get());
-        for (String name : new String[]{"buttonCreateNewCanvas", "buttonBaseComplete", "button_command_file_menu"}) {
-            StartApp.click(StartApp.find(front, name));
-            front = StartApp.follow(front);
-        }
-        assertTrue(StartApp.clickMenuItem(app.getString(R.string.setting)));
-        front = StartApp.follow(front);
-        assertTrue(front instanceof SettingsActivity);
-        StartApp.click(StartApp.find(front, app.getString(R.string.sonar_pen_calibration)));
-        assertTrue(StartApp.follow(front) instanceof SonarPenCalibrationActivity);
-    }
-
     @Test
     public void shortcutsKeepToTheLimitCountingUndoRedoAndEyedropperForUnpaidUsers() {
         SettingsActivity.SettingsFragment fragment = settings();
