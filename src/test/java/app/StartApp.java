@@ -6,8 +6,11 @@ import android.app.Application;
 import android.app.Service;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ComponentName;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
@@ -29,6 +32,7 @@ import app.net.task.ApiClient;
 import app.paint.engine.PaintEngine;
 import app.util.FileUtils;
 
+import com.android.vending.billing.IInAppBillingService;
 import com.brarorix.sonarpen.SonarPenSensor;
 import com.brivoro.android.paint.tablet.ui.widget.BrivoroSeekBar;
 
@@ -89,6 +93,7 @@ public class StartApp {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                     Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.RECORD_AUDIO);
+            bindServices();
             CloudData.put(server);
             // The text API lists a font, as the real one always does (the text tool needs one).
             server.text.addFont("sans-serif", "Standard", false);
@@ -113,6 +118,17 @@ public class StartApp {
                         set(field, id.substring(id.indexOf('=') + 1));
                     } else if (field != null) {
                         touch(field, id.substring(id.indexOf('@') + 1));
+                    }
+                    front = follow(front);
+                    continue;
+                }
+                if (id.trim().equals("back")) {
+                    // the system Back key, on the dialog in front, else on the screen
+                    System.out.println("back");
+                    if (dialogOf(front) != null) {
+                        dialogOf(front).onBackPressed();
+                    } else {
+                        front.onBackPressed();
                     }
                     front = follow(front);
                     continue;
@@ -530,6 +546,16 @@ public class StartApp {
         }
         boolean any = false;
         for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+            if (intent.getComponent() == null) {
+                // An implicit intent goes to the service the package manager resolves it to; another app's
+                // (the store's billing service) was bound by bindServices' set-up.
+                ResolveInfo to = app.getPackageManager().resolveService(intent, 0);
+                System.out.println("service " + intent.getAction() + ": " + (to == null ? "none" : to.serviceInfo.name));
+                if (to == null || !to.serviceInfo.packageName.equals(app.getPackageName())) {
+                    continue;
+                }
+                intent = new Intent(intent).setClassName(app, to.serviceInfo.name);
+            }
             String name = intent.getComponent().getClassName();
             System.out.println("service " + name);
             ServiceController<? extends Service> service = services.get(name);
@@ -545,6 +571,22 @@ public class StartApp {
         }
         return any;
     }
+    /**
+     * The host's part for bound services, as Android's: a bind goes to the service its intent resolves
+     * to, the app's own (created, and its onBind's binder handed over: Robolectric's real binding) or
+     * the store app's billing service, whose binder is the billing stand-in's (it answers unpaid).
+     */
+    static void bindServices() throws Exception {
+        System.setProperty("robolectric.bindRealServices", "true");
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentName store = new ComponentName("com.android.vending", "com.android.vending.billing.InAppBillingService");
+        Intent bind = new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage(store.getPackageName());
+        shadowOf(app.getPackageManager()).addServiceIfNotPresent(store);
+        shadowOf(app.getPackageManager()).addIntentFilterForService(store, new IntentFilter(bind.getAction()));
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, store,
+                IInAppBillingService.Stub.asInterface(null).asBinder());
+    }
+
     /** The activity that opened each activity follow opened, and the intent it used. */
     static final Map<Activity, Activity> OPENED_BY = new WeakHashMap<>();
     static final Map<Activity, Intent> OPENED_WITH = new WeakHashMap<>();
