@@ -94,6 +94,8 @@ public class StartApp {
                     Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.RECORD_AUDIO);
             bindServices();
+            // a spinner's choice reaches its listener once, as on a device (not again from Robolectric's shadow)
+            System.setProperty("robolectric.useRealSpinnerSelection", "true");
             CloudData.put(server);
             // The text API lists a font, as the real one always does (the text tool needs one).
             server.text.addFont("sans-serif", "Standard", false);
@@ -109,6 +111,9 @@ public class StartApp {
                 if (id.trim().isEmpty()) {
                     continue;
                 }
+                // the frame the user sees before the tap: a scroll under way (a tab page sliding in) moves on
+                View shown = front.getWindow().getDecorView();
+                shown.draw(new Canvas(Bitmap.createBitmap(Math.max(1, shown.getWidth()), Math.max(1, shown.getHeight()), Bitmap.Config.ARGB_8888)));
                 if (id.contains("=") || id.contains("@")) {
                     // id=value enters the value into that view (of the dialog in front, else the
                     // screen); id@x:y touches it
@@ -277,7 +282,8 @@ public class StartApp {
         }
         roots.add(front.getWindow().getDecorView());
         for (View root : roots) {
-            View view = resId == 0 ? withText(root, name) : root.findViewById(resId);
+            View view = onScreen(root, resId, name);
+            view = view != null ? view : resId == 0 ? withText(root, name) : root.findViewById(resId);
             if (view != null) {
                 return view;
             }
@@ -396,6 +402,26 @@ public class StartApp {
         return context instanceof Activity ? (Activity) context : null;
     }
 
+    /**
+     * The view on screen (not on a tab page aside) with this id, else showing this text (a list row
+     * when the text is in one), or null.
+     */
+    static View onScreen(View view, int resId, String text) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new android.graphics.Rect())) {
+            return null;
+        }
+        if (resId != 0 ? view.getId() == resId : view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = onScreen(((ViewGroup) view).getChildAt(i), resId, text);
+            if (found != null) {
+                return view instanceof AdapterView && resId == 0 ? ((ViewGroup) view).getChildAt(i) : found;
+            }
+        }
+        return null;
+    }
+
     /** The view showing this text (a list row when the text is in one), or null. */
     public static View withText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
@@ -482,6 +508,9 @@ public class StartApp {
                 System.out.println("picked " + System.getProperty("pick"));
                 shadowOf(front).receiveResult(next, Activity.RESULT_OK,
                         new Intent().setData(android.net.Uri.fromFile(new File(System.getProperty("pick")).getAbsoluteFile())));
+                continue;
+            }
+            if (next != null && CloudData.answer(front, next)) {
                 continue;
             }
             if (next == null || next.getComponent() == null) {
