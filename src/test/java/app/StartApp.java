@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.ComponentName;
 import android.content.ContextWrapper;
@@ -105,6 +107,9 @@ public class StartApp {
             launch = GalleryData.put(fromOutside(launch));
             feedPen();
             Activity front = follow(Robolectric.buildActivity(launchedClass(launch), launch).setup().get());
+            if (!System.getProperty("push", "").isEmpty()) {
+                push();
+            }
 
             String clicks = System.getProperty("clicks", "");
             for (String id : clicks.split(",")) {
@@ -134,6 +139,16 @@ public class StartApp {
                         dialogOf(front).onBackPressed();
                     } else {
                         front.onBackPressed();
+                    }
+                    front = follow(front);
+                    continue;
+                }
+                if (id.trim().equals("notification")) {
+                    // the user taps the notification the app posted
+                    Notification posted = notification();
+                    System.out.println("open notification" + (posted == null || posted.contentIntent == null ? ": none to open" : ""));
+                    if (posted != null && posted.contentIntent != null) {
+                        posted.contentIntent.send();
                     }
                     front = follow(front);
                     continue;
@@ -234,12 +249,42 @@ public class StartApp {
         if (!System.getProperty("data", "").isEmpty()) {
             launch.setData(android.net.Uri.parse(System.getProperty("data")));
         }
-        for (String extra : System.getProperty("extras", "").split(";")) {
+        return putExtras(launch, System.getProperty("extras", ""));
+    }
+
+    /** The string extras given as key=value, separated by ';'. */
+    static Intent putExtras(Intent intent, String extras) {
+        for (String extra : extras.split(";")) {
             if (extra.contains("=")) {
-                launch.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
+                intent.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
             }
         }
-        return launch;
+        return intent;
+    }
+
+    /**
+     * -Dpush=key=value;...: one push message, delivered as Firebase would to the app's messaging
+     * service (the one its manifest names for MESSAGING_EVENT) in the stand-in's RECEIVE intent;
+     * prints the notification the app posts.
+     */
+    static void push() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ResolveInfo service = app.getPackageManager().resolveService(
+                new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName()), 0);
+        app.startService(putExtras(new Intent("com.google.android.c2dm.intent.RECEIVE")
+                .setClassName(app, service.serviceInfo.name), System.getProperty("push")));
+        runServices();
+        Notification posted = notification();
+        Intent opens = posted == null || posted.contentIntent == null ? null : shadowOf(posted.contentIntent).getSavedIntent();
+        System.out.println(posted == null ? "no notification" : "notification: " + shadowOf(posted).getContentTitle() + " / "
+                + shadowOf(posted).getContentText() + ", opens " + (opens == null ? "nothing" : opens + " " + opens.getExtras()));
+    }
+
+    /** The latest notification the app posted, or null. */
+    static Notification notification() {
+        List<Notification> posted = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        return posted.isEmpty() ? null : posted.get(posted.size() - 1);
     }
 
     /**
