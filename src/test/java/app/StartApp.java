@@ -5,9 +5,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
+import android.content.ComponentName;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
@@ -29,6 +34,7 @@ import app.net.task.ApiClient;
 import app.paint.engine.PaintEngine;
 import app.util.FileUtils;
 
+import com.android.vending.billing.IInAppBillingService;
 import com.brarorix.sonarpen.SonarPenSensor;
 import com.brivoro.android.paint.tablet.ui.widget.BrivoroSeekBar;
 
@@ -89,6 +95,9 @@ public class StartApp {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                     Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.RECORD_AUDIO);
+            bindServices();
+            // a spinner's choice reaches its listener once, as on a device (not again from Robolectric's shadow)
+            System.setProperty("robolectric.useRealSpinnerSelection", "true");
             CloudData.put(server);
             // The text API lists a font, as the real one always does (the text tool needs one).
             server.text.addFont("sans-serif", "Standard", false);
@@ -98,12 +107,18 @@ public class StartApp {
             launch = GalleryData.put(fromOutside(launch));
             feedPen();
             Activity front = follow(Robolectric.buildActivity(launchedClass(launch), launch).setup().get());
+            if (!System.getProperty("push", "").isEmpty()) {
+                push();
+            }
 
             String clicks = System.getProperty("clicks", "");
             for (String id : clicks.split(",")) {
                 if (id.trim().isEmpty()) {
                     continue;
                 }
+                // the frame the user sees before the tap: a scroll under way (a tab page sliding in) moves on
+                View shown = front.getWindow().getDecorView();
+                shown.draw(new Canvas(Bitmap.createBitmap(Math.max(1, shown.getWidth()), Math.max(1, shown.getHeight()), Bitmap.Config.ARGB_8888)));
                 if (id.contains("=") || id.contains("@")) {
                     // id=value enters the value into that view (of the dialog in front, else the
                     // screen); id@x:y touches it
@@ -113,6 +128,27 @@ public class StartApp {
                         set(field, id.substring(id.indexOf('=') + 1));
                     } else if (field != null) {
                         touch(field, id.substring(id.indexOf('@') + 1));
+                    }
+                    front = follow(front);
+                    continue;
+                }
+                if (id.trim().equals("back")) {
+                    // the system Back key, on the dialog in front, else on the screen
+                    System.out.println("back");
+                    if (dialogOf(front) != null) {
+                        dialogOf(front).onBackPressed();
+                    } else {
+                        front.onBackPressed();
+                    }
+                    front = follow(front);
+                    continue;
+                }
+                if (id.trim().equals("notification")) {
+                    // the user taps the notification the app posted
+                    Notification posted = notification();
+                    System.out.println("open notification" + (posted == null || posted.contentIntent == null ? ": none to open" : ""));
+                    if (posted != null && posted.contentIntent != null) {
+                        posted.contentIntent.send();
                     }
                     front = follow(front);
                     continue;
@@ -213,12 +249,42 @@ public class StartApp {
         if (!System.getProperty("data", "").isEmpty()) {
             launch.setData(android.net.Uri.parse(System.getProperty("data")));
         }
-        for (String extra : System.getProperty("extras", "").split(";")) {
+        return putExtras(launch, System.getProperty("extras", ""));
+    }
+
+    /** The string extras given as key=value, separated by ';'. */
+    static Intent putExtras(Intent intent, String extras) {
+        for (String extra : extras.split(";")) {
             if (extra.contains("=")) {
-                launch.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
+                intent.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
             }
         }
-        return launch;
+        return intent;
+    }
+
+    /**
+     * -Dpush=key=value;...: one push message, delivered as Firebase would to the app's messaging
+     * service (the one its manifest names for MESSAGING_EVENT) in the stand-in's RECEIVE intent;
+     * prints the notification the app posts.
+     */
+    static void push() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ResolveInfo service = app.getPackageManager().resolveService(
+                new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName()), 0);
+        app.startService(putExtras(new Intent("com.google.android.c2dm.intent.RECEIVE")
+                .setClassName(app, service.serviceInfo.name), System.getProperty("push")));
+        runServices();
+        Notification posted = notification();
+        Intent opens = posted == null || posted.contentIntent == null ? null : shadowOf(posted.contentIntent).getSavedIntent();
+        System.out.println(posted == null ? "no notification" : "notification: " + shadowOf(posted).getContentTitle() + " / "
+                + shadowOf(posted).getContentText() + ", opens " + (opens == null ? "nothing" : opens + " " + opens.getExtras()));
+    }
+
+    /** The latest notification the app posted, or null. */
+    static Notification notification() {
+        List<Notification> posted = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        return posted.isEmpty() ? null : posted.get(posted.size() - 1);
     }
 
     /**
@@ -261,7 +327,8 @@ public class StartApp {
         }
         roots.add(front.getWindow().getDecorView());
         for (View root : roots) {
-            View view = resId == 0 ? withText(root, name) : root.findViewById(resId);
+            View view = onScreen(root, resId, name);
+            view = view != null ? view : resId == 0 ? withText(root, name) : root.findViewById(resId);
             if (view != null) {
                 return view;
             }
@@ -382,6 +449,26 @@ public class StartApp {
         return context instanceof Activity ? (Activity) context : null;
     }
 
+    /**
+     * The view on screen (not on a tab page aside) with this id, else showing this text (a list row
+     * when the text is in one), or null.
+     */
+    static View onScreen(View view, int resId, String text) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new android.graphics.Rect())) {
+            return null;
+        }
+        if (resId != 0 ? view.getId() == resId : view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = onScreen(((ViewGroup) view).getChildAt(i), resId, text);
+            if (found != null) {
+                return view instanceof AdapterView && resId == 0 ? ((ViewGroup) view).getChildAt(i) : found;
+            }
+        }
+        return null;
+    }
+
     /** The view showing this text (a list row when the text is in one), or null. */
     public static View withText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
@@ -470,6 +557,9 @@ public class StartApp {
                         new Intent().setData(android.net.Uri.fromFile(new File(System.getProperty("pick")).getAbsoluteFile())));
                 continue;
             }
+            if (next != null && CloudData.answer(front, next)) {
+                continue;
+            }
             if (next == null || next.getComponent() == null) {
                 if (next != null) {
                     sent = next;
@@ -532,6 +622,16 @@ public class StartApp {
         }
         boolean any = false;
         for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+            if (intent.getComponent() == null) {
+                // An implicit intent goes to the service the package manager resolves it to; another app's
+                // (the store's billing service) was bound by bindServices' set-up.
+                ResolveInfo to = app.getPackageManager().resolveService(intent, 0);
+                System.out.println("service " + intent.getAction() + ": " + (to == null ? "none" : to.serviceInfo.name));
+                if (to == null || !to.serviceInfo.packageName.equals(app.getPackageName())) {
+                    continue;
+                }
+                intent = new Intent(intent).setClassName(app, to.serviceInfo.name);
+            }
             String name = intent.getComponent().getClassName();
             System.out.println("service " + name);
             ServiceController<? extends Service> service = services.get(name);
@@ -547,6 +647,22 @@ public class StartApp {
         }
         return any;
     }
+    /**
+     * The host's part for bound services, as Android's: a bind goes to the service its intent resolves
+     * to, the app's own (created, and its onBind's binder handed over: Robolectric's real binding) or
+     * the store app's billing service, whose binder is the billing stand-in's (it answers unpaid).
+     */
+    static void bindServices() throws Exception {
+        System.setProperty("robolectric.bindRealServices", "true");
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentName store = new ComponentName("com.android.vending", "com.android.vending.billing.InAppBillingService");
+        Intent bind = new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage(store.getPackageName());
+        shadowOf(app.getPackageManager()).addServiceIfNotPresent(store);
+        shadowOf(app.getPackageManager()).addIntentFilterForService(store, new IntentFilter(bind.getAction()));
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, store,
+                IInAppBillingService.Stub.asInterface(null).asBinder());
+    }
+
     /** The activity that opened each activity follow opened, and the intent it used. */
     static final Map<Activity, Activity> OPENED_BY = new WeakHashMap<>();
     static final Map<Activity, Intent> OPENED_WITH = new WeakHashMap<>();
