@@ -80,6 +80,8 @@ public class CloudIllustrationsTest {
         server.drive.addVersion(first, canvas, "First lines", owner);
         server.drive.addVersion(server.drive.addIllustration(server.drive.addTeam("Studio", owner), "Poster", owner),
                 canvas, null, owner);
+        // Cat was worked on last, so it heads the list whatever the clock read between the two.
+        first.node.put("updatedAt", System.currentTimeMillis() + 1000);
         return first;
     }
 
