@@ -129,7 +129,8 @@ public class CloudData {
                 GoogleDriveApiServer.shared().url);
     }
 
-    static final String DROPBOX_KEY = "local-app-key", USER = "ann@example.com";
+    public static final String DROPBOX_KEY = "local-app-key";
+    static final String USER = "ann@example.com";
 
     /**
      * The user's files in Dropbox or Google Drive; for Dropbox the app key the paint engine holds
@@ -143,12 +144,7 @@ public class CloudData {
         Application app = RuntimeEnvironment.getApplication();
         byte[] canvas = canvasFile();
         if (service.equals("dropbox")) {
-            PaintEngine.dropboxApiKey = DROPBOX_KEY;
-            IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-            filter.addCategory(Intent.CATEGORY_BROWSABLE);
-            filter.addCategory(Intent.CATEGORY_DEFAULT);
-            filter.addDataScheme("db-" + DROPBOX_KEY);
-            shadowOf(app.getPackageManager()).addIntentFilterForActivity(new ComponentName(app, AuthActivity.class), filter);
+            dropboxHost();
             DropboxApiServer dropbox = DropboxApiServer.shared();
             dropbox.signIn(USER);
             dropbox.put(dropbox.account(USER), "/cat.mdp", canvas);
@@ -160,6 +156,20 @@ public class CloudData {
             drive.add(drive.account(USER), "root", "cat.mdp", canvas);
             drive.add(drive.account(USER), drive.add(drive.account(USER), "root", "Art", null).id, "dog.mdp", canvas);
         }
+    }
+
+    /**
+     * The host's Dropbox set-up: the app key the engine library holds, and its sign-in's return
+     * address (db-KEY) for the SDK's AuthActivity.
+     */
+    public static void dropboxHost() {
+        Application app = RuntimeEnvironment.getApplication();
+        PaintEngine.dropboxApiKey = DROPBOX_KEY;
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_BROWSABLE);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("db-" + DROPBOX_KEY);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(new ComponentName(app, AuthActivity.class), filter);
     }
 
     /**

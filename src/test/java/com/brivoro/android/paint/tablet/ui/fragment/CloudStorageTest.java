@@ -12,10 +12,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Fragment;
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.net.Uri;
 import android.widget.PopupMenu;
 
@@ -61,7 +59,7 @@ import java.nio.file.Files;
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class CloudStorageTest {
 
-    static final String DROPBOX_KEY = "local-app-key";
+    static final String DROPBOX_KEY = CloudData.DROPBOX_KEY;
 
     Application app;
     ApiServer server;
@@ -79,14 +77,7 @@ public class CloudStorageTest {
         dropbox = DropboxApiServer.shared();
         google = GoogleDriveApiServer.shared();
         canvas = CloudData.canvasFile();
-        // The host's Dropbox set-up: the app key the engine library holds, and its sign-in's
-        // return address (db-<key>) for the SDK's AuthActivity.
-        PaintEngine.dropboxApiKey = DROPBOX_KEY;
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addCategory(Intent.CATEGORY_BROWSABLE);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataScheme("db-" + DROPBOX_KEY);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(new ComponentName(app, AuthActivity.class), filter);
+        CloudData.dropboxHost();
         AuthActivity.result = null;
         GoogleAuthUtil.consent("carol@example.com", null);
     }
