@@ -12,19 +12,14 @@ import googledriveapi.GoogleDriveApiServer;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
-import android.Manifest;
-import android.accounts.AccountManager;
-import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
 
 import com.dropbox.core.android.AuthActivity;
-import com.google.android.gms.auth.GoogleAuthUtil;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -41,14 +36,11 @@ import static org.robolectric.Shadows.shadowOf;
  * holds N illustrations (each with one version, a small canvas), and who is also in a team
  * "Studio" with one illustration, and who stored a brush set, a palette and a tile for the paint
  * screen's sync; -Dcomic=N (signed in the same way) gives the own team a comic
- * "Story" of N pages, and the app a draft to add as a page. -Dcloudstorage=dropbox or drive: the
- * user's files in that service (cat.mdp and Art/dog.mdp), whose sign-in the run answers as the user
- * would (see answer).
+ * "Story" of N pages, and the app a draft to add as a page.
  */
 public class CloudData {
 
     public static void put(ApiServer server) throws Exception {
-        otherCloud(System.getProperty("cloudstorage", ""));
         int illustrations = Integer.getInteger("drive", 0);
         int pages = Integer.getInteger("comic", 0);
         if (illustrations <= 0 && pages <= 0) {
@@ -130,33 +122,6 @@ public class CloudData {
     }
 
     public static final String DROPBOX_KEY = "local-app-key";
-    static final String USER = "ann@example.com";
-
-    /**
-     * The user's files in Dropbox or Google Drive; for Dropbox the app key the paint engine holds
-     * and the sign-in's return address (db-KEY) for the SDK's AuthActivity, for Google Drive the
-     * device's Google account and the permission to see it.
-     */
-    static void otherCloud(String service) throws Exception {
-        if (service.isEmpty()) {
-            return;
-        }
-        Application app = RuntimeEnvironment.getApplication();
-        byte[] canvas = canvasFile();
-        if (service.equals("dropbox")) {
-            dropboxHost();
-            DropboxApiServer dropbox = DropboxApiServer.shared();
-            dropbox.signIn(USER);
-            dropbox.put(dropbox.account(USER), "/cat.mdp", canvas);
-            dropbox.put(dropbox.account(USER), "/Art/dog.mdp", canvas);
-        } else if (service.equals("drive")) {
-            shadowOf(app).grantPermissions(Manifest.permission.GET_ACCOUNTS);
-            shadowOf(AccountManager.get(app)).addAccount(new android.accounts.Account(USER, "com.google"));
-            GoogleDriveApiServer drive = GoogleDriveApiServer.shared();
-            drive.add(drive.account(USER), "root", "cat.mdp", canvas);
-            drive.add(drive.account(USER), drive.add(drive.account(USER), "root", "Art", null).id, "dog.mdp", canvas);
-        }
-    }
 
     /**
      * The host's Dropbox set-up: the app key the engine library holds, and its sign-in's return
@@ -170,32 +135,6 @@ public class CloudData {
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         filter.addDataScheme("db-" + DROPBOX_KEY);
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(new ComponentName(app, AuthActivity.class), filter);
-    }
-
-    /**
-     * The user's answer to what the app sent out for a service's sign-in (-Dcloudstorage), as the
-     * services' sign-in stand-ins take it: the device's Google account picked in the account
-     * chooser and the consent given on Google's page; Dropbox's web page returning to the SDK's
-     * AuthActivity (in front) with a token. Returns whether it was one of these.
-     */
-    static boolean answer(Activity front, Intent sent) throws Exception {
-        Uri page = sent.getData();
-        if (System.getProperty("cloudstorage", "").isEmpty()) {
-            return false;
-        } else if ("com.google.android.gms.common.account.CHOOSE_ACCOUNT".equals(sent.getAction())) {
-            shadowOf(front).receiveResult(sent, Activity.RESULT_OK, new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, USER));
-        } else if (GoogleAuthUtil.CONSENT_ACTION.equals(sent.getAction())) {
-            GoogleAuthUtil.consent(USER, GoogleDriveApiServer.shared().signIn(USER));
-            shadowOf(front).receiveResult(sent, Activity.RESULT_OK, null);
-        } else if (front instanceof AuthActivity && page != null && page.getQueryParameter("state") != null) {
-            StartApp.CONTROLLERS.get(front).newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("db-" + DROPBOX_KEY
-                    + "://1/connect?oauth_token=oauth2:&oauth_token_secret=" + DropboxApiServer.shared().signIn(USER)
-                    + "&uid=1&state=" + page.getQueryParameter("state"))));
-        } else {
-            return false;
-        }
-        System.out.println("answered " + sent.getAction() + (page == null ? "" : " " + page));
-        return true;
     }
 
     /** A new account, which the app is signed in as. */

@@ -6,16 +6,20 @@ import app.util.FileUtils;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.util.Date;
+
+import twitterapi.TwitterApiServer;
 
 /**
  * Community data a start-command run puts in: -Dworks=N publishes N works of a creator (tagged
  * "cat" or "dog", the newest with a comment, and a stamp category for comments), -Dcontests=N
- * adds N running contests (each with its entry tag), -Dsignin=true signs the app in as a viewer who follows the creator.
+ * adds N running contests (each with its entry tag), -Dsignin=true signs the app in as a viewer who follows the creator,
+ * -Dtweets=N posts N tweets carrying the app's hashtag, each with a picture from the API replacement.
  */
 public class CommunityData {
 
-    public static void put(ApiServer server) {
+    public static void put(ApiServer server) throws IOException {
         int works = Integer.getInteger("works", 0);
         if (works > 0) {
             Account creator = server.accounts.create("Creator", "creator@example.com", "secret", null);
@@ -36,6 +40,10 @@ public class CommunityData {
             server.community.addContest("contest" + i, "Contest " + i, i % 2 == 0 ? "manga" : "illustration",
                     new Date(System.currentTimeMillis() - i * day), new Date(System.currentTimeMillis() + i * 7 * day), true)
                     .tagId = server.community.addTag("contest" + i);
+        }
+        for (int i = 1; i <= Integer.getInteger("tweets", 0); i++) {
+            TwitterApiServer.shared().addTweet("artist" + i, "Drawing " + i + " #paintapp",
+                    server.url + "/community-images/tweet-" + i + ".png");
         }
     }
 }

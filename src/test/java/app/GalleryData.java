@@ -8,8 +8,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 
-import app.util.FileUtils;
-
 import com.brivoro.android.paint.tablet.ui.activity.PaintActivity;
 
 import org.robolectric.RuntimeEnvironment;
@@ -23,8 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Gallery data a start-command run puts in: -Dcanvases=N saves N canvases in the app's storage;
  * -Ddevice=art/rose.mdp,sky.mdp,empty/ canvases (and folders, ending in "/") in the device
- * storage folder; -Dgranted=true the storage permission, as allowed earlier; -Drewarded=true the
- * device storage and other cloud tabs unlocked by reward ads watched just now; -Dshared=photo.png a picture in the
+ * storage folder; -Dgranted=true the storage permission, as allowed earlier; -Dshared=photo.png a picture in the
  * device's Download folder, handed to the app as an ACTION_VIEW intent's data.
  */
 public class GalleryData {
@@ -49,10 +46,6 @@ public class GalleryData {
         }
         if (Boolean.getBoolean("granted")) {
             shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        }
-        if (Boolean.getBoolean("rewarded")) {
-            FileUtils.putLongPref(app, "pref_reward_external_storage_date", System.currentTimeMillis());
-            FileUtils.putLongPref(app, "pref_reward_cloud_storage_date", System.currentTimeMillis());
         }
         String shared = System.getProperty("shared", "");
         if (!shared.isEmpty()) {

@@ -557,9 +557,6 @@ public class StartApp {
                         new Intent().setData(android.net.Uri.fromFile(new File(System.getProperty("pick")).getAbsoluteFile())));
                 continue;
             }
-            if (next != null && CloudData.answer(front, next)) {
-                continue;
-            }
             if (next == null || next.getComponent() == null) {
                 if (next != null) {
                     sent = next;
@@ -667,10 +664,11 @@ public class StartApp {
     static final Map<Activity, Activity> OPENED_BY = new WeakHashMap<>();
     static final Map<Activity, Intent> OPENED_WITH = new WeakHashMap<>();
 
+    /** About a second of the app's time: its clock moves on with the wall clock, so delayed work (Picasso's batched deliveries) runs. */
     public static void idle() throws InterruptedException {
         for (int i = 0; i < 10; i++) {
             Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         }
     }
 }

@@ -122,7 +122,7 @@ public class PaintFragment2 implements CommandMenu.CommandListener {
                 fragment.confirmExit();
                 break;
             case R.id.popup_file_settings:
-                fragment.startActivity(new Intent(fragment.getActivity(), SettingsActivity.class));
+                fragment.startActivityForResult(new Intent(fragment.getActivity(), SettingsActivity.class), 288);
                 break;
             default:
                 break;

@@ -155,7 +155,8 @@ public class OthersActivity extends BaseActivity {
 				new OthersItem(R.drawable.ic_other_report, R.string.feedback, R.string.bug_report_description),
 				new OthersItem(R.drawable.ic_contest_info, R.string.other_contest_info_title, R.string.other_contest_info_description),
 				new OthersItem(R.drawable.ic_other_sns, R.string.official_sns, R.string.official_sns_description),
-				new OthersItem(R.drawable.ic_other_share, R.string.app_share, R.string.app_share_description)
+				new OthersItem(R.drawable.ic_other_share, R.string.app_share, R.string.app_share_description),
+				new OthersItem(R.drawable.ic_official_twitter, R.string.tweets_title, R.string.tweets_description)
 		));
 		// Inserting at index 6 places the entry just before contest info, and every later entry
 		// moves down one position. The index must stay within the nine base entries.
@@ -207,6 +208,9 @@ public class OthersActivity extends BaseActivity {
 				break;
 			case R.string.making_movie:
 				startActivity(new Intent(this, MovieListActivity.class));
+				break;
+			case R.string.tweets_title:
+				startActivity(new Intent(this, TweetPagerActivity.class));
 				break;
 			case R.string.compensation_functions_title:
 				startActivity(new Intent(this, PaidFunctionsListActivity.class));

@@ -326,16 +326,20 @@ public class CommunityTest {
                 failed.binding.networkErrorLayout.errorDescription.getText().toString());
     }
 
-    @Test
-    public void movieListOpensAMovie() throws Exception {
+    /** The screen the Others screen's entry with this title opens. */
+    static Activity othersEntry(int titleRes) throws Exception {
         OthersActivity others = Robolectric.buildActivity(OthersActivity.class).setup().get();
-        ListView items = others.binding.listViewOthers;
         int position = 0;
-        while (others.adapter.getItem(position).getTitleRes() != R.string.making_movie) {
+        while (others.adapter.getItem(position).getTitleRes() != titleRes) {
             position++;
         }
-        items.performItemClick(null, position, position);
-        MovieListActivity movies = (MovieListActivity) StartApp.follow(others);
+        others.binding.listViewOthers.performItemClick(null, position, position);
+        return StartApp.follow(others);
+    }
+
+    @Test
+    public void movieListOpensAMovie() throws Exception {
+        MovieListActivity movies = (MovieListActivity) othersEntry(R.string.making_movie);
         movies.mListViewMovie.performItemClick(null, 0, 0);
         Intent movie = shadowOf(movies).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, movie.getAction());
@@ -349,7 +353,7 @@ public class CommunityTest {
         twitter.addTweet("ann", "My cat #paintapp", server.url + "/community-images/a.png");
         twitter.addTweet("bob", "No picture #paintapp", null);
         long id = twitter.addTweet("cy", "Sunset #paintapp", server.url + "/community-images/b.png");
-        TweetPagerActivity tweets = Robolectric.buildActivity(TweetPagerActivity.class).setup().get();
+        TweetPagerActivity tweets = (TweetPagerActivity) othersEntry(R.string.tweets_title);
         for (int i = 0; i < 10 && tweets.adapter.getCount() == 0; i++) {
             StartApp.idle();
         }
