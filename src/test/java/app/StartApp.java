@@ -664,11 +664,14 @@ public class StartApp {
     static final Map<Activity, Activity> OPENED_BY = new WeakHashMap<>();
     static final Map<Activity, Intent> OPENED_WITH = new WeakHashMap<>();
 
-    /** About a second of the app's time: its clock moves on with the wall clock, so delayed work (Picasso's batched deliveries) runs. */
+    /**
+     * About a second of the app's time: its clock moves on with the wall clock, so delayed work
+     * (Picasso's batched deliveries) runs.
+     */
     public static void idle() throws InterruptedException {
         for (int i = 0; i < 10; i++) {
             Thread.sleep(100);
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
         }
     }
 }
