@@ -93,6 +93,7 @@ public class BrushDownloader {
                         cloudBrushes.addAll(response.getBody().getItems());
                         if (pager != null) {
                             pager.cloudBrushes = cloudBrushes;
+                            pager.networkError = false;
                             pager.notifyDataSetChanged();
                         }
                     }
