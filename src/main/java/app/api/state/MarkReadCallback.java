@@ -13,17 +13,20 @@ public class MarkReadCallback implements ApiRequestTask.ResponseCallback<Annotat
 
     public final AnnotationManager manager;
 
+    private final int markedIndex;
+
     public MarkReadCallback(AnnotationManager manager) {
         this.manager = manager;
+        this.markedIndex = manager.selectedIndex;
     }
 
     /**
-     * The server holds the selected annotation as read now; the loaded copy follows, so its mark
+     * The server holds the annotation selected when the mark was sent as read now; the loaded copy follows, so its mark
      * is drawn as read when the marks are built again.
      */
     @Override
     public void onSuccess(AnnotationsMarkResponse response) {
-        int index = manager.selectedIndex;
+        int index = markedIndex;
         if (index >= 0 && index < manager.annotations.size()) {
             manager.annotations.get(index).setRequesterReadAt(new Date());
         }
