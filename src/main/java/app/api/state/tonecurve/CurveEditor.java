@@ -107,9 +107,13 @@ public class CurveEditor {
 		}
 		Point[] points = channelMap.get(channel).getInterpolatedPoints();
 		int[] result = new int[256];
+		int j = 0;
 		for(int i = 0; i < result.length; i++) {
-			// The table always has 256 entries; x values past the end of the curve become 0.
-			result[i] = i < points.length ? points[i].y : 0;
+			// The table always has 256 entries, indexed by x; x values outside the curve take the nearest end point's y.
+			while(j < points.length - 1 && points[j + 1].x <= i) {
+				j++;
+			}
+			result[i] = points.length > 0 ? points[j].y : 0;
 		}
 		return result;
 	}
