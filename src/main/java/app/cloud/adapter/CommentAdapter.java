@@ -77,6 +77,8 @@ public class CommentAdapter extends ArrayAdapter<Comment> {
             // the item holds.
             Picasso.get().load(R.drawable.ic_anonymity).fit().centerCrop().placeholder(R.drawable.ic_placeholder).into(holder.avatar);
             holder.name.setText(R.string.anonymity);
+            holder.avatar.setOnClickListener(null);
+            holder.userArea.setOnClickListener(null);
 
         } else {
             Author commenter = item.getCommenter();
@@ -125,6 +127,11 @@ public class CommentAdapter extends ArrayAdapter<Comment> {
                     }
                 });
 
+            } else {
+                Picasso.get().load(R.drawable.ic_no_avatar).fit().centerCrop().placeholder(R.drawable.ic_placeholder).into(holder.avatar);
+                holder.name.setText(null);
+                holder.avatar.setOnClickListener(null);
+                holder.userArea.setOnClickListener(null);
             }
         }
 
