@@ -120,11 +120,12 @@ public class FollowAdapter extends ArrayAdapter<UserInfo> {
                                 // 未ログインの場合はログイン画面へ
                                 AnalyticsLogger.sendLoginSourceEvent(16);
                                 activity.startActivityForResult(new Intent(activity, WelcomeActivity.class), 256);
+                                return;
                             }
                         }
 
                         // Local state changes at once, without waiting for the request, and also
-                        // runs when listener is null or the login screen opened instead.
+                        // runs when listener is null.
                         user.setIsFollow("1");
                         holder.buttonFlipper.setDisplayedChild(1);
                     }
