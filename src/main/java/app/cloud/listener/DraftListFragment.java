@@ -61,7 +61,6 @@ import com.brivoro.drive.api.json.resources.enums.Type;
 import com.simpledraw.tool.R;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -111,13 +110,8 @@ public class DraftListFragment extends Fragment implements CreateCanvasDialog.Ca
         // A fixed name, e.g. "tmp.png", so each import reuses the same temp file.
         File tmpFile = new File(context.getActivity().getFilesDir(), StringUtils2.concat("tmp", extension));
 
-        try {
-            // An unopenable uri is not reported here; the outcome is judged later by the copy
-            // result or by the existence check.
-            FileUtils.copyStreamToFile(context.getActivity().getContentResolver().openInputStream(uri), tmpFile);
-        } catch (FileNotFoundException ignored) {
-
-        }
+        // An unopenable uri is reported to the caller as an IOException.
+        FileUtils.copyStreamToFile(context.getActivity().getContentResolver().openInputStream(uri), tmpFile);
         filePath = tmpFile.getParent();
         baseName = tmpFile.getName();
         filesDir = context.getActivity().getFilesDir().toString();
@@ -412,6 +406,7 @@ public class DraftListFragment extends Fragment implements CreateCanvasDialog.Ca
 
         if (requestCode == 1280 && resultCode == Activity.RESULT_OK) {
             startSync();
+            return;
         }
 
         // The account chooser result always returns here. Sync restarts on RESULT_OK even when no
@@ -483,7 +478,7 @@ public class DraftListFragment extends Fragment implements CreateCanvasDialog.Ca
                         switch (requestCode) {
                             case 576:
                                 importFile(DraftListFragment.this, uri, mode);
-                                // falls through: the .mdp import runs a second time
+                                break;
                             case 352:
                                 importFile(DraftListFragment.this, uri, mode);
                                 break;
@@ -825,6 +820,10 @@ public class DraftListFragment extends Fragment implements CreateCanvasDialog.Ca
                 String value;
                 value = FileUtils.formatFileSize(context, length);
                 fileSizeTextView.setText(value);
+            } else {
+                ((ImageView) itemView.findViewById(R.id.image_preview)).setImageBitmap(null);
+                ((TextView) itemView.findViewById(R.id.text_draft_name)).setText("");
+                ((TextView) itemView.findViewById(R.id.text_file_size)).setText("");
             }
 
             ImageView buttonMore = (ImageView) itemView.findViewById(R.id.button_more);
