@@ -218,6 +218,7 @@ public class MaterialDownloadFragment extends Fragment {
         @SuppressWarnings("unchecked")
         public void load(final int position) {
             if (loaders[position].items == null) {
+                ((ListView) pages[position].findViewById(R.id.list_material_download)).clearChoices();
                 ((ArrayAdapter<String>) ((ListView) pages[position].findViewById(R.id.list_material_download))
                         .getAdapter()).clear();
                 ((TextView) pages[position].findViewById(R.id.text_material_download_status))
