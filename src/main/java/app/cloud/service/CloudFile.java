@@ -40,7 +40,7 @@ public class CloudFile {
         // be null.
         int i = path.lastIndexOf("/");
         name = path;
-        if (i > 0) {
+        if (i >= 0) {
             name = path.substring(i + 1);
         }
         this.modified = modified;
