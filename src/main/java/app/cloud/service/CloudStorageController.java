@@ -287,7 +287,8 @@ public class CloudStorageController {
                     return;
                 }
                 // With 3 files onProgress reports (1,3), (2,3), then (3,3).
-                callback.onProgress(++index, total, finished);
+                finished = ++index >= total;
+                callback.onProgress(index, total, finished);
                 if (index >= total) {
                     // Clearing the paths makes a repeated startSync return false until setPaths is
                     // called again.
@@ -339,6 +340,9 @@ public class CloudStorageController {
     public final List<String> listFilesRecursive(File folder) {
         File[] files = folder.listFiles();
         ArrayList<String> result = new ArrayList<>();
+        if (files == null) {
+            return result;
+        }
         for (File file : files) {
             String name = file.getName();
             // The .mdp check comes first, so a directory whose name ends in .mdp is listed as a
