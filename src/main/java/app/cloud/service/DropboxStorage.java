@@ -12,6 +12,7 @@ import com.dropbox.core.http.OkHttpRequestor;
 import com.dropbox.core.v2.DbxClientV2;
 import com.dropbox.core.v2.files.FileMetadata;
 import com.dropbox.core.v2.files.FolderMetadata;
+import com.dropbox.core.v2.files.ListFolderResult;
 import com.dropbox.core.v2.files.Metadata;
 import com.dropbox.core.v2.files.SearchMatch;
 import com.dropbox.core.v2.files.WriteMode;
@@ -235,7 +236,12 @@ public class DropboxStorage implements CloudStorage {
                         results.add(data.getMetadata());
                     }
                 } else {
-                    results.addAll(client.files().listFolder(toDropboxPath(path)).getEntries());
+                    ListFolderResult listing = client.files().listFolder(toDropboxPath(path));
+                    results.addAll(listing.getEntries());
+                    while (listing.getHasMore()) {
+                        listing = client.files().listFolderContinue(listing.getCursor());
+                        results.addAll(listing.getEntries());
+                    }
                 }
             } catch (DbxException e) {
                 // A null result tells onPostExecute to report the stored error.
@@ -307,7 +313,11 @@ public class DropboxStorage implements CloudStorage {
                 } else {
                     File local = new File(path);
                     OutputStream os = new FileOutputStream(local);
-                    client.files().download(toDropboxPath(otherPath)).download(os);
+                    try {
+                        client.files().download(toDropboxPath(otherPath)).download(os);
+                    } finally {
+                        os.close();
+                    }
                 }
             } catch (DbxException | IOException e) {
                 return e;
