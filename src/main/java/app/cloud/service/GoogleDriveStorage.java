@@ -432,7 +432,7 @@ public class GoogleDriveStorage implements CloudStorage {
                 for (CloudFile child : children) {
                     // Nested results get the folder title prefixed, so "b/x.png" found under "a"
                     // becomes "a/b/x.png".
-                    result.add(new CloudFile(file.getTitle() + "/" + child.path, null, true));
+                    result.add(new CloudFile(file.getTitle() + "/" + child.path, child.modified, child.isDirectory));
                 }
             } else {
                 result.add(new CloudFile(file.getTitle(), new Date(file.getModifiedDate().getValue()), false));
