@@ -78,7 +78,7 @@ public class AddProjectDialog extends DialogFragment {
                 .setPositiveButton(getActivity().getResources().getString(R.string.fix), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
                         String name = nameEdit.getText().toString();
-                        if (TextUtils.isEmpty(Md5Utils.md5(name))) {
+                        if (TextUtils.isEmpty(name)) {
                             name = getActivity().getResources().getString(R.string.no_title);
                         }
 
