@@ -282,6 +282,7 @@ public class BrushDialogFragment extends DialogFragment {
         // that is no longer attached; the pager checks listAdapter for null before every use.
         pagerAdapter.listAdapter = null;
         downloader.listener = null;
+        progressDialog.dismiss();
     }
 
     // ================================================================
@@ -517,6 +518,9 @@ public class BrushDialogFragment extends DialogFragment {
                 Picasso.get()
                         .load(item.getThumbnail().getUrl().toString())
                         .into(imageView);
+            } else {
+                Picasso.get().cancelRequest(imageView);
+                imageView.setImageDrawable(null);
             }
             return convertView;
         }
