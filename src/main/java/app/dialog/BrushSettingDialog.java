@@ -74,11 +74,20 @@ public abstract class BrushSettingDialog extends DialogFragment {
             Uri uri = Uri.parse(getArguments().getString("uri"));
             Context appContext = getActivity().getApplicationContext();
             Bitmap bitmap = null;
+            InputStream is = null;
             try {
-                InputStream is = appContext.getContentResolver().openInputStream(uri);
+                is = appContext.getContentResolver().openInputStream(uri);
                 bitmap = BitmapFactory.decodeStream(is);
             } catch (Exception e) {
                 // ignore
+            } finally {
+                if (is != null) {
+                    try {
+                        is.close();
+                    } catch (Exception e) {
+                        // ignore
+                    }
+                }
             }
             // An unreadable image nulls originalBrush so onShow dismisses the dialog. The return
             // also skips attaching the listeners below.
