@@ -40,7 +40,7 @@ public class CanvasCreateListener implements DialogInterface.OnClickListener {
             res = false;
             verifyErrorMessage = owner.getResources().getString(R.string.message_input_width_height_dpi);
             Toast.makeText(owner.getActivity().getApplicationContext(), verifyErrorMessage, Toast.LENGTH_LONG).show();
-        } else if (!NumberUtils.isNumber(width) || !NumberUtils.isNumber(height) || !NumberUtils.isNumber(dpi)) {
+        } else if (!NumberUtils.isNumber(width) || !NumberUtils.isNumber(height) || !NumberUtils.isDigits(dpi)) {
             res = false;
             verifyErrorMessage = owner.getResources().getString(R.string.message_confirm_input);
             Toast.makeText(owner.getActivity().getApplicationContext(), verifyErrorMessage, Toast.LENGTH_LONG).show();
