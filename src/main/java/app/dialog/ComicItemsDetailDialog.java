@@ -78,9 +78,9 @@ public class ComicItemsDetailDialog extends DialogFragment {
             put(ComicItemType.COVER_23, 7);
             put(ComicItemType.SPINE, 8);
             put(ComicItemType.NONPAGE, 9);
-            // A missing item type selects index 1, COVER, not PAGE. Any type absent from this map
+            // A missing item type selects index 0, PAGE. Any type absent from this map
             // returns null and throws when unboxed.
-            put(null, 1);
+            put(null, 0);
         }
     };
 
