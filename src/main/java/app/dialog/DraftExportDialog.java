@@ -154,9 +154,11 @@ public class DraftExportDialog extends DialogFragment {
 
             String fileName = getItem(position);
             final Bitmap thumbnail = FileUtils.loadThumbnail(getContext(), fileName);
-            // A null thumbnail leaves whatever image the view already shows.
+            // A null thumbnail clears whatever image the view already shows.
             if (thumbnail != null)
                 ((ImageView) view.findViewById(R.id.image_preview)).setImageBitmap(thumbnail);
+            else
+                ((ImageView) view.findViewById(R.id.image_preview)).setImageDrawable(null);
 
             return view;
         }
