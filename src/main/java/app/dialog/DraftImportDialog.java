@@ -117,10 +117,12 @@ public class DraftImportDialog extends DialogFragment {
 
             String path = getItem(position);
             Bitmap bitmap = FileUtils.loadThumbnail(getContext(), path);
-            // A thumbnail that fails to load leaves the image view untouched.
+            // A thumbnail that fails to load leaves the image view empty.
+            ImageView imageView = (ImageView) view.findViewById(R.id.image_preview);
             if (bitmap != null) {
-                ImageView imageView = (ImageView) view.findViewById(R.id.image_preview);
                 imageView.setImageBitmap(bitmap);
+            } else {
+                imageView.setImageDrawable(null);
             }
 
             return view;
