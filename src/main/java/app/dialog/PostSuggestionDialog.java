@@ -106,6 +106,10 @@ public class PostSuggestionDialog extends DialogFragment {
                         // size[0] is the width and size[1] the height. createBitmap throws if
                         // either is 0 or less.
                         int[] size = PaintActivity.nGetThumbSizeMDP(file.getPath());
+                        if (size[0] <= 0 || size[1] <= 0) {
+                            imageView.setVisibility(View.GONE);
+                            break;
+                        }
                         Bitmap bitmap = Bitmap.createBitmap(size[0], size[1], Bitmap.Config.ARGB_8888);
                         PaintActivity.nGetThumbMDP(bitmap);
                         if (bitmap != null) {
