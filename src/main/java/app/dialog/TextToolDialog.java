@@ -123,6 +123,9 @@ public class TextToolDialog extends DialogFragment implements ColorPickerDialog.
                     break;
                 }
             }
+        } else if (textInfo != null) {
+            // Saved settings keep their font position once the full list is available.
+            fontSpinner.setSelection(textInfo.fontIndex);
         } else {
             // フォント名が無い場合は権限のある最初のフォントを選択する
             int selectIndex = 0;
