@@ -11,6 +11,8 @@ import com.brivoro.android.paint.tablet.ui.widget.BrivoroSeekBar;
 import com.simpledraw.tool.R;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Settings for the watercolor scatter brush. Each control is loaded from a brush.mOptionScatWc*
@@ -47,7 +49,18 @@ public class WatercolorScatterDialog extends BrushSettingDialog {
                 /**
                  * openInputStream(): FileNotFoundException 外部ファイルへのOS的なアクセス権限がない場合
                  */
-                Bitmap b = BitmapFactory.decodeStream(getActivity().getContentResolver().openInputStream(uri));
+                InputStream in = getActivity().getContentResolver().openInputStream(uri);
+                Bitmap b;
+                try {
+                    b = BitmapFactory.decodeStream(in);
+                } finally {
+                    if (in != null) {
+                        try {
+                            in.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                }
                 brush.mBitmap = b; // 新しくブラシにビットマップを設定し直す
             }
 
