@@ -91,6 +91,11 @@ public class ApiRequestTask<T> extends AsyncTask<Object, Void, T> {
             JsonMapper mapper2 = new JsonMapper();
             String json = httpResponse.body().string();
             Responsible response = (Responsible) mapper2.readValue(json, typeT);
+            if (response == null || response.getCode() == null) {
+                // Unexpected Error
+                errorMessage = context.getString(R.string.message_network_error);
+                return null;
+            }
 
             // Codes starting with "S" count as success. Any other code becomes "message(code)".
             if (response.getCode().startsWith("S")) {
