@@ -12,6 +12,7 @@ import com.squareup.okhttp.Response;
 import com.simpledraw.tool.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Bitmapダウンロードタスク
@@ -90,15 +91,30 @@ public class BitmapDownloadTask extends AsyncTask
 
             if (response != null)
             {
+                InputStream in = null;
                 try
                 {
                     // decodeStream returns null when the bytes cannot be decoded, which takes the
                     // failure path.
-                    bitmap = BitmapFactory.decodeStream(response.body().byteStream());
+                    in = response.body().byteStream();
+                    bitmap = BitmapFactory.decodeStream(in);
                 }
                 catch (IOException e)
                 {
                     errorMessage = context.getString(R.string.message_network_error);
+                }
+                finally
+                {
+                    if (in != null)
+                    {
+                        try
+                        {
+                            in.close();
+                        }
+                        catch (IOException ignored)
+                        {
+                        }
+                    }
                 }
             }
         }
