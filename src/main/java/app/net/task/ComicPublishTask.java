@@ -162,7 +162,8 @@ public class ComicPublishTask extends AsyncTask<Object, Integer, Object> {
                 try {
                     Thread.sleep(5000);
                 } catch (InterruptedException e) {
-
+                    Thread.currentThread().interrupt();
+                    break;
                 }
             }
         } else {
