@@ -108,7 +108,10 @@ public class ComicsPublisher
         {
             // A failure before the request starts is reported through the callback passed in, and
             // no task is kept.
-            callback.onFailure(e.getMessage());
+            if (callback != null)
+            {
+                callback.onFailure(e.getMessage());
+            }
         }
     }
 }
