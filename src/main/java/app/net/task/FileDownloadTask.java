@@ -134,6 +134,13 @@ public class FileDownloadTask extends AsyncTask {
                     // do nothing
                 }
             }
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    // do nothing
+                }
+            }
         }
     }
 
