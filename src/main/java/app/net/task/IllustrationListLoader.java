@@ -1,5 +1,6 @@
 package app.net.task;
 
+import android.net.Uri;
 import android.os.AsyncTask;
 
 import app.common.text.util.StringUtils2;
@@ -69,8 +70,8 @@ public class IllustrationListLoader
             {
                 case 1:
                 {
-                    // The keyword is appended to the query exactly as given.
-                    url = StringUtils2.newBuilder(url, "&f=kw&kw=").append(param.getKeyword()).toString();
+                    // The keyword is percent-encoded (UTF-8) before it is appended to the query.
+                    url = StringUtils2.newBuilder(url, "&f=kw&kw=").append(Uri.encode(param.getKeyword())).toString();
                     break;
                 }
                 case 2:
