@@ -127,6 +127,13 @@ public class IllustrationUploadTask extends AsyncTask
                 catch (IOException e)
                 {
                     errorMessage = context.getString(R.string.message_warning_cannot_save_in_device);
+                    try
+                    {
+                        in.close();
+                    }
+                    catch (IOException ignored)
+                    {
+                    }
                     return contentId;
                 }
 
@@ -283,7 +290,8 @@ public class IllustrationUploadTask extends AsyncTask
 
                         // An empty response body leaves responseBody null, which ends the flow
                         // just as an exception does.
-                        ResponseBody content = client.newCall(request).execute().body();
+                        Response postResult = client.newCall(request).execute();
+                        ResponseBody content = postResult.isSuccessful() ? postResult.body() : null;
 
                         // レスポンス内容を取得します。
                         if (content != null)
@@ -297,8 +305,8 @@ public class IllustrationUploadTask extends AsyncTask
                         responseBody = null;
                     }
 
-                    // Continuing depends only on having read a response body; the status code of
-                    // this post is not checked.
+                    // Continuing depends on a successful status and a response body having been
+                    // read.
                     if (responseBody != null)
                     {
                         // Set before completion is reported, so it holds the upload id even if a
