@@ -66,19 +66,25 @@ public class MdpDownloadTask extends AsyncTask<Object, Void, String> {
                     // the name is returned; the folder is fixed.
                     String outputFile = "b" + System.currentTimeMillis() + ".mdp";
                     FileOutputStream fos = new FileOutputStream(mdpPath + "/" + outputFile);
-                    byte[] buf = new byte[4096];
-                    int len = 0;
-                    // Copies in 4096-byte chunks until read returns -1 at the end of the stream.
-                    while ((len = is.read(buf)) != -1) {
-                        fos.write(buf, 0, len);
+                    try {
+                        byte[] buf = new byte[4096];
+                        int len = 0;
+                        // Copies in 4096-byte chunks until read returns -1 at the end of the stream.
+                        while ((len = is.read(buf)) != -1) {
+                            fos.write(buf, 0, len);
+                        }
+                        fos.flush();
+                    } finally {
+                        fos.close();
                     }
-                    fos.flush();
                     response = outputFile;
                 } else {
                     errorMessage = context.getString(R.string.message_warning_cannot_save_in_device);
                 }
             } catch (IOException ex) {
                 errorMessage = context.getString(R.string.message_warning_cannot_save_in_device);
+            } finally {
+                is.close();
             }
         } catch (IOException e) {
             errorMessage = context.getString(R.string.message_network_error);
