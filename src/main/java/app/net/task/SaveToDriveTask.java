@@ -239,9 +239,9 @@ public class SaveToDriveTask extends AsyncTask {
                 Call httpCall = httpClient.newCall(requestBuilder.build());
                 Response httpResponse = httpCall.execute();
                 ResponseBody responseBody = httpResponse.body();
-                // This step fails only on an exception or a null body. The body text is kept but
-                // not inspected.
-                if (responseBody != null) {
+                // This step fails on an exception, an error status or a null body. The body text
+                // is kept but not inspected.
+                if (httpResponse.isSuccessful() && responseBody != null) {
                     resultXml = responseBody.string();
                 } else {
                     resultXml = null;
