@@ -46,7 +46,7 @@ public class SingleImageSaveTask extends AsyncTask<Object, String, Boolean> {
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.TITLE, fileName);
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
-        values.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis());
+        values.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000);
         values.put(MediaStore.Images.ImageColumns.DATE_TAKEN, System.currentTimeMillis());
         values.put("mime_type", mime.toString());
         values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
