@@ -131,11 +131,16 @@ public class UploadStatusTask extends AsyncTask
             MdbnExporter.UploadListener.StatusListener listener = (MdbnExporter.UploadListener.StatusListener) callback;
             ExportState.getTag();
             PublishStatus publishStatus = PublishStatus.BY_VALUE.get(status);
-            // A status string with no matching PublishStatus throws instead of being shown as an
-            // error.
+            // A status string with no matching PublishStatus is shown as an error.
             if (publishStatus == null)
             {
-                throw new IllegalArgumentException(status);
+                MdbnExporter exporter = listener.uploadListener.exporter;
+                ExportState.ExportListener exportListener = exporter.state.exportDialog;
+                if (exportListener != null)
+                {
+                    ((ExportDialog) exportListener).showError(exporter.context.getString(R.string.message_publish_error));
+                }
+                return;
             }
 
             // Expired or rejected statuses end with the publish error; any other known status
