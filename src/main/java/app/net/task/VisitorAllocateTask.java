@@ -101,6 +101,7 @@ public class VisitorAllocateTask extends AsyncTask {
             // When response.isSuccessful() is false, errorMessage stays null, so onPostExecute calls
             // onEmptyResponse.
             if (!response.isSuccessful()) {
+                response.body().close();
                 return null;
             }
 
