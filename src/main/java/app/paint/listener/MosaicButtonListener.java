@@ -23,9 +23,9 @@ public class MosaicButtonListener implements View.OnClickListener {
 
         // Apply the preview
         int progress = panel.mosaicSeekBar.getProgress();
-        // The progress is passed unchanged here, while the mosaic seek listener adds 2 before the
+        // The progress is offset by 2 here, as the mosaic seek listener does before the
         // same call.
-        PaintActivity.nFilterMosaicPreview(progress);
+        PaintActivity.nFilterMosaicPreview(progress + 2);
 
         // Switch view
         panel.setDisplayedChild(5);
