@@ -38,9 +38,9 @@ public class MaterialPasteTool implements Tool {
 		final float y = event.getY();
 
 		// The step is current minus previous position. For example, last 100 and now 130 give 30.
-		// For non-negative coordinates, Math.abs leaves x unchanged.
-		float dX = Math.abs(x) - lastX;
-		float dY = Math.abs(y) - lastY;
+		// Negative coordinates, past the left or top edge, are used as they are.
+		float dX = x - lastX;
+		float dY = y - lastY;
 
 		// The position is stored after computing the step, so the next move sends only the new
 		// increment.
@@ -58,8 +58,8 @@ public class MaterialPasteTool implements Tool {
 
 		// lastX and lastY are reused to hold the final step, so they hold no position after
 		// release until onTouchDown resets them.
-		lastX = Math.abs(x) - lastX;
-		lastY = Math.abs(y) - lastY;
+		lastX = x - lastX;
+		lastY = y - lastY;
 
 		PaintActivity.nMaterialPasteMoveTo(lastX, lastY, false);
 		canvasView.repaint();
