@@ -106,7 +106,7 @@ public class PolygonTool3 implements Tool {
         float x = event.getX();
         float y = event.getY();
 
-        drawingPreview = true;
+        drawingPreview = false;
         
         if (PaintActivity.nSelectMoving()){
             PaintActivity.nTouchEnd(bitmap, x, y, 1);
