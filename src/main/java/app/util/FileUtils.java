@@ -743,7 +743,7 @@ public class FileUtils {
         } catch (RuntimeException ignored) {
             // the provider has no file path; copy it instead
         }
-        String name = getFileName(context, uri);
+        String name = new File(getFileName(context, uri)).getName();
         File copy = new File(context.getCacheDir(), name.isEmpty() ? "shared_content" : name);
         try {
             if (copyStreamToFile(context.getContentResolver().openInputStream(uri), copy)) {
