@@ -162,12 +162,14 @@ public class MaterialDownloadService extends Service {
                         service.getString(R.string.message_complete_downloading_materials));
                 // The name comes only from the item passed to this final call. Its type selects
                 // the tile, tone or item label, and any other type gets an empty prefix.
-                intent.putExtra("material_result_name",
-                        StringUtils2.newBuilder(MaterialType.TILE.equals(item.getMaterialType()) ? service.getApplicationContext().getString(R.string.tile) :
-                                (MaterialType.TONE.equals(item.getMaterialType()) ? service.getApplicationContext().getString(R.string.tone) :
-                                        (MaterialType.ITEM.equals(item.getMaterialType()) ? service.getApplicationContext().getString(R.string.item) : "")), ":")
-                                .append(item.getLabel())
-                                .toString());
+                if ( item != null ) {
+                    intent.putExtra("material_result_name",
+                            StringUtils2.newBuilder(MaterialType.TILE.equals(item.getMaterialType()) ? service.getApplicationContext().getString(R.string.tile) :
+                                    (MaterialType.TONE.equals(item.getMaterialType()) ? service.getApplicationContext().getString(R.string.tone) :
+                                            (MaterialType.ITEM.equals(item.getMaterialType()) ? service.getApplicationContext().getString(R.string.item) : "")), ":")
+                                    .append(item.getLabel())
+                                    .toString());
+                }
             }
 
             Context context = service.getApplicationContext();
