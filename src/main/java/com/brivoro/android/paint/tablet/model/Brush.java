@@ -347,11 +347,11 @@ public class Brush implements Parcelable {
             mOptionWcMix = src.mOptionWcMix;
             mOptionWcLoad = src.mOptionWcLoad;
         }
-        // Bitmap-based types share one pattern. The multi check reads the name this brush already
-        // holds, the name always comes from src, and the bitmap reference is shared only in the
+        // Bitmap-based types share one pattern. Here the multi check reads the name from src, the
+        // name always comes from src, and the bitmap reference is shared only in the
         // single case.
         if (mType == BITMAP) {
-            mIsMulti = AppUtils.isMultiBitmapName(mBitmapName);
+            mIsMulti = AppUtils.isMultiBitmapName(src.mBitmapName);
             if (!mIsMulti) {
                 mBitmap = src.mBitmap;
                 mBitmapName = src.mBitmapName;
@@ -370,7 +370,7 @@ public class Brush implements Parcelable {
             mOptionBmp5_HJ = src.mOptionBmp5_HJ;
         }
         if (mType == SCATTER) {
-            mIsMulti = AppUtils.isMultiBitmapName(mBitmapName);
+            mIsMulti = AppUtils.isMultiBitmapName(src.mBitmapName);
             if (!mIsMulti) {
                 mBitmap = src.mBitmap;
                 mBitmapName = src.mBitmapName;
@@ -389,7 +389,7 @@ public class Brush implements Parcelable {
             mOptionScat6_HJ = src.mOptionScat6_HJ;
         }
         if (mType == SCATTER_WC) {
-            mIsMulti = AppUtils.isMultiBitmapName(mBitmapName);
+            mIsMulti = AppUtils.isMultiBitmapName(src.mBitmapName);
             if (!mIsMulti) {
                 mBitmap = src.mBitmap;
                 mBitmapName = src.mBitmapName;
@@ -422,7 +422,7 @@ public class Brush implements Parcelable {
         // Only the first four bitmap options are copied for this type. Its mix and load reuse the
         // WC fields.
         if (mType == BITMAP_WC) {
-            mIsMulti = AppUtils.isMultiBitmapName(mBitmapName);
+            mIsMulti = AppUtils.isMultiBitmapName(src.mBitmapName);
             if (!mIsMulti) {
                 mBitmap = src.mBitmap;
                 mBitmapName = src.mBitmapName;
@@ -439,7 +439,7 @@ public class Brush implements Parcelable {
         }
         // No convertBrush here, and setNative does not call it for this type either.
         if (mType == BITMAP_PATTERN) {
-            mIsMulti = AppUtils.isMultiBitmapName(mBitmapName);
+            mIsMulti = AppUtils.isMultiBitmapName(src.mBitmapName);
             if (!mIsMulti) {
                 mBitmap = src.mBitmap;
                 mBitmapName = src.mBitmapName;
@@ -561,7 +561,7 @@ public class Brush implements Parcelable {
         if (mType == SCRIPT) {
             // A missing or absent script file is restored from a raw resource only for the three
             // known artwork ids. Any other id keeps the current path.
-            if (mScriptPath == null || !AppUtils.isFileExists(mScriptPath)) {
+            if ((mScriptPath == null || !AppUtils.isFileExists(mScriptPath)) && mArtworkId != null) {
                 if (mArtworkId.equals(ArtworkIds.ID_GPEN)) {
                     mScriptPath = AppUtils.copyRawToFile(context, R.raw.script_gpen , "script_gpen");
                 } else if (mArtworkId.equals(ArtworkIds.ID_MAPPING_PEN)) {
