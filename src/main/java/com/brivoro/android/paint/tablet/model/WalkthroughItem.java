@@ -44,9 +44,10 @@ public class WalkthroughItem implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // step then message; this order must match the reads in the Parcel constructor.
+        // step, message, then checked; this order must match the reads in the Parcel constructor.
         dest.writeInt(step);
         dest.writeString(message);
+        dest.writeByte((byte) (checked ? 1 : 0));
     }
 
     public static final Parcelable.Creator<WalkthroughItem> CREATOR = new Parcelable.Creator<WalkthroughItem>() {
@@ -62,10 +63,11 @@ public class WalkthroughItem implements Parcelable {
     };
 
     /**
-     * Reads step and then message, the order writeToParcel uses.
+     * Reads step, message and then checked, the order writeToParcel uses.
      */
     private WalkthroughItem(Parcel in) {
         step = in.readInt();
         message = in.readString();
+        checked = in.readByte() != 0;
     }
 }
