@@ -102,6 +102,16 @@ public class SearchTagList {
                     "");
             loader.task = task;
         }
+        IllustrationTagsLoader previous = mTask;
+        if (previous != null) {
+            synchronized (previous) {
+                previous.callback = null;
+                if (previous.task != null) {
+                    previous.task.cancel(false);
+                }
+                previous.task = null;
+            }
+        }
         // mTask is set only after the request has started, so clear() can reach it.
         mTask = loader;
     }
