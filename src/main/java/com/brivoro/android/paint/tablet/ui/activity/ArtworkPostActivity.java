@@ -326,13 +326,15 @@ public class ArtworkPostActivity extends BaseAdActivity implements
         if (artworkResponse != null) {
             contest = new Gson().fromJson(artworkResponse, Contest.class);
             // コンテストの場合はデフォルトタグを選択 & 表示モードを変え、戻るボタンなどで消さない
-            ExportState.instance.reset();
-            ExportState.instance.postMode = 0;
-            ExportState.instance.setTag(
-                    contest.getTag().getLabel(),
-                    contest.getTag().getId().toString()
-            );
-            ExportState.instance.displayState = 1;
+            if (savedInstanceState == null) {
+                ExportState.instance.reset();
+                ExportState.instance.postMode = 0;
+                ExportState.instance.setTag(
+                        contest.getTag().getLabel(),
+                        contest.getTag().getId().toString()
+                );
+                ExportState.instance.displayState = 1;
+            }
         }
 
         mToolbar.setTitle(getString(R.string.post_artwork));
