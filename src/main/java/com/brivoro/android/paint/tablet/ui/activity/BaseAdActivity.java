@@ -94,8 +94,10 @@ public class BaseAdActivity extends BaseActivity {
             return;
         }
 
-        this.interstitialAd.isLoaded();
-        this.interstitialAd.isLoading();
+        if (this.interstitialAd != null) {
+            this.interstitialAd.isLoaded();
+            this.interstitialAd.isLoading();
+        }
         if (interstitialAd != null && interstitialAd.isLoaded()) {
             interstitialAd.show();
         }
@@ -107,8 +109,10 @@ public class BaseAdActivity extends BaseActivity {
             return;
         }
 
-        this.interstitialAd.isLoaded();
-        this.interstitialAd.isLoading();
+        if (this.interstitialAd != null) {
+            this.interstitialAd.isLoaded();
+            this.interstitialAd.isLoading();
+        }
         if (interstitialAd != null && interstitialAd.isLoaded()) {
             interstitialAd.show();
         } else {
