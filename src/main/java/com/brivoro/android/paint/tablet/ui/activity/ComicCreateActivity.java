@@ -179,19 +179,19 @@ public class ComicCreateActivity extends BaseActivity implements ColorPickerDial
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            // Title and preview are bound only when a new row is inflated; a recycled convertView
-            // is returned as it is.
+            // A new row is inflated only when no recycled convertView is given; title and preview
+            // are bound on every call.
             if (convertView == null) {
                 convertView = View.inflate(getContext(), R.layout.list_item_koma_template, null);
-
-                ImageView imagePreview = (ImageView) convertView.findViewById(R.id.image_preview);
-                TextView textTitle = (TextView) convertView.findViewById(R.id.textView_title);
-
-                KomaTemplate item = getItem(position);
-                // layoutId is used as a drawable resource for the preview image.
-                imagePreview.setImageResource(item.layoutId);
-                textTitle.setText(item.name);
             }
+
+            ImageView imagePreview = (ImageView) convertView.findViewById(R.id.image_preview);
+            TextView textTitle = (TextView) convertView.findViewById(R.id.textView_title);
+
+            KomaTemplate item = getItem(position);
+            // layoutId is used as a drawable resource for the preview image.
+            imagePreview.setImageResource(item.layoutId);
+            textTitle.setText(item.name);
             return convertView;
         }
     }
@@ -284,6 +284,12 @@ public class ComicCreateActivity extends BaseActivity implements ColorPickerDial
         // Runs after every spinner listener is attached and after the change flags exist, so the
         // preset's unit selections are made with the flags already set for them.
         applyPaperPreset(comicIndex);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("color_code", canvasBgColor);
     }
 
     @Override
@@ -389,6 +395,7 @@ public class ComicCreateActivity extends BaseActivity implements ColorPickerDial
 					Toast.makeText(activity.getApplicationContext(), message, Toast.LENGTH_LONG).show();
 					comicInfo = null;
 				} else {
+					try {
 					// dpi is parsed with parseInt while every length is parsed as a double, so
 					// only the dpi field is read as a whole number.
 					int dpi;
@@ -527,6 +534,11 @@ public class ComicCreateActivity extends BaseActivity implements ColorPickerDial
 				            }
 
 						}
+					}
+					} catch (NumberFormatException e) {
+						String message = activity.getResources().getString(R.string.message_input_width_height_dpi);
+						Toast.makeText(activity.getApplicationContext(), message, Toast.LENGTH_LONG).show();
+						comicInfo = null;
 					}
 				}
 			}
