@@ -75,6 +75,7 @@ public class ContentCommentActivity extends BaseActivity implements CommentStamp
     public CategoryLoader categoryLoader = new CategoryLoader();
     public IllustrationDetailTask illustDetailLoader  = new IllustrationDetailTask();
     public Content content;
+    private ProfileUrlLoader profileUrlLoader;
 
     /**
      * Builds the intent that opens comments for one content id. onCreate throws if the id is
@@ -223,7 +224,7 @@ public class ContentCommentActivity extends BaseActivity implements CommentStamp
 
         // While userId is empty, openCommenterInfo ignores taps.
         userId = null;
-        final ProfileUrlLoader profileUrlLoader = new ProfileUrlLoader(new CommentAdapterCallback(this));
+        profileUrlLoader = new ProfileUrlLoader(new CommentAdapterCallback(this));
         profileUrlLoader.execute(getApplicationContext());
 
         // イラスト詳細情報の取得
@@ -301,6 +302,9 @@ public class ContentCommentActivity extends BaseActivity implements CommentStamp
         categoryLoader.cancel();
         illustDetailLoader.cancel();
         profileUrlTask.cancelRequest();
+        if (profileUrlLoader != null) {
+            profileUrlLoader.cancel(false);
+        }
         super.onDestroy();
     }
 
