@@ -299,6 +299,7 @@ public class ContentListActivity extends BaseAdActivity implements SearchDialogF
         @Override
         public void onLoaded(List<Content> contents) {
             if (contents.size() == 0) {
+                activity.binding.swipeRefreshLayout.setRefreshing(false);
                 activity.binding.viewAnimatorMain.setDisplayedChild(3);
             } else {
                 activity.contentAdapter.clear();
@@ -397,6 +398,11 @@ public class ContentListActivity extends BaseAdActivity implements SearchDialogF
             TextView viewView = (TextView) view.findViewById(R.id.text_BrivoroWork_view);
             ImageButton moreView = (ImageButton) view.findViewById(R.id.button_more);
 
+            if (userIconView != null) {
+                Picasso.get().cancelRequest(userIconView);
+                userIconView.setImageResource(R.drawable.ic_no_avatar);
+            }
+
             if (content.getAuthor() != null) {
                 if (content.getAuthor().getAvatarImage() != null) {
                     if (!StringUtils.isEmpty(content.getAuthor().getAvatarImage().getUrl())) {
@@ -453,6 +459,13 @@ public class ContentListActivity extends BaseAdActivity implements SearchDialogF
                     } else {
                         viewView.setText("");
                     }
+                }
+            } else {
+                if (favoriteView != null) {
+                    favoriteView.setText("");
+                }
+                if (viewView != null) {
+                    viewView.setText("");
                 }
             }
 
