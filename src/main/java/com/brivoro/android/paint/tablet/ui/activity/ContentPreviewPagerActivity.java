@@ -255,6 +255,8 @@ public class ContentPreviewPagerActivity extends BaseActivity {
         // Clearing it here makes them do nothing after destroy.
         fileAdapter.listener = null;
         illustrationAdapter.listener = null;
+        comicAdapter.listener = null;
+        state.listener = null;
         super.onDestroy();
     }
 
