@@ -47,6 +47,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.TimeZone;
 
 /**
  * Lists contests in a grid. ViewAnimator child 0 shows while loading, child 1 once a list has been
@@ -271,6 +272,9 @@ public class ContestsActivity extends AppCompatActivity {
 			if (contest.getBannerImage() != null) {
 				String bannerUrl = contest.getBannerImage().getUrl();
 				Picasso.get().load(bannerUrl).into(holder.banner);
+			} else {
+				Picasso.get().cancelRequest(holder.banner);
+				holder.banner.setImageDrawable(null);
 			}
 
 			// Title and category
@@ -286,6 +290,7 @@ public class ContestsActivity extends AppCompatActivity {
 
 			// Dates
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm");
+			sdf.setTimeZone(TimeZone.getTimeZone("Asia/Tokyo"));
 			// Shows start and finish as year/month/day hour:minute, joined by a wave dash (U+301C)
 			// and followed by "(JST)". Both dates must be non-null.
 			String dateText = sdf.format(contest.getStartedAt()) + "\u301c" + sdf.format(contest.getFinishedAt()) + "(JST)";
