@@ -311,7 +311,14 @@ public class ExternalLoadingActivity extends AppCompatActivity {
         String path = context.getFilesDir().toString();
         String name = StringUtils2.appendAndBuild(new StringBuilder(), ".mdp");
 
-        Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+        Bitmap bitmap;
+        try {
+            bitmap = BitmapFactory.decodeStream(inputStream);
+        } finally {
+            if (inputStream != null) {
+                inputStream.close();
+            }
+        }
 
         PaintActivity.nSetTmpFolder(path);
         PaintActivity.nOpenBitmap(bitmap);
