@@ -157,6 +157,7 @@ public class HeaderTabWebViewActivity extends BaseActivity {
                         // Note: 閉じるURLの場合は画面を終了
                         if (url.equals("publish://close")) {
                             finish();
+                            return true;
                         }
                         // Note: 外部ブラウザで開くURLの場合
                         if (AppSetup.isExternalBrowserUrl(url)) {
@@ -194,7 +195,7 @@ public class HeaderTabWebViewActivity extends BaseActivity {
                         }
                         view.loadUrl(resolvedUrl, headers);
 
-                        return false;
+                        return true;
                     }
                 });
         webView.loadUrl(finalUrl, headers);
