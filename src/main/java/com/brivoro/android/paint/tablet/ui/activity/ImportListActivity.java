@@ -40,6 +40,7 @@ public class ImportListActivity extends BaseActivity {
         //Note:外部ストレージがアクセスできない場合メッセージ表示
        if (!FileUtils.checkExternalStorage(getApplicationContext(),R.string.message_externalstorage_not_found)) {
            finish();
+           return;
        }
        FileUtils.getExportDirectoryPath();
 
@@ -51,11 +52,14 @@ public class ImportListActivity extends BaseActivity {
         ArrayList<String> pathList = null;
         File dir;
         if (!FileUtils.fileExists(filePath)) {
-            pathList = null;
+            pathList = new ArrayList<>();
         }
         else {
             dir = new File(filePath);
             File[] files = dir.listFiles();
+            if (files == null) {
+                files = new File[0];
+            }
             pathList = new ArrayList<>();
             for ( File file : files ) {
                 if ( file != null && file.isFile() && !file.isHidden() && file.getName().endsWith(extension) ) {
@@ -84,6 +88,8 @@ public class ImportListActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        unbinder.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
     }
 }
