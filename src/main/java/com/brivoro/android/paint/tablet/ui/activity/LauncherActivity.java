@@ -114,21 +114,28 @@ public class LauncherActivity extends BaseActivity {
                 return;
             }
 
-            //拡張子を取得
-            String myUri = FileUtils.getFileName(this,uri);
-            String extension = FileUtils.getExtension(myUri);
+            File file;
+            try {
+                //拡張子を取得
+                String myUri = FileUtils.getFileName(this,uri);
+                String extension = FileUtils.getExtension(myUri);
 
-            File file = new File(getCacheDir(), "external_file_cache"+extension);
-            file.createNewFile();
-            OutputStream out = new FileOutputStream(file);
-            byte[] buf = new byte[4096];
-            int len;
-            while (-1 != (len = in.read(buf)))
-            {
-                out.write(buf, 0, len);
+                file = new File(getCacheDir(), "external_file_cache"+extension);
+                file.createNewFile();
+                OutputStream out = new FileOutputStream(file);
+                try {
+                    byte[] buf = new byte[4096];
+                    int len;
+                    while (-1 != (len = in.read(buf)))
+                    {
+                        out.write(buf, 0, len);
+                    }
+                } finally {
+                    out.close();
+                }
+            } finally {
+                in.close();
             }
-            in.close();
-            out.close();
             Uri importUri = Uri.fromFile(file);
 
             Intent sendIntent = new Intent(this, MainActivity.class);
