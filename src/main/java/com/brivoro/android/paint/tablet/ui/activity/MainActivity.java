@@ -380,7 +380,7 @@ public class MainActivity extends BaseAdActivity
 
 		// initialize AppLovin SDK
 		AppLovinSdk.initializeSdk(context);
-		boolean eeaFlag = true;
+		boolean eeaFlag = false;
 		AppLovinPrivacySettings.setHasUserConsent(eeaFlag, context);
 
 		int versionCode = FileUtils.getIntPref(context,
