@@ -144,6 +144,12 @@ public class MaintenanceActivity extends BaseActivity {
 
 	@Override
 	public void onDestroy() {
+		if (exportTask != null) {
+			exportTask.cancel(true);
+		}
+		if (progressDialog != null && progressDialog.isShowing()) {
+			progressDialog.dismiss();
+		}
 		super.onDestroy();
 		unbinder.unbind();
 	}
