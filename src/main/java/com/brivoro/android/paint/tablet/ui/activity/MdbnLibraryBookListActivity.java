@@ -62,6 +62,7 @@ public class MdbnLibraryBookListActivity extends AppCompatActivity
 
     public BookListAdapter adapter;
     public ArrayList<MdbnLibraryBook> books;
+    private ProgressDialog progressDialog;
     public String requestPageUrl;
 
     /**
@@ -145,6 +146,9 @@ public class MdbnLibraryBookListActivity extends AppCompatActivity
 
     @Override
     public void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         super.onDestroy();
         unbinder.unbind();
     }
@@ -170,11 +174,13 @@ public class MdbnLibraryBookListActivity extends AppCompatActivity
         dialog.setMessage(getString(R.string.message_processing));
         dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         dialog.show();
+        progressDialog = dialog;
 
         loading = true;
 
         if (reload) {
             books.clear();
+            adapter.notifyDataSetChanged();
         }
 
         ApiRequestTask2 apiRequestTask = new ApiRequestTask2();
@@ -196,6 +202,7 @@ public class MdbnLibraryBookListActivity extends AppCompatActivity
 
                 dialog.dismiss();
                 mSwipeRefresh.setRefreshing(false);
+                page = requestPage - 1;
                 loading = false;
             }
 
