@@ -81,6 +81,8 @@ public class MdbnLibraryPageDetailActivity extends AppCompatActivity {
     public int bookId;
     public String lastDownloadMdp;
     public AsyncTask downloadTask;
+    // MDP取得リクエストの実行状態 (同じリクエストを並行して実行しない)
+    private final PageDetailHolder holder = new PageDetailHolder();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -160,17 +162,25 @@ public class MdbnLibraryPageDetailActivity extends AppCompatActivity {
      * returns.
      */
     public final void downloadMdp() {
+        synchronized (holder) {
+            if (holder.task != null || (downloadTask != null
+                    && downloadTask.getStatus() != AsyncTask.Status.FINISHED)) {
+                return;
+            }
+        }
         final ProgressDialog dialog = new ProgressDialog(MdbnLibraryPageDetailActivity.this);
         dialog.setMessage(getString(R.string.message_processing));
         dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         dialog.show();
 
-        PageDetailHolder holder = new PageDetailHolder();
         int id = page.getId();
         int modelFileId = page.getModelFileId();
         PageDetailHolder.PageDetailCallback callback = new PageDetailHolder.PageDetailCallback() {
             @Override
             public void onFailure(ErrorInfo errorInfo) {
+                synchronized (holder) {
+                    holder.task = null;
+                }
                 Toast toast = Toast.makeText(
                         getApplicationContext(),
                         "Failure:" + errorInfo.message + "\n" + errorInfo.getMessage(),
@@ -184,6 +194,9 @@ public class MdbnLibraryPageDetailActivity extends AppCompatActivity {
 
             @Override
             public void onSuccess(MdbnLibraryMdpFile mdp) {
+                synchronized (holder) {
+                    holder.task = null;
+                }
                 String url = mdp.getUrl();
                 // For page 12 and model file 34, the saved file name starts with "lib_12_34_" and
                 // ends with ".mdp".
