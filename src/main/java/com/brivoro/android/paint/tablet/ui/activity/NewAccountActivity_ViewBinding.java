@@ -62,6 +62,7 @@ public class NewAccountActivity_ViewBinding implements Unbinder {
     target.mNewAccountButton = null;
     target.mEditTextNickname = null;
     target.mEditTextId = null;
+    target.mEditTextIdAgain = null;
     target.mEditTextPassword = null;
     target.mPasswordVisible = null;
     target.mCheckAgreement = null;
