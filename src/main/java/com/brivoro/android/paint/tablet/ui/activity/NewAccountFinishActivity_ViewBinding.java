@@ -41,6 +41,7 @@ public class NewAccountFinishActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.mToolbar = null;
     target.mTextEmail = null;
     target.mButtonClose = null;
     target.mButtonInformation1 = null;
