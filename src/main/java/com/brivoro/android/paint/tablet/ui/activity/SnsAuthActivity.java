@@ -224,6 +224,8 @@ public abstract class SnsAuthActivity extends BaseAdActivity {
             if (uri != null) {
                 String oauthVerifier = uri.getQueryParameter("token");
                 if (oauthVerifier != null) {
+                    // The callback data is handled once; later resumes of this intent skip it.
+                    intent.setData(null);
                     // Without the uuid from startSocialOpenWeb the exchange cannot be built, so
                     // this is reported as a network error.
                     if (authUuid == null) {
