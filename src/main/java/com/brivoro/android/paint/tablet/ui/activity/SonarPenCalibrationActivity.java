@@ -106,6 +106,23 @@ public class SonarPenCalibrationActivity extends AppCompatActivity implements Ca
 	}
 
 	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		if (requestCode != 1536) {
+			return;
+		}
+		boolean granted = grantResults.length > 0;
+		for (int result : grantResults) {
+			if (result != PackageManager.PERMISSION_GRANTED) {
+				granted = false;
+			}
+		}
+		if (granted) {
+			startCalibration();
+		}
+	}
+
+	@Override
 	public void onDestroy() {
 		if (unbinder != null) {
 			unbinder.unbind();
