@@ -42,6 +42,8 @@ public class TweetPagerActivity extends BaseActivity {
 	public ContentPagerAdapter adapter;
 	public List<Status> statuses;
 
+	private final String mCallbackKey = TAG + "@" + Integer.toHexString(System.identityHashCode(this));
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -59,9 +61,9 @@ public class TweetPagerActivity extends BaseActivity {
 		mLinearLayoutBottomMenu.setOnClickListener(new BottomMenuClickListener(this));
 
 		TweetCache cache = TweetCache.instance;
-		// Callbacks are keyed by TAG, so a newer instance replaces an older one's entry. The entry
+		// Callbacks are keyed per instance, so each instance keeps its own entry. The entry
 		// is removed in onDetachedFromWindow.
-		cache.callbacks.put(TAG, new TweetUpdateListener(this));
+		cache.callbacks.put(mCallbackKey, new TweetUpdateListener(this));
 
 		TweetCache loadedCache = TweetCache.instance;
 		// With statuses already cached, every registered callback is invoked synchronously with
@@ -92,7 +94,7 @@ public class TweetPagerActivity extends BaseActivity {
 	public void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
 		TweetCache cache = TweetCache.instance;
-		cache.callbacks.remove(TAG);
+		cache.callbacks.remove(mCallbackKey);
 	}
 
 	/**
