@@ -75,6 +75,8 @@ public class UrlSchemeActivity extends BaseActivity {
      * not kept here.
      */
     public AsyncTask downloadTask;
+    /** Set once the URL has been handled, so a later onStart does not handle it again. */
+    private boolean mUrlHandled;
     //endregion
 
     //region Lifecycle
@@ -140,6 +142,11 @@ public class UrlSchemeActivity extends BaseActivity {
             return;
         }
 
+        if (mUrlHandled) {
+            return;
+        }
+        mUrlHandled = true;
+
         // Every branch below does one of three things: starts a request, launches the paint screen
         // with code 400, or shows the error text and stops the spinner.
         String url = getIntent().getData().toString();
@@ -165,8 +172,15 @@ public class UrlSchemeActivity extends BaseActivity {
 
                     // The version form needs the literal "versions" as the second segment. Any
                     // other path opens the illustration by id alone.
-                    if (items.length > 3 && "versions".equals(items[1])) {
-                        Long versionId = new Long(items[2]);
+                    if (items.length > 2 && "versions".equals(items[1])) {
+                        Long versionId;
+                        try {
+                            versionId = new Long(items[2]);
+                        } catch (Exception e) {
+                            mTextMessage.setText(R.string.message_publish_error);
+                            mProgressLoading.setVisibility(View.INVISIBLE);
+                            return;
+                        }
 
                         // Runs on the thread pool rather than AsyncTask's default serial executor,
                         // so it does not wait behind other queued tasks.
@@ -201,8 +215,15 @@ public class UrlSchemeActivity extends BaseActivity {
                     }
 
 
-                    if (items.length > 5 && "versions".equals(items[3])) {
-                        Long versionId = new Long(items[4]);
+                    if (items.length > 4 && "versions".equals(items[3])) {
+                        Long versionId;
+                        try {
+                            versionId = new Long(items[4]);
+                        } catch (Exception e) {
+                            mTextMessage.setText(R.string.message_publish_error);
+                            mProgressLoading.setVisibility(View.INVISIBLE);
+                            return;
+                        }
 
                         downloadTask = new ApiRequestTask<ComicItemsVersionsDetailResponse>(ComicItemsVersionsDetailResponse.class, new ComicVersionDetailCallback(this, comicId, episodeId));
                         // For example: server URL + "/drive-api/v1/comics/5/items/7/versions/9/".
