@@ -249,9 +249,11 @@ public class UserContentPagerActivity extends BaseActivity {
         // Throws for a position outside contents.
         Content content = contents.get(position);
 
-        // Without an author name, the previous page's name stays on screen.
+        // Without an author name, the name view is cleared.
         if (content.getAuthor() != null && !StringUtils.isEmpty(content.getAuthor().getName())) {
             mTextViewName.setText(content.getAuthor().getName());
+        } else {
+            mTextViewName.setText("");
         }
 
         if (!StringUtils.isEmpty(content.getTitle())) {
@@ -283,6 +285,7 @@ public class UserContentPagerActivity extends BaseActivity {
                     .placeholder(R.drawable.ic_no_avatar)
                     .into(mUserIcon);
         } else {
+            Picasso.get().cancelRequest(mUserIcon);
             mUserIcon.setImageResource(R.drawable.ic_no_avatar);
         }
     }
