@@ -117,6 +117,7 @@ public class WebViewActivity extends BaseActivity {
 				// Close the screen on the close URL
 				if (url.equals("publish://close")) {
 					finish();
+					return true;
 				}
 
 				// Check if the url should be opened in external browser
@@ -168,8 +169,7 @@ public class WebViewActivity extends BaseActivity {
 					view.loadUrl(actualUrl + "&accessTime=" + System.currentTimeMillis() + anchor, defaultHeaders);
 				}
 
-				view.loadUrl(url, defaultHeaders);
-				return false;
+				return true;
 			}
 		});
 		webView.loadUrl(url, defaultHeaders);
