@@ -47,6 +47,7 @@ public class WelcomeActivity_ViewBinding implements Unbinder {
     target.mButtonNewAccount = null;
     target.mButtonLogin = null;
     target.mToolbar = null;
+    target.mImageLogo = null;
     target.mAdFrame = null;
   }
 }
