@@ -54,6 +54,7 @@ public class AutoSplitDialogFragment extends DialogFragment {
                         boolean validFlg = true;
                         if(!PaintActivity.nIsKomaExists(PaintActivity.nGetActiveLayer())){
                             Toast.makeText(AutoSplitDialogFragment.this.getActivity().getApplicationContext(), R.string.message_exists_koma, Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         try
                         {
