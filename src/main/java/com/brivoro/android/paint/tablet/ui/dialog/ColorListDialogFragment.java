@@ -269,7 +269,8 @@ public class ColorListDialogFragment extends DialogFragment implements ColorList
         array14.add(Color.parseColor("#DACA00"));
         yellowPalettes.children = array14;
 
-        getString(R.string.color_title_green);
+        Node greenPalettes = new Node();
+        greenPalettes.path = getString(R.string.color_title_green);
         ArrayList<Integer> array15 = new ArrayList<>();
         array15.add(Color.parseColor("#C8DBB4"));
         array15.add(Color.parseColor("#D1ECB2"));
@@ -280,6 +281,7 @@ public class ColorListDialogFragment extends DialogFragment implements ColorList
         array15.add(Color.parseColor("#559F00"));
         array15.add(Color.parseColor("#457515"));
         array15.add(Color.parseColor("#2A440C"));
+        greenPalettes.children = array15;
 
         Node bluePalettes = new Node();
         bluePalettes.path = getString(R.string.color_title_blue);
@@ -467,7 +469,7 @@ public class ColorListDialogFragment extends DialogFragment implements ColorList
         mDownloadedList.add(redPalettes);
         mDownloadedList.add(orangePalettes);
         mDownloadedList.add(yellowPalettes);
-        mDownloadedList.add(blackPalettes);
+        mDownloadedList.add(greenPalettes);
         mDownloadedList.add(bluePalettes);
         mDownloadedList.add(purplePalettes);
         mDownloadedList.add(pinkPalettes);
