@@ -124,9 +124,10 @@ public class ComicGuideSettingDialogFragment extends DialogFragment {
         // The template button lets the user pick a preset that fills the fields.
         mButtonTemplate.setOnClickListener(new ComicGuideChoiceListener(this));
 
-        Dialog dlg = new AlertDialog.Builder(getActivity())
+        final DialogInterface.OnClickListener positiveListener;
+        final AlertDialog dlg = new AlertDialog.Builder(getActivity())
                 .setView(view)
-                .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
+                .setPositiveButton(R.string.ok, positiveListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         boolean validFlg = true;
@@ -150,8 +151,8 @@ public class ComicGuideSettingDialogFragment extends DialogFragment {
                                 if (StringUtils2.isEmpty(mEdittextSpineWidth)) {
                                     mEdittextSpineWidth.setText(String.valueOf(0));
                                 }
-                                BigDecimal bigdWidhtWithoutMargin = new BigDecimal(mEdittextOutsideSizeWidth.getText().toString());
-                                BigDecimal bigdHeightWithoutMargin = new BigDecimal(mEdittextOutsideSizeHeight.getText().toString());
+                                BigDecimal bigdWidhtWithoutMargin = new BigDecimal(mEdittextInsideSizeWidth.getText().toString());
+                                BigDecimal bigdHeightWithoutMargin = new BigDecimal(mEdittextInsideSizeHeight.getText().toString());
                                 BigDecimal bigdWidthCm = new BigDecimal(mEdittextOutsideSizeWidth.getText().toString());
                                 BigDecimal bigdHeightCm = new BigDecimal(mEdittextOutsideSizeHeight.getText().toString());
                                 BigDecimal bigdNuritashiCm = new BigDecimal(mEdittextBleed.getText().toString());
@@ -267,6 +268,17 @@ public class ComicGuideSettingDialogFragment extends DialogFragment {
                 })
                 .setCancelable(false)
                 .create();
+        dlg.setOnShowListener(new DialogInterface.OnShowListener() {
+            @Override
+            public void onShow(DialogInterface dialog) {
+                dlg.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        positiveListener.onClick(dlg, DialogInterface.BUTTON_POSITIVE);
+                    }
+                });
+            }
+        });
         // Resizes the window while the keyboard is shown so the lower fields stay reachable.
         dlg.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         dlg.requestWindowFeature(Window.FEATURE_NO_TITLE);
