@@ -641,8 +641,9 @@ public class HomeFragment extends BaseFragment {
         profileTask = new ProfileUrlLoader(new ProfileUrlLoader.Callback() {
             @Override
             public void onSuccess(ProfileResponse data) {
-                // Results can arrive after detach, when there is no activity to update.
-                if (getActivity() == null) {
+                // Results can arrive after detach, when there is no activity to update, or after
+                // the view is unbound, when there are no views to update.
+                if (getActivity() == null || mImageUserIcon == null) {
                     return;
                 }
 
