@@ -70,6 +70,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.mButtonPublish = null;
     target.mButtonContest = null;
     target.mButtonMoreOnline = null;
+    target.mObservableScrollView = null;
     target.mProgressUser = null;
     target.mImageAppLogo = null;
     target.mShueishaBanner = null;
