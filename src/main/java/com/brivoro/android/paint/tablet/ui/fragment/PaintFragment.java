@@ -1080,9 +1080,6 @@ public class PaintFragment extends Fragment implements
                     if (StringUtils2.fileExists(tempFilePath, "cash.mdp")) {
                         PaintActivity.nSetTmpFolder(tempFilePath);
                         PaintActivity.nOpenMDP(tempFilePath + "cash.mdp");
-                        // The cache file is deleted right after it is opened, so a later start
-                        // does not restore it a second time.
-                        new File(tempFilePath, "cash.mdp").delete();
                         PaintActivity.nPushEmptyUndo();
                     }
                     if (!session.artwork.local) {
@@ -1092,6 +1089,9 @@ public class PaintFragment extends Fragment implements
                     } else {
                         PaintActivity.nClearArtworkInfo();
                     }
+                    // The cache file is deleted once it has been opened and copied, so a later
+                    // start does not restore it a second time.
+                    new File(tempFullPath, "cash.mdp").delete();
                     ArtworkInfo artwork = session.artwork;
                     // Marking the artwork restored makes a later onActivityCreated with a saved
                     // bundle take the rotate path instead of loading again.
@@ -1585,7 +1585,11 @@ public class PaintFragment extends Fragment implements
                 try {
                     ContentResolver resolver = context.getContentResolver();
                     InputStream is = resolver.openInputStream(uri);
-                    bitmap = BitmapFactory.decodeStream(is);
+                    try {
+                        bitmap = BitmapFactory.decodeStream(is);
+                    } finally {
+                        is.close();
+                    }
                 } catch (Exception e) {
                     // NOP
                 }
@@ -1643,17 +1647,24 @@ public class PaintFragment extends Fragment implements
                 try {
                     ContentResolver resolver = context.getContentResolver();
                     InputStream is = resolver.openInputStream(uri);
-                    // プライベートストレージにファイルを保存する
-                    FileOutputStream fos = new FileOutputStream(strDir + "/" + fileName);
+                    try {
+                        // プライベートストレージにファイルを保存する
+                        FileOutputStream fos = new FileOutputStream(strDir + "/" + fileName);
 
-                    OutputStream out = new BufferedOutputStream(fos);
-                    byte[] buf = new byte[4096];
-                    int len;
-                    while ((len = is.read(buf)) != -1) {
-                        out.write(buf, 0, len);
+                        OutputStream out = new BufferedOutputStream(fos);
+                        try {
+                            byte[] buf = new byte[4096];
+                            int len;
+                            while ((len = is.read(buf)) != -1) {
+                                out.write(buf, 0, len);
+                            }
+                            out.flush();
+                        } finally {
+                            out.close();
+                        }
+                    } finally {
+                        is.close();
                     }
-                    out.flush();
-                    is.close();
 
                     List<MaterialItem> list;
                     // The new material goes to the front of the stored list, so the newest appears
