@@ -80,6 +80,7 @@ public class SdStorageFragment_ViewBinding implements Unbinder {
     target.mTextMessage2 = null;
     target.mButtonNoItemAddCanvas = null;
     target.mButtonNoItemAddFolder = null;
+    target.mAreaFileListEmpty = null;
     target.mButtonDirectoryInternal = null;
     target.mButtonDirectoryExternal = null;
     target.mButtonAppSettings = null;
