@@ -24,6 +24,7 @@ public class AdvertisementView extends WebView {
 
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.AdvertisementView);
         int sizeType = ta.getInteger(0, 0);
+        ta.recycle();
 
         switch (sizeType) {
             case 0:
