@@ -47,6 +47,7 @@ public class BannerAdFrameLayout extends FrameLayout {
         this.adId = ta.getString(0);
 
         int sizeType = ta.getInt(1, 0);
+        ta.recycle();
         // Banner is the fallback for size type 2 and for any unlisted value. Since 0 maps to
         // Rectangle, omitting the attribute gives Rectangle, not Banner.
         bannerSize = BannerSize.Banner;
