@@ -84,6 +84,7 @@ public class BrivoroSeekBar extends LinearLayout {
                 .getInteger(5, 16);
         nonLinear = obtainedAttrs.getBoolean(4, false);
         decimalScale = obtainedAttrs.getInteger(3, 0);
+        obtainedAttrs.recycle();
 
         // SeekBarの各コンポーネントを取得します
         progressText = (TextView) getChildAt(0);
@@ -94,7 +95,7 @@ public class BrivoroSeekBar extends LinearLayout {
         // The platform SeekBar always starts at 0, so the range is shifted by minValue. For
         // example, min 1, max 100 and current 10 give a bar max of 99 and a bar position of 9.
         seekBar.setMax(maxValue - minValue);
-        seekBar.setProgress(currentValue - minValue);
+        setProgress(currentValue);
         progressText.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
 
         // 指定されたDPIに応じた画素数パディングを設定
@@ -256,11 +257,10 @@ public class BrivoroSeekBar extends LinearLayout {
         labelPrefix = StringUtils2.appendAll(new StringBuilder(),
                 brushOption.name, " ");
 
-        // This label skips decimalScale, and the progress goes to the bar without the minValue
-        // shift.
-        progressText.setText(labelPrefix + " " + brushOption.value + " " + labelSuffix);
+        // The label and the bar position use the same mapping as the rest of this class.
+        setProgressText(brushOption.value);
         seekBar.setMax(brushOption.type);
-        seekBar.setProgress(brushOption.value);
+        setProgress(brushOption.value);
         this.startValue = brushOption.min;
     }
 
