@@ -24,17 +24,32 @@ public class BrushPreview extends ImageView {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (previewBitmap == null && getWidth() > 0 && getHeight() > 0) {
+            previewBitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
+            previewBitmap.setHasAlpha(false);
+            setImageBitmap(previewBitmap);
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        previewBitmap.recycle();
-        previewBitmap = null;
+        if (previewBitmap != null) {
+            setImageBitmap(null);
+            previewBitmap.recycle();
+            previewBitmap = null;
+        }
     }
 
     @Override
     public void onDraw(Canvas canvas) {
         // The native call fills the bitmap before the superclass draws it, so each redraw shows
         // the current brush.
-        PaintActivity.nGetBrushPreview(previewBitmap);
+        if (previewBitmap != null) {
+            PaintActivity.nGetBrushPreview(previewBitmap);
+        }
         super.onDraw(canvas);
     }
 
@@ -43,8 +58,10 @@ public class BrushPreview extends ImageView {
         super.onSizeChanged(w, h, oldw, oldh);
         // Recreated on every size change. ARGB_8888 takes 4 bytes per pixel, so 200x100 needs
         // 80,000 bytes. setHasAlpha(false) marks it opaque.
-        previewBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        previewBitmap.setHasAlpha(false);
-        setImageBitmap(previewBitmap);
+        if (w > 0 && h > 0) {
+            previewBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+            previewBitmap.setHasAlpha(false);
+            setImageBitmap(previewBitmap);
+        }
     }
 }
