@@ -490,6 +490,7 @@ public class CanvasView extends SurfaceView
                 case MotionEvent.ACTION_DOWN:
                     pointerA = pointerId;
                     startA = new PointF(x, y);
+                    lastTouchTime = 0;
                     pointerB = -1;
                     gestureStarted = false;
                     break;
@@ -707,6 +708,7 @@ public class CanvasView extends SurfaceView
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        longPressDetector.cancelLongPress();
         if (canvasBitmap != null) {
             canvasBitmap.recycle();
             canvasBitmap = null;
@@ -952,11 +954,11 @@ public class CanvasView extends SurfaceView
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
 
-                if (dropperChangeable) {
+                if (dropperChangeable && !shouldSkip(event)) {
                     // If the touch is neither released nor moved more than 20 px within 1000 ms,
                     // the runnable switches to the dropper and replays this stored down event.
                     longPressDetector.handler.postDelayed(longPressDetector.longPressRunnable, 1000);
-                    longPressDetector.lastEvent = event;
+                    longPressDetector.lastEvent = MotionEvent.obtain(event);
                     longPressDetector.downX = event.getX();
                     longPressDetector.downY = event.getY();
                 }
@@ -1122,6 +1124,9 @@ public class CanvasView extends SurfaceView
 
             case MotionEvent.ACTION_CANCEL:
                 // キャンセル
+                if (dropperChangeable) {
+                    longPressDetector.cancelLongPress();
+                }
                 PaintActivity.nCancelBrush(canvasBitmap);
                 PaintActivity.nTouchEnd(canvasBitmap, 0, 0, 0);
                 getCurrentTool().onTouchCancel(canvasBitmap);
