@@ -84,6 +84,16 @@ public class CircleSeekBar extends LinearLayout {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+
+        // A reattach at the same size gets no onSizeChanged call, so the bitmap is rebuilt here.
+        if (previewBitmap == null && viewWidth > 0) {
+            onSizeChanged(viewWidth, viewHeight, viewWidth, viewHeight);
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
 
@@ -229,6 +239,7 @@ public class CircleSeekBar extends LinearLayout {
                     }
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     listener.onTrackingStopped();
                     break;
             }
