@@ -120,8 +120,8 @@ public class HueBarView extends View {
         }
 
         switch(event.getAction()) {
-            // dragging stays true from DOWN until UP, and HsvShortcut.setColor ignores outside
-            // colors while it is set.
+            // dragging stays true from DOWN until UP or CANCEL, and HsvShortcut.setColor ignores
+            // outside colors while it is set.
             case MotionEvent.ACTION_DOWN:
                 this.dragging = true;
                 if (listener != null) {
@@ -129,6 +129,7 @@ public class HueBarView extends View {
                     listener.onColorChanged(new float[]{hue, saturation, value});
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 if (listener != null) {
                     listener.onColorChanged(new float[]{hue, saturation, value});
