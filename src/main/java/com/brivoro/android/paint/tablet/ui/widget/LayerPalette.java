@@ -511,7 +511,7 @@ public class LayerPalette extends
                     String textViewText = "";
                     // The layer name appears in the dialog only in single selection mode. With
                     // multi-select on, the description stays hidden.
-                    if (!mToggleButtonMulti.isChecked()) {
+                    if (!mToggleButtonMulti.isChecked() && mDragSortListView.getCheckedItemPosition() >= 0) {
                         textViewText = adapter.getItem(mDragSortListView.getCheckedItemPosition()).name;
                     }
                     LayerPaletteHandler handler = (LayerPaletteHandler) listener;
