@@ -72,7 +72,7 @@ public class MaterialPalette extends LinearLayout implements View.OnClickListene
         PagerSlidingTabStrip tabs = (PagerSlidingTabStrip) findViewById(R.id.tabs);
         tabs.setTabBackground(R.drawable.bg_tab_pager);
         tabs.setTextColor(getResources().getColor(android.R.color.white));
-        tabs.setTabPaddingLeftRight((int) scale * 8);
+        tabs.setTabPaddingLeftRight((int) (scale * 8));
         tabs.setDividerColor(getResources().getColor(android.R.color.transparent));
         tabs.setShouldExpand(true);
         tabs.setIndicatorColor(getResources().getColor(R.color.accent));
