@@ -98,6 +98,12 @@ public class ValueBarView extends View {
                 }
                 isTouching = false;
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (listener != null) {
+                    listener.onStopTracking();
+                }
+                isTouching = false;
+                break;
         }
         invalidate();
         return true;
