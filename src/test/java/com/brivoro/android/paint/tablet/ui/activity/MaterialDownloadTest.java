@@ -43,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -159,6 +160,19 @@ public class MaterialDownloadTest {
         List<MaterialItem> kept = FileUtils.loadMaterialItems(app);
         assertEquals(1, kept.size());
         assertEquals("Brick", kept.get(0).getLabel());
+    }
+
+    @Test
+    public void refreshDropsTheTickedRows() throws Exception {
+        server.materials.add("tile", "Brick", "image/png", png(Color.RED));
+        MaterialDownloadFragment screen = openScreen();
+        StartApp.click(StartApp.withText(list(screen, 0), "Brick"));
+        screen.getView().findViewById(R.id.button_material_download_refresh).performClick();
+        screen.getView().findViewById(R.id.button_material_download).performClick();
+        assertEquals(app.getString(R.string.message_choose_materials), ShadowToast.getTextOfLatestToast());
+        StartApp.idle();
+        assertEquals(1, list(screen, 0).getAdapter().getCount());
+        assertEquals(0, list(screen, 0).getCheckedItemCount());
     }
 
     @Test
