@@ -16,7 +16,7 @@ import app.util.FileUtils;
  * nTouchEnd. This class only keeps the endpoints, in raw view coordinates cut to int, to draw a
  * guide line while the finger is down.
  */
-public class LineTool2 implements Tool
+public class StraightLineTool implements Tool
 {
     public int startX;
     public int startY;

@@ -21,7 +21,7 @@ import java.util.List;
  * <br>
  * The tool to select polygon areas by placing vertices.
  */
-public class PolygonTool3 implements Tool {
+public class PolygonSelectTool implements Tool {
 
     /**
      * Vertices in view coordinates. The first one is the closing target. The list is cleared on

@@ -2,6 +2,7 @@ package app.paint.tool;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.RectF;
 import android.view.MotionEvent;
 
 import app.paint.core.ToolTarget;
@@ -11,11 +12,11 @@ import com.brivoro.android.paint.tablet.ui.activity.PaintActivity;
 import com.brivoro.android.paint.tablet.ui.widget.CanvasView;
 
 /**
- * Previews a straight line from the touch-down point to the latest move point.
+ * Previews an oval over the drag rectangle while the same points are fed to the native stroke.
  */
-public class LineTool3 implements Tool {
+public class OvalFillTool implements Tool {
 	public boolean drawing = false;
-	public float startX, startY, endX, endY;
+	public int startX, startY, endX, endY;
 
 	@Override
 	public void onTouchDown(Bitmap bitmap, MotionEvent event, CanvasView canvasView) {
@@ -24,9 +25,12 @@ public class LineTool3 implements Tool {
 		final float y = event
 				.getY();
 		drawing = true;
-		// Only the start is set here; endX and endY change only in onTouchMove.
-		startX = x;
-		startY = y;
+		// The preview uses coordinates truncated to int, while PaintActivity receives the
+		// unrounded floats.
+		startX = (int)x;
+		startY = (int)y;
+		endX = (int)x;
+		endY = (int)y;
 
 		PaintActivity
 				.nClearDirty();
@@ -36,7 +40,14 @@ public class LineTool3 implements Tool {
 	@Override
 	public void onDraw(Bitmap bitmap, Canvas canvas) {
 		if(drawing){
-			canvas.drawLine(startX,startY,endX,endY,FileUtils.getPaint());
+			// Min/max lets the drag go in any direction. For example, start (100,80) and end
+			// (40,120) give rect 40,80,100,120.
+			int sX = Math.min(startX,endX);
+			int sY = Math.min(startY,endY);
+			int eX = Math.max(startX,endX);
+			int eY = Math.max(startY,endY);
+			RectF rect = new RectF(sX,sY,eX,eY);
+			canvas.drawOval(rect,FileUtils.getPaint());
 		}
 	}
 
@@ -44,11 +55,8 @@ public class LineTool3 implements Tool {
 	public void onTouchMove(Bitmap bitmap, MotionEvent event, CanvasView canvasView) {
 		final float x = event.getX();
 		final float y = event.getY();
-		// Set on every move so the preview resumes after a cancel mid-drag.
-		drawing = true;
-		endX = x;
-		endY = y;
-
+		endX = (int)x;
+		endY = (int)y;
 		PaintActivity.nTouchMove(bitmap, x, y, 1.0F);
 		canvasView.needsRepaint = true;
 	}
@@ -59,11 +67,12 @@ public class LineTool3 implements Tool {
 		final float y = event.getY();
 		drawing = false;
 		PaintActivity.nTouchEnd(bitmap, x, y, 1.0F);
-		canvasView.repaint();
+		canvasView.needsRepaint = true;
 	}
 
 	@Override
 	public void onTouchCancel(Bitmap bitmap) {
+		// Cancel only hides the preview; nTouchEnd is not called.
 		drawing = false;
 	}
 

@@ -2,7 +2,6 @@ package app.paint.tool;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.RectF;
 import android.view.MotionEvent;
 
 import app.paint.core.ToolTarget;
@@ -12,11 +11,11 @@ import com.brivoro.android.paint.tablet.ui.activity.PaintActivity;
 import com.brivoro.android.paint.tablet.ui.widget.CanvasView;
 
 /**
- * Previews an oval over the drag rectangle while the same points are fed to the native stroke.
+ * Previews a straight line from the touch-down point to the latest move point.
  */
-public class OvalTool2 implements Tool {
+public class LinearGradientTool implements Tool {
 	public boolean drawing = false;
-	public int startX, startY, endX, endY;
+	public float startX, startY, endX, endY;
 
 	@Override
 	public void onTouchDown(Bitmap bitmap, MotionEvent event, CanvasView canvasView) {
@@ -25,12 +24,9 @@ public class OvalTool2 implements Tool {
 		final float y = event
 				.getY();
 		drawing = true;
-		// The preview uses coordinates truncated to int, while PaintActivity receives the
-		// unrounded floats.
-		startX = (int)x;
-		startY = (int)y;
-		endX = (int)x;
-		endY = (int)y;
+		// Only the start is set here; endX and endY change only in onTouchMove.
+		startX = x;
+		startY = y;
 
 		PaintActivity
 				.nClearDirty();
@@ -40,14 +36,7 @@ public class OvalTool2 implements Tool {
 	@Override
 	public void onDraw(Bitmap bitmap, Canvas canvas) {
 		if(drawing){
-			// Min/max lets the drag go in any direction. For example, start (100,80) and end
-			// (40,120) give rect 40,80,100,120.
-			int sX = Math.min(startX,endX);
-			int sY = Math.min(startY,endY);
-			int eX = Math.max(startX,endX);
-			int eY = Math.max(startY,endY);
-			RectF rect = new RectF(sX,sY,eX,eY);
-			canvas.drawOval(rect,FileUtils.getPaint());
+			canvas.drawLine(startX,startY,endX,endY,FileUtils.getPaint());
 		}
 	}
 
@@ -55,8 +44,11 @@ public class OvalTool2 implements Tool {
 	public void onTouchMove(Bitmap bitmap, MotionEvent event, CanvasView canvasView) {
 		final float x = event.getX();
 		final float y = event.getY();
-		endX = (int)x;
-		endY = (int)y;
+		// Set on every move so the preview resumes after a cancel mid-drag.
+		drawing = true;
+		endX = x;
+		endY = y;
+
 		PaintActivity.nTouchMove(bitmap, x, y, 1.0F);
 		canvasView.needsRepaint = true;
 	}
@@ -67,12 +59,11 @@ public class OvalTool2 implements Tool {
 		final float y = event.getY();
 		drawing = false;
 		PaintActivity.nTouchEnd(bitmap, x, y, 1.0F);
-		canvasView.needsRepaint = true;
+		canvasView.repaint();
 	}
 
 	@Override
 	public void onTouchCancel(Bitmap bitmap) {
-		// Cancel only hides the preview; nTouchEnd is not called.
 		drawing = false;
 	}
 

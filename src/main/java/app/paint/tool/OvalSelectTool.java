@@ -14,11 +14,11 @@ import com.brivoro.android.paint.tablet.ui.widget.CanvasView;
 import com.simpledraw.tool.R;
 
 /**
- * "Rounded rectangle" selection tool.<br>
+ * "Oval" selection tool.<br>
  * <br>
- * The tool to select rounded rectangle areas using mouse/touch event position.
+ * The tool to select oval areas using mouse/touch event position.
  */
-public class RoundRectTool2 implements Tool {
+public class OvalSelectTool implements Tool {
 
     /**
      * True from down until up or cancel. onDraw shows the preview only while it is true.
@@ -40,11 +40,13 @@ public class RoundRectTool2 implements Tool {
         float y = event.getY();
 
         dragging = true;
+        // Coordinates are truncated to int. Start equals end, so the preview begins as a zero-size
+        // oval.
         startX = endX = (int) x;
         startY = endY = (int) y;
 
-        // Add and delete are made by holding shift or control. Keys pressed here are released on
-        // up or cancel.
+        // Add and delete modes are made by holding shift or control for the native selection. Each
+        // key pressed here is released in onTouchUp or onTouchCancel.
         switch (canvasView.getActiveSelectOptionId()) {
             case R.id.radioButton_select_option_add:
                 PaintActivity.nKeyDownShift(bitmap);
@@ -65,8 +67,8 @@ public class RoundRectTool2 implements Tool {
         float x = event.getX();
         float y = event.getY();
 
-        // While a selection is being moved, the end corner stays fixed so the preview is not
-        // reshaped.
+        // While an existing selection is being moved, the end corner stays fixed so the preview is
+        // not reshaped.
         if (!PaintActivity.nSelectMoving()) {
             endX = (int) x;
             endY = (int) y;            
@@ -84,8 +86,8 @@ public class RoundRectTool2 implements Tool {
         PaintActivity.nTouchEnd(bitmap, x, y, 1);
         canvasView.needsRepaint = true;
 
-        // Keys are released after nTouchEnd, so the modifier still applies when the selection is
-        // finished.
+        // Keys are released only after nTouchEnd, so the modifier still applies when the selection
+        // is finished.
         switch (canvasView.getActiveSelectOptionId()) {
             case R.id.radioButton_select_option_add:
                 PaintActivity.nKeyUpShift(bitmap);
@@ -102,7 +104,7 @@ public class RoundRectTool2 implements Tool {
     public void onTouchCancel(Bitmap bitmap) {
         dragging = false;
 
-        // Both keys are released without checking the option.
+        // Both keys are released without checking the option, so neither is left held.
         PaintActivity.nKeyUpShift(bitmap);
         PaintActivity.nKeyUpControl(bitmap);
     }
@@ -112,20 +114,17 @@ public class RoundRectTool2 implements Tool {
         if (PaintActivity.nSelectMoving()) {
             return;
         }
-
+            
         if (dragging) {
-            // Min and max order the corners, so the radius below never goes negative.
+            // Min and max order the corners, so dragging up or left still gives a valid rectangle.
+            // For example, start (50,80) and end (10,20) give (10,20,50,80).
             int left = Math.min(startX, endX);
             int top = Math.min(startY, endY);
             int right = Math.max(startX, endX);
             int bottom = Math.max(startY, endY);
             RectF rect = new RectF(left, top, right, bottom);
-            // The radius is half the shorter side times the round rate. For example, a 200x100
-            // rectangle with rate 0.5 gives 100*0.5/2 = 25. At rate 1 the short ends are fully
-            // round.
-            float radius = Math.min(right - left, bottom - top) * PaintActivity.nGetSelectRoundRate() / 2f;
             Paint paint = FileUtils.getPaint();
-            canvas.drawRoundRect(rect, radius, radius, paint);
+            canvas.drawOval(rect, paint);
         }
     }
 

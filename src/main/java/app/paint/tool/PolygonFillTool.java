@@ -19,7 +19,7 @@ import java.util.List;
  * Builds a polygon one vertex per release. points holds the placed vertices, and the cursor draws
  * a rubber band from the last one.
  */
-public class PolygonTool2 implements Tool {
+public class PolygonFillTool implements Tool {
 	public List<ControlPoint> points = new ArrayList<>();
 	public boolean hasCursor;
 	public float cursorX, cursorY;
