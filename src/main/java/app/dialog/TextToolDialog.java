@@ -210,7 +210,7 @@ public class TextToolDialog extends DialogFragment implements ColorPickerDialog.
         colorView.setOnClickListener(new ForegroundColorClickListener(this));
         edgeColorView.setOnClickListener(new BackgroundColorClickListener(this));
         textEdit.setOnFocusChangeListener(new FocusLossHideKeyboardListener(this));
-        rotateEdit.setOnFocusChangeListener(new FocusLossHideKeyboardListener2(this));
+        rotateEdit.setOnFocusChangeListener(new FocusLossHideKeyboardListener(this));
         rotateResetButton.setOnClickListener(new RotateZeroListener(this));
         rotate90Button.setOnClickListener(new RotateNinetyListener(this));
         rotate180Button.setOnClickListener(new RotateOneEightyListener(this));
