@@ -8,9 +8,9 @@ import com.brivoro.android.paint.tablet.model.mdbnlibrary.MdbnLibraryResponse;
  */
 public class BookListResponseParser implements ApiRequestTask3.ResponseCallback {
 
-    public final ApiRequestTask2 holder;
+    public final BookListHolder holder;
 
-    public BookListResponseParser(ApiRequestTask2 holder) {
+    public BookListResponseParser(BookListHolder holder) {
         this.holder = holder;
     }
 

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.net.task.ApiRequestTask2;
+import app.net.task.BookListHolder;
 import app.net.task.ApiRequestTask3;
 import app.net.task.BookListResponseParser;
 import app.net.task.ErrorInfo;
@@ -183,10 +183,10 @@ public class MdbnLibraryBookListActivity extends AppCompatActivity
             adapter.notifyDataSetChanged();
         }
 
-        ApiRequestTask2 apiRequestTask = new ApiRequestTask2();
+        BookListHolder holder = new BookListHolder();
         // The page is captured now, so a later change to page does not alter this request.
         int requestPage = page;
-        ApiRequestTask2.ApiRequestCallback callback = new ApiRequestTask2.ApiRequestCallback() {
+        BookListHolder.ApiRequestCallback callback = new BookListHolder.ApiRequestCallback() {
             @Override
             public void onFailure(ErrorInfo errorInfo) {
                 // Views are nulled when onDestroy unbinds them, so a late callback returns here
@@ -251,20 +251,20 @@ public class MdbnLibraryBookListActivity extends AppCompatActivity
         };
 
         // 同じリクエストを並行して実行しない
-        synchronized (apiRequestTask) {
-            if (apiRequestTask.task != null) {
+        synchronized (holder) {
+            if (holder.task != null) {
                 throw new IllegalStateException("This task can't run concurrently.");
             }
             // The callback is stored on the holder before the task starts, because the parser is
             // given the holder.
-            apiRequestTask.callback = callback;
+            holder.callback = callback;
             AsyncTask task = new ApiRequestTask3<>(MdbnLibraryResponse.class,
-                    new BookListResponseParser(apiRequestTask));
+                    new BookListResponseParser(holder));
             // For page 2 this gives "/pub-api/v1/paint_libraries/?page=2".
             String url = Uri.parse("/pub-api/v1/paint_libraries/").buildUpon()
                     .appendQueryParameter("page", String.valueOf(requestPage)).toString();
             task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, this, url, "");
-            apiRequestTask.task = task;
+            holder.task = task;
         }
     }
 }

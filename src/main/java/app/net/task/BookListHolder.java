@@ -8,7 +8,7 @@ import com.brivoro.android.paint.tablet.model.mdbnlibrary.MdbnLibraryResponseBod
  * Shared state of one library book list load: the running task and the receiver of its result.
  * BookListResponseParser hands the result on and clears task, under this object's lock.
  */
-public class ApiRequestTask2 {
+public class BookListHolder {
 
     public AsyncTask task;
     public ApiRequestCallback callback;
