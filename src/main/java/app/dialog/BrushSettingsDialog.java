@@ -26,7 +26,7 @@ import java.util.Locale;
 
 /**
  * Edits a copy of the brush passed under "brush". sourceBrush only receives the edits in
- * BrushSaveListener2, so cancelling leaves it unchanged.
+ * BrushSettingsSaveListener, so cancelling leaves it unchanged.
  */
 public class BrushSettingsDialog extends DialogFragment {
     public Brush sourceBrush;
@@ -169,7 +169,7 @@ public class BrushSettingsDialog extends DialogFragment {
                 // builder always closes the dialog. This one can keep it open when the name is
                 // empty.
                 Button button = ((AlertDialog) getDialog()).getButton(AlertDialog.BUTTON_POSITIVE);
-                button.setOnClickListener(new BrushSaveListener2(BrushSettingsDialog.this));
+                button.setOnClickListener(new BrushSettingsSaveListener(BrushSettingsDialog.this));
             }
         });
 

@@ -13,10 +13,10 @@ import com.simpledraw.tool.R;
  */
 public class ArtworkMenuClickListener implements PopupMenu.OnMenuItemClickListener {
 
-    public final ArtworkAdapter2 adapter;
+    public final ArtworkListAdapter adapter;
     public final ArtworkWithAdditionalMetaInfo artwork;
 
-    public ArtworkMenuClickListener(ArtworkAdapter2 adapter, ArtworkWithAdditionalMetaInfo artwork) {
+    public ArtworkMenuClickListener(ArtworkListAdapter adapter, ArtworkWithAdditionalMetaInfo artwork) {
         this.adapter = adapter;
         this.artwork = artwork;
     }

@@ -7,9 +7,9 @@ import android.widget.PopupMenu;
  */
 public class ArtworkMenuDismissListener implements PopupMenu.OnDismissListener {
 
-    public final ArtworkAdapter2 adapter;
+    public final ArtworkListAdapter adapter;
 
-    public ArtworkMenuDismissListener(ArtworkAdapter2 adapter) {
+    public ArtworkMenuDismissListener(ArtworkListAdapter adapter) {
         this.adapter = adapter;
     }
 

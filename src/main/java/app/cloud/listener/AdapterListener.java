@@ -2,7 +2,7 @@ package app.cloud.listener;
 
 import android.os.Bundle;
 
-import app.cloud.adapter.ArtworkAdapter2;
+import app.cloud.adapter.ArtworkListAdapter;
 
 import com.brivoro.android.paint.tablet.ui.activity.VersionActivity;
 import com.brivoro.android.paint.tablet.ui.dialog.IllustrationInfoDialogFragment;
@@ -13,7 +13,7 @@ import com.brivoro.drive.api.json.resources.enums.Type;
 /**
  * What the illustration rows' menu asks of the list fragment.
  */
-public class AdapterListener implements ArtworkAdapter2.ArtworkListener {
+public class AdapterListener implements ArtworkListAdapter.ArtworkListener {
 
     public final IllustrationListFragment fragment;
 

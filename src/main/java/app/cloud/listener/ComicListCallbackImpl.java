@@ -3,7 +3,7 @@ package app.cloud.listener;
 import android.widget.Toast;
 
 import app.api.state.comiclist.ComicListCallback;
-import app.cloud.adapter.ArtworkAdapter2;
+import app.cloud.adapter.ArtworkListAdapter;
 
 import com.brivoro.android.paint.tablet.model.SpinnerItem;
 import com.brivoro.android.paint.tablet.ui.fragment.ComicListFragment;
@@ -30,7 +30,7 @@ public class ComicListCallbackImpl implements ComicListCallback {
         fragment.comicListAdapter.clear();
         fragment.comicListAdapter.setNotifyOnChange(true);
         fragment.comicListAdapter.addAll(items);
-        ArtworkAdapter2 adapter = fragment.comicListAdapter;
+        ArtworkListAdapter adapter = fragment.comicListAdapter;
         // チームIDとチーム名の対応を登録する
         for (RelatedTeam team : relatedTeams) {
             // Later teams with the same ID overwrite earlier names, and entries from earlier loads

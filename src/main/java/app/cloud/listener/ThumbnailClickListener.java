@@ -1,6 +1,6 @@
 package app.cloud.listener;
 
-import app.cloud.adapter.FileListAdapter2;
+import app.cloud.adapter.SdStorageFileListAdapter;
 
 import com.brivoro.android.paint.tablet.ui.fragment.SdStorageFragment;
 
@@ -9,7 +9,7 @@ import java.io.File;
 /**
  * A tap on a row's thumbnail in the device storage tab: the same as a tap on the row.
  */
-public class ThumbnailClickListener implements FileListAdapter2.ThumbnailListener {
+public class ThumbnailClickListener implements SdStorageFileListAdapter.ThumbnailListener {
 
     public final SdStorageFragment fragment;
 
@@ -19,6 +19,6 @@ public class ThumbnailClickListener implements FileListAdapter2.ThumbnailListene
 
     @Override
     public void onThumbnailClick(File file) {
-        FileItemClickListener2.open(fragment, file);
+        SdStorageFileItemClickListener.open(fragment, file);
     }
 }

@@ -3,7 +3,7 @@ package app.paint.listener;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
-import app.cloud.listener.PaintFragment2;
+import app.cloud.listener.CommandMenuHandler;
 
 import com.brivoro.android.paint.tablet.ui.widget.CommandMenu;
 
@@ -16,11 +16,11 @@ public class CommandMenuItemClickListener implements PopupMenu.OnMenuItemClickLi
 
     /**
      * Every item id goes to the fragment and is always consumed; menu.listener must be a non-null
-     * PaintFragment2.
+     * CommandMenuHandler.
      */
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        ((PaintFragment2) menu.listener).onCommandMenuItemSelected(item.getItemId());
+        ((CommandMenuHandler) menu.listener).onCommandMenuItemSelected(item.getItemId());
         return true;
     }
 }

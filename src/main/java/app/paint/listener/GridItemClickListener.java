@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import app.api.state.CommandMenuItem;
-import app.cloud.listener.PaintFragment2;
+import app.cloud.listener.CommandMenuHandler;
 
 import com.brivoro.android.paint.tablet.ui.widget.CommandMenu;
 
@@ -22,6 +22,6 @@ public class GridItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         CommandMenuItem item = menu.gridAdapter.getItem(position);
         menu.popupWindow.dismiss();
-        ((PaintFragment2) menu.listener).runCommand(item.mode, item.iconRes);
+        ((CommandMenuHandler) menu.listener).runCommand(item.mode, item.iconRes);
     }
 }

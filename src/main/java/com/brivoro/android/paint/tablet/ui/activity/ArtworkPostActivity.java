@@ -37,7 +37,7 @@ import lib.paint.app.core.impl.ui.listener.PartnerPostClickListener;
 import lib.paint.app.core.impl.ui.listener.ArtworkClickListener;
 import lib.paint.app.core.impl.ui.listener.PreviewClickListener;
 import lib.paint.app.core.impl.ui.listener.DeleteImageClickListener;
-import lib.paint.app.core.impl.ui.listener.DetailClickListener2;
+import lib.paint.app.core.impl.ui.listener.PostDetailClickListener;
 import lib.paint.app.core.impl.ui.listener.TagAddClickListener;
 import lib.paint.app.core.impl.ui.listener.PostClickListener;
 import lib.paint.app.core.impl.ui.listener.GuidelineClickListener;
@@ -46,7 +46,7 @@ import lib.paint.app.core.impl.ui.listener.CompleteAnimatorListener;
 import lib.paint.app.core.impl.ui.listener.TagSelectCallback;
 import lib.paint.app.core.impl.ui.listener.ExportDialog;
 import lib.paint.app.core.impl.ui.listener.SubmitCallback;
-import lib.paint.app.core.impl.ui.listener.NavigationClickListener4;
+import lib.paint.app.core.impl.ui.listener.ArtworkPostNavigationClickListener;
 import lib.paint.app.core.impl.ui.listener.LogoClickListener;
 import lib.paint.app.core.impl.ui.listener.SitePostClickListener;
 import lib.paint.app.core.impl.ui.listener.ComicPostClickListener;
@@ -391,7 +391,7 @@ public class ArtworkPostActivity extends BaseAdActivity implements
             mToolbar.setTitle(getString(R.string.subscribe_to_contest));
         }
 
-        mToolbar.setNavigationOnClickListener(new NavigationClickListener4(this));
+        mToolbar.setNavigationOnClickListener(new ArtworkPostNavigationClickListener(this));
 
         // ロゴ押下時の挙動
         mImageBrivoroLogo.setOnClickListener(new LogoClickListener(this));
@@ -424,7 +424,7 @@ public class ArtworkPostActivity extends BaseAdActivity implements
         mButtonImageDelete.setOnClickListener(new DeleteImageClickListener(this));
 
         // 詳細ボタン押下時の挙動
-        mButtonDetail.setOnClickListener(new DetailClickListener2(this));
+        mButtonDetail.setOnClickListener(new PostDetailClickListener(this));
 
         // タグ追加ボタンを押下時の挙動
         mButtonAddTag.setOnClickListener(new TagAddClickListener(this));

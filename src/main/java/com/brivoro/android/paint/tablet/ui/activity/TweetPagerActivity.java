@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import app.api.state.TweetCache;
 import app.api.state.TweetFetchTask;
 import app.core.listener.BottomMenuClickListener;
-import app.core.listener.NavigationClickListener2;
+import app.core.listener.TweetPagerNavigationClickListener;
 import app.core.listener.PageChangeListener;
 import app.core.listener.TweetUpdateListener;
 import app.cloud.adapter.ContentPagerAdapter;
@@ -54,7 +54,7 @@ public class TweetPagerActivity extends BaseActivity {
 		adapter = new ContentPagerAdapter(getApplicationContext());
 		mHackyViewPager.setAdapter(adapter);
 
-		mToolbar.setNavigationOnClickListener(new NavigationClickListener2(this));
+		mToolbar.setNavigationOnClickListener(new TweetPagerNavigationClickListener(this));
 
 		mHackyViewPager.addOnPageChangeListener(new PageChangeListener(this));
 

@@ -42,7 +42,7 @@ import app.cloud.listener.DownloadCompleteListener;
 import app.cloud.listener.FileActionListener;
 import app.cloud.listener.FileItemClickListener;
 import app.cloud.listener.NetworkRetryListener;
-import app.cloud.listener.NoItemClickListener2;
+import app.cloud.listener.CloudStorageNoItemClickListener;
 import app.cloud.listener.ParentDirectoryClickListener;
 import app.cloud.listener.RefreshListener;
 import app.cloud.listener.ServiceSelectedListener;
@@ -376,7 +376,7 @@ public class CloudStorageFragment extends BaseStorageFragment {
         mListViewFile.setOnItemClickListener(new FileItemClickListener(this));
         fileAdapter.fileActionListener = new FileActionListener(this);
         mButtonNetworkError.setOnClickListener(new NetworkRetryListener(this));
-        mButtonNoItem.setOnClickListener(new NoItemClickListener2(this));
+        mButtonNoItem.setOnClickListener(new CloudStorageNoItemClickListener(this));
         mButtonParentDirectory.setOnClickListener(new ParentDirectoryClickListener(this));
         mButtonCloudSettings.setOnClickListener(new CloudSettingsClickListener(this));
         mButtonUnlockPay.setOnClickListener(new UnlockPayClickListener2(this));

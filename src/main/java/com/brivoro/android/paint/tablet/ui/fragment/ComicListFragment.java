@@ -21,7 +21,7 @@ import app.net.task.ApiRequestTask;
 import app.net.task.ApiClient;
 import app.paint.client.shared.core.model.ComicListState;
 import app.paint.client.shared.core.model.ComicCreateCallback;
-import app.cloud.adapter.ArtworkAdapter2;
+import app.cloud.adapter.ArtworkListAdapter;
 import app.common.text.util.StringUtils2;
 import app.paint.client.shared.core.ui.listener.SpinnerSelectListener;
 import app.paint.client.shared.core.ui.listener.ListScrollListener;
@@ -77,7 +77,7 @@ public class ComicListFragment extends Fragment implements AddProjectDialog.Proj
     @BindView(R.id.spin_team_list) public Spinner mSpinner;
     @BindView(R.id.text_button_about_cloud) public Button buttonAboutCloud;
     @BindView(R.id.text_button_signup) public Button buttonSignup;
-    public ArtworkAdapter2 comicListAdapter;
+    public ArtworkListAdapter comicListAdapter;
     public View footerView;
 
     /**
@@ -118,7 +118,7 @@ public class ComicListFragment extends Fragment implements AddProjectDialog.Proj
 
         // The adapter mode is fixed by isFromArtworkList() at view creation and does not follow
         // later mode changes.
-        comicListAdapter = new ArtworkAdapter2(getActivity(), isFromArtworkList());
+        comicListAdapter = new ArtworkListAdapter(getActivity(), isFromArtworkList());
         mListViewComic.setAdapter(comicListAdapter);
 
         spinnerAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item);

@@ -28,7 +28,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.api.state.ArtworkInfo;
 import app.cloud.listener.AdFreeLinkClickListener;
-import app.cloud.listener.ApiError2;
+import app.cloud.listener.CashRestartListener;
 import app.cloud.listener.AppLogoClickListener;
 import app.cloud.listener.AnnounceCallback;
 import app.cloud.listener.BaseFragment;
@@ -792,7 +792,7 @@ public class HomeFragment extends BaseFragment {
                 if (FileUtils.isSavedFileValid(filesDirPath, "cash.mdp")) {
                     new AlertDialog.Builder(getActivity())
                             .setMessage(R.string.message_cash_file_restart)
-                            .setPositiveButton(R.string.restart, new ApiError2(this))
+                            .setPositiveButton(R.string.restart, new CashRestartListener(this))
                             .setNegativeButton(R.string.cancel, new CashCancelListener(this))
                             .show();
                 } else {

@@ -23,7 +23,7 @@ import app.net.task.ApiClient;
 import app.api.state.IllustrationRepository;
 import app.api.state.CreateCallback;
 import app.api.state.UploadCallback;
-import app.cloud.adapter.ArtworkAdapter2;
+import app.cloud.adapter.ArtworkListAdapter;
 import app.dialog.AddProjectDialog;
 import app.dialog.DraftImportDialog;
 import app.dialog.CreateCanvasDialog;
@@ -35,7 +35,7 @@ import app.cloud.listener.NoItemClickListener;
 import app.cloud.listener.LoginClickListener;
 import app.cloud.listener.HostListener;
 import app.cloud.listener.SpinnerSelectListener;
-import app.cloud.listener.RefreshListener3;
+import app.cloud.listener.IllustrationListRefreshListener;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -96,7 +96,7 @@ public class IllustrationListFragment extends Fragment implements
     public Button buttonSignup;
 
     public View footerView;
-    public ArtworkAdapter2 illustrationAdapter;
+    public ArtworkListAdapter illustrationAdapter;
     /**
      * Reset to 0 wherever the list is reloaded from the start.
      */
@@ -328,7 +328,7 @@ public class IllustrationListFragment extends Fragment implements
 
         // isArtworkListMode reads the host activity, which is attached by the time the view is
         // created.
-        illustrationAdapter = new ArtworkAdapter2(getActivity(), isArtworkListMode());
+        illustrationAdapter = new ArtworkListAdapter(getActivity(), isArtworkListMode());
         mListViewIllustration.setAdapter(illustrationAdapter);
 
         spinnerAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item);
@@ -344,7 +344,7 @@ public class IllustrationListFragment extends Fragment implements
         if (!ApiClient.isLoggedIn(getActivity())) {
             mViewAnimator.setDisplayedChild(3);
         }
-        mSwipeRefreshLayout.setOnRefreshListener(new RefreshListener3(this));
+        mSwipeRefreshLayout.setOnRefreshListener(new IllustrationListRefreshListener(this));
         mSpinner.setOnItemSelectedListener(new SpinnerSelectListener(this));
         mListViewIllustration.setOnScrollListener(new PagingScrollListener(this));
         mListViewIllustration.setOnItemClickListener(new ItemClickListener(this));

@@ -95,7 +95,7 @@ import app.cloud.listener.ArtworkErrorView;
 import app.cloud.listener.BrushShortcutTarget;
 import app.cloud.listener.BrushPaletteHandler;
 import app.cloud.listener.BreakingPanelHandler;
-import app.cloud.listener.PaintFragment2;
+import app.cloud.listener.CommandMenuHandler;
 import app.cloud.listener.ExitConfirmListener;
 import app.cloud.listener.FloatingMenuHandler;
 import app.cloud.listener.LayerPaletteHandler;
@@ -1194,7 +1194,7 @@ public class PaintFragment extends Fragment implements
         }
 
         mBrushShortcut.setListener(new BrushShortcutTarget(this));
-        mCommandMenu.setListener(new PaintFragment2(this));
+        mCommandMenu.setListener(new CommandMenuHandler(this));
         mToolMenu.setListener(new ToolActionHandler(this));
         mBrushPalette.setListener(new BrushPaletteHandler(this));
         mLayerPalette.setListener(new LayerPaletteHandler(this));

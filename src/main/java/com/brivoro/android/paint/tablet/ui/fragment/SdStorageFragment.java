@@ -38,19 +38,19 @@ import app.feature.PaidFeature;
 import app.api.state.ExternalStorageState;
 import app.cloud.service.CloudStorageController;
 import app.cloud.service.GoogleDriveStorage;
-import app.cloud.adapter.FileListAdapter2;
+import app.cloud.adapter.SdStorageFileListAdapter;
 import app.dialog.CreateCanvasDialog;
 import app.cloud.listener.AddCanvasClickListener;
 import app.cloud.listener.AddFolderClickListener;
 import app.cloud.listener.AppSettingsClickListener;
 import app.cloud.listener.BackClickListener;
 import app.cloud.listener.BaseStorageFragment;
-import app.cloud.listener.DescriptionClickListener2;
+import app.cloud.listener.SdStorageDescriptionClickListener;
 import app.cloud.listener.DirectoryTextClickListener;
 import app.cloud.listener.ExternalDirClickListener;
-import app.cloud.listener.FileItemClickListener2;
+import app.cloud.listener.SdStorageFileItemClickListener;
 import app.cloud.listener.InternalDirClickListener;
-import app.cloud.listener.RefreshListener2;
+import app.cloud.listener.SdStorageRefreshListener;
 import app.cloud.listener.SettingClickListener;
 import app.cloud.listener.ThumbnailClickListener;
 import app.cloud.listener.UnlockPayClickListener;
@@ -84,7 +84,7 @@ public class SdStorageFragment extends BaseStorageFragment implements CreateCanv
     public String sdCardRootPath;
 
     public List<File> mFiles;
-    public FileListAdapter2 fileAdapter;
+    public SdStorageFileListAdapter fileAdapter;
 
     public CloudStorageController storageDownloader;
     public Unbinder unbinder;
@@ -448,7 +448,7 @@ public class SdStorageFragment extends BaseStorageFragment implements CreateCanv
         mListViewFile.setEmptyView(view.findViewById(R.id.area_file_list_empty));
         // The adapter is told once, at creation, whether the fragment was opened for file
         // selection. It is not updated if that changes later.
-        fileAdapter = new FileListAdapter2(getActivity(), isFromArtworkList());
+        fileAdapter = new SdStorageFileListAdapter(getActivity(), isFromArtworkList());
         mListViewFile.setAdapter(fileAdapter);
         // Fade animation when switching views
         mViewAnimator.setInAnimation(AnimationUtils.loadAnimation(getActivity().getApplicationContext(), android.R.anim.fade_in));
@@ -479,8 +479,8 @@ public class SdStorageFragment extends BaseStorageFragment implements CreateCanv
         mTextMessage2.setText(getString(R.string.message_recommend_unlock_reward_sub_2));
 
         // 事件绑定
-        mSwipeRefreshLayout.setOnRefreshListener(new RefreshListener2(this));
-        mListViewFile.setOnItemClickListener(new FileItemClickListener2(this));
+        mSwipeRefreshLayout.setOnRefreshListener(new SdStorageRefreshListener(this));
+        mListViewFile.setOnItemClickListener(new SdStorageFileItemClickListener(this));
         fileAdapter.thumbnailClickListener = new ThumbnailClickListener(this);
         mButtonBackDirectory.setOnClickListener(new BackClickListener(this));
         mButtonDirectorySetting.setOnClickListener(new SettingClickListener(this));
@@ -498,7 +498,7 @@ public class SdStorageFragment extends BaseStorageFragment implements CreateCanv
         mButtonNoItemAddFolder.setOnClickListener(new AddFolderClickListener(this));
         mButtonUnlockPay.setOnClickListener(new UnlockPayClickListener(this));
         mButtonUnlockReward.setOnClickListener(new UnlockRewardClickListener(this));
-        mTextFunctionDescription.setOnClickListener(new DescriptionClickListener2(this));
+        mTextFunctionDescription.setOnClickListener(new SdStorageDescriptionClickListener(this));
         mButtonDirectoryInternal.setOnClickListener(new InternalDirClickListener(this));
         mButtonDirectoryExternal.setOnClickListener(new ExternalDirClickListener(this));
         mTextDirectory.setOnClickListener(new DirectoryTextClickListener(this));

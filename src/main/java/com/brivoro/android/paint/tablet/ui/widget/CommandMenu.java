@@ -22,7 +22,7 @@ import app.core.EditMode;
 import app.api.state.CommandMenuItem;
 import app.api.state.AppSession;
 import app.cloud.adapter.MenuAdapter;
-import app.cloud.listener.PaintFragment2;
+import app.cloud.listener.CommandMenuHandler;
 import app.paint.listener.GridItemClickListener;
 import app.paint.listener.CommandMenuDismissListener;
 import app.paint.listener.CommandMenuItemClickListener;
@@ -51,7 +51,7 @@ public class CommandMenu extends LinearLayout implements View.OnClickListener {
     }
 
     /**
-     * dispatchCommand and onClick cast this listener to PaintFragment2. Any other CommandListener
+     * dispatchCommand and onClick cast this listener to CommandMenuHandler. Any other CommandListener
      * fails there with ClassCastException.
      */
     public CommandListener listener;
@@ -154,47 +154,47 @@ public class CommandMenu extends LinearLayout implements View.OnClickListener {
                 spoilButton.performClick();
                 break;
             case R.id.button_floating_copy:
-                ((PaintFragment2) listener).runCommand(editMode, R.drawable.ic_command_copy);
+                ((CommandMenuHandler) listener).runCommand(editMode, R.drawable.ic_command_copy);
                 break;
             case R.id.button_floating_cut:
-                ((PaintFragment2) listener).runCommand(editMode, R.drawable.ic_command_cut);
+                ((CommandMenuHandler) listener).runCommand(editMode, R.drawable.ic_command_cut);
                 break;
             case R.id.button_floating_paste:
-                ((PaintFragment2) listener).runCommand(editMode, R.drawable.ic_command_paste);
+                ((CommandMenuHandler) listener).runCommand(editMode, R.drawable.ic_command_paste);
                 break;
             case R.id.button_floating_image_rotate_left:
-                ((PaintFragment2) listener).runCommand(displayMode, R.drawable.ic_command_image_rotate_left);
+                ((CommandMenuHandler) listener).runCommand(displayMode, R.drawable.ic_command_image_rotate_left);
                 break;
             case R.id.button_floating_image_rotate_right:
-                ((PaintFragment2) listener).runCommand(displayMode, R.drawable.ic_command_image_rotate_right);
+                ((CommandMenuHandler) listener).runCommand(displayMode, R.drawable.ic_command_image_rotate_right);
                 break;
             case R.id.button_floating_reverse:
-                ((PaintFragment2) listener).runCommand(displayMode, R.drawable.ic_command_reverse);
+                ((CommandMenuHandler) listener).runCommand(displayMode, R.drawable.ic_command_reverse);
                 break;
             case R.id.button_floating_reset_size:
-                ((PaintFragment2) listener).runCommand(displayMode, R.drawable.ic_command_reset_size);
+                ((CommandMenuHandler) listener).runCommand(displayMode, R.drawable.ic_command_reset_size);
                 break;
             case R.id.button_floating_select_all:
-                ((PaintFragment2) listener).runCommand(selectMode, R.drawable.ic_command_select_all);
+                ((CommandMenuHandler) listener).runCommand(selectMode, R.drawable.ic_command_select_all);
                 break;
             case R.id.button_floating_select_clear:
-                ((PaintFragment2) listener).runCommand(selectMode, R.drawable.ic_command_select_clear);
+                ((CommandMenuHandler) listener).runCommand(selectMode, R.drawable.ic_command_select_clear);
                 break;
             case R.id.button_floating_select_inverse:
-                ((PaintFragment2) listener).runCommand(selectMode, R.drawable.ic_command_select_inverse);
+                ((CommandMenuHandler) listener).runCommand(selectMode, R.drawable.ic_command_select_inverse);
                 break;
             case R.id.button_floating_select_drawarea:
-                ((PaintFragment2) listener).runCommand(selectMode, R.drawable.ic_command_select_drawarea);
+                ((CommandMenuHandler) listener).runCommand(selectMode, R.drawable.ic_command_select_drawarea);
                 break;
             case R.id.button_floating_transform_zoom:
-                ((PaintFragment2) listener).runCommand(selectMode, R.drawable.ic_tool_transform_zoom);
+                ((CommandMenuHandler) listener).runCommand(selectMode, R.drawable.ic_tool_transform_zoom);
                 break;
             case R.id.button_floating_transform_free:
-                ((PaintFragment2) listener).runCommand(selectMode, R.drawable.ic_tool_transform_free);
+                ((CommandMenuHandler) listener).runCommand(selectMode, R.drawable.ic_tool_transform_free);
                 break;
 
             case R.id.button_floating_save:
-                ((PaintFragment2) listener).onCommandMenuItemSelected(R.id.popup_file_save);
+                ((CommandMenuHandler) listener).onCommandMenuItemSelected(R.id.popup_file_save);
                 break;
         }
     }
@@ -319,7 +319,7 @@ public class CommandMenu extends LinearLayout implements View.OnClickListener {
                 setButtonSelected(view.getId(), !view.isSelected());
                 int panelId = view.getId();
                 boolean open = view.isSelected();
-                PaintFragment2 handler = (PaintFragment2) listener;
+                CommandMenuHandler handler = (CommandMenuHandler) listener;
                 // Side panel mode: one panel with flipper children 0 color, 1 layer and 2
                 // material, the same numbers setSidePanelState uses. The break below skips the
                 // floating palettes.
@@ -388,13 +388,13 @@ public class CommandMenu extends LinearLayout implements View.OnClickListener {
                 }
                 break;
             case R.id.button_command_undo:
-                ((PaintFragment2) listener).onCommandButtonClick(view.getId());
+                ((CommandMenuHandler) listener).onCommandButtonClick(view.getId());
                 break;
             case R.id.button_command_redo:
-                ((PaintFragment2) listener).onCommandButtonClick(view.getId());
+                ((CommandMenuHandler) listener).onCommandButtonClick(view.getId());
                 break;
             case R.id.button_command_spoil:
-                ((PaintFragment2) listener).onCommandButtonClick(view.getId());
+                ((CommandMenuHandler) listener).onCommandButtonClick(view.getId());
                 break;
             case R.id.button_command_file_menu:
                 setButtonSelected(view.getId(), !view.isSelected());

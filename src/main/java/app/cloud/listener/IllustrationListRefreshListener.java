@@ -9,11 +9,11 @@ import com.brivoro.android.paint.tablet.ui.fragment.IllustrationListFragment;
 /**
  * Pull-to-refresh of the illustration list: loads the first page of the picked team again.
  */
-public class RefreshListener3 implements SwipeRefreshLayout.OnRefreshListener {
+public class IllustrationListRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     public final IllustrationListFragment fragment;
 
-    public RefreshListener3(IllustrationListFragment fragment) {
+    public IllustrationListRefreshListener(IllustrationListFragment fragment) {
         this.fragment = fragment;
     }
 

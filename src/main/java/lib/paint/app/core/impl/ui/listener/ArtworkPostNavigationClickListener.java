@@ -7,11 +7,11 @@ import com.brivoro.android.paint.tablet.ui.activity.ArtworkPostActivity;
 /**
  * The toolbar's up button: the same as back, one page at a time.
  */
-public class NavigationClickListener4 implements View.OnClickListener {
+public class ArtworkPostNavigationClickListener implements View.OnClickListener {
 
     public final ArtworkPostActivity activity;
 
-    public NavigationClickListener4(ArtworkPostActivity activity) {
+    public ArtworkPostNavigationClickListener(ArtworkPostActivity activity) {
         this.activity = activity;
     }
 

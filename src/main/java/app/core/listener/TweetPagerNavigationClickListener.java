@@ -7,11 +7,11 @@ import com.brivoro.android.paint.tablet.ui.activity.TweetPagerActivity;
 /**
  * The tweet pager's toolbar navigation: closes the pager.
  */
-public class NavigationClickListener2 implements View.OnClickListener {
+public class TweetPagerNavigationClickListener implements View.OnClickListener {
 
     public final TweetPagerActivity activity;
 
-    public NavigationClickListener2(TweetPagerActivity activity) {
+    public TweetPagerNavigationClickListener(TweetPagerActivity activity) {
         this.activity = activity;
     }
 

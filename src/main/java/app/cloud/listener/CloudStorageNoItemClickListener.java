@@ -7,11 +7,11 @@ import com.brivoro.android.paint.tablet.ui.fragment.CloudStorageFragment;
 /**
  * The button of an empty folder in the other cloud storage tab: how the function is used.
  */
-public class NoItemClickListener2 implements View.OnClickListener {
+public class CloudStorageNoItemClickListener implements View.OnClickListener {
 
     public final CloudStorageFragment fragment;
 
-    public NoItemClickListener2(CloudStorageFragment fragment) {
+    public CloudStorageNoItemClickListener(CloudStorageFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -7,11 +7,11 @@ import com.brivoro.android.paint.tablet.ui.activity.ArtworkPostActivity;
 /**
  * Shows or hides the title, description and tags of a site post.
  */
-public class DetailClickListener2 implements View.OnClickListener {
+public class PostDetailClickListener implements View.OnClickListener {
 
     public final ArtworkPostActivity activity;
 
-    public DetailClickListener2(ArtworkPostActivity activity) {
+    public PostDetailClickListener(ArtworkPostActivity activity) {
         this.activity = activity;
     }
 

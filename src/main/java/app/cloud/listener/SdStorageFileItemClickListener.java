@@ -19,11 +19,11 @@ import java.io.File;
  * gallery's pick mode (through ExportState, gallery tab 3) or else opened in the paint screen,
  * saved in that same folder. The blank row at the end of the list does nothing.
  */
-public class FileItemClickListener2 implements AdapterView.OnItemClickListener {
+public class SdStorageFileItemClickListener implements AdapterView.OnItemClickListener {
 
     public final SdStorageFragment fragment;
 
-    public FileItemClickListener2(SdStorageFragment fragment) {
+    public SdStorageFileItemClickListener(SdStorageFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -7,11 +7,11 @@ import com.brivoro.android.paint.tablet.ui.fragment.HomeFragment;
 /**
  * "Restart" on the restart offer: the last canvas is opened again.
  */
-public class ApiError2 implements DialogInterface.OnClickListener {
+public class CashRestartListener implements DialogInterface.OnClickListener {
 
     public final HomeFragment fragment;
 
-    public ApiError2(HomeFragment fragment) {
+    public CashRestartListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -22,7 +22,7 @@ import java.text.SimpleDateFormat;
  * thumbnail, its name and its date (and size for a file). A null item is a blank row that keeps
  * the last artwork clear of the screen's bottom edge.
  */
-public class FileListAdapter2 extends ArrayAdapter<File> {
+public class SdStorageFileListAdapter extends ArrayAdapter<File> {
 
     public interface ThumbnailListener {
         void onThumbnailClick(File file);
@@ -32,7 +32,7 @@ public class FileListAdapter2 extends ArrayAdapter<File> {
     public final boolean fileSelectMode;
     public final LayoutInflater inflater;
 
-    public FileListAdapter2(Context context, boolean fileSelectMode) {
+    public SdStorageFileListAdapter(Context context, boolean fileSelectMode) {
         super(context, R.layout.list_item_file);
         this.fileSelectMode = fileSelectMode;
         inflater = LayoutInflater.from(context);

@@ -8,9 +8,9 @@ import com.simpledraw.tool.R;
 /**
  * Positive-button handler for BrushSettingsDialog.
  */
-public class BrushSaveListener2 implements View.OnClickListener {
+public class BrushSettingsSaveListener implements View.OnClickListener {
     public final BrushSettingsDialog owner;
-    public BrushSaveListener2(BrushSettingsDialog owner) {
+    public BrushSettingsSaveListener(BrushSettingsDialog owner) {
         this.owner = owner;
     }
 

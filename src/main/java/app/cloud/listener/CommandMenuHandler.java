@@ -27,11 +27,11 @@ import com.simpledraw.tool.R;
  * menu, and the commands of the display, edit and select grid menus. A grid command is named by
  * its group and its icon, as CommandMenu builds them.
  */
-public class PaintFragment2 implements CommandMenu.CommandListener {
+public class CommandMenuHandler implements CommandMenu.CommandListener {
 
     public final PaintFragment fragment;
 
-    public PaintFragment2(PaintFragment fragment) {
+    public CommandMenuHandler(PaintFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -7,11 +7,11 @@ import com.brivoro.android.paint.tablet.ui.fragment.SdStorageFragment;
 /**
  * Pull-to-refresh of the device storage tab: lists the current folder again.
  */
-public class RefreshListener2 implements SwipeRefreshLayout.OnRefreshListener {
+public class SdStorageRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     public final SdStorageFragment fragment;
 
-    public RefreshListener2(SdStorageFragment fragment) {
+    public SdStorageRefreshListener(SdStorageFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -7,11 +7,11 @@ import com.brivoro.android.paint.tablet.ui.fragment.SdStorageFragment;
 /**
  * The locked page's "about this function" link: the paid function's detail page.
  */
-public class DescriptionClickListener2 implements View.OnClickListener {
+public class SdStorageDescriptionClickListener implements View.OnClickListener {
 
     public final SdStorageFragment fragment;
 
-    public DescriptionClickListener2(SdStorageFragment fragment) {
+    public SdStorageDescriptionClickListener(SdStorageFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -25,7 +25,7 @@ import org.apache.commons.lang.StringUtils;
  * Artwork Adapter<br/>
  * 作品リストアダプタークラス
  */
-public class ArtworkAdapter2 extends ArrayAdapter<ArtworkWithAdditionalMetaInfo> {
+public class ArtworkListAdapter extends ArrayAdapter<ArtworkWithAdditionalMetaInfo> {
     
     public static class ArtworkViewHolder {
         public ImageView thumbnail;
@@ -52,7 +52,7 @@ public class ArtworkAdapter2 extends ArrayAdapter<ArtworkWithAdditionalMetaInfo>
      * Constructor
      * @param context Context
      */
-    public ArtworkAdapter2(Context context, boolean hideMenuButton) {
+    public ArtworkListAdapter(Context context, boolean hideMenuButton) {
         super(context, R.layout.list_item_artworks);
         inflater = LayoutInflater.from(context);
         this.hideMenuButton = hideMenuButton;
@@ -135,8 +135,8 @@ public class ArtworkAdapter2 extends ArrayAdapter<ArtworkWithAdditionalMetaInfo>
                 MenuInflater inflater = popup.getMenuInflater();
                 inflater.inflate(R.menu.popup_artwork_list_menu, popup.getMenu());
                 popup.show();
-                popup.setOnMenuItemClickListener(new ArtworkMenuClickListener(ArtworkAdapter2.this, artwork));
-                popup.setOnDismissListener(new ArtworkMenuDismissListener(ArtworkAdapter2.this));
+                popup.setOnMenuItemClickListener(new ArtworkMenuClickListener(ArtworkListAdapter.this, artwork));
+                popup.setOnDismissListener(new ArtworkMenuDismissListener(ArtworkListAdapter.this));
 
             }
         });
