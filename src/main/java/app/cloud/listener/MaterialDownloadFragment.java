@@ -27,7 +27,7 @@ import app.loader.ToneLoader;
 import com.astuetz.PagerSlidingTabStrip;
 import com.brivoro.android.paint.tablet.api.MaterialDownloadService;
 import com.brivoro.android.paint.tablet.model.MaterialItem;
-import com.brivoro.drive.api.json.resources.AbstractMaterial2;
+import com.brivoro.drive.api.json.resources.AbstractMaterial;
 import com.brivoro.drive.api.json.resources.enums.MaterialType;
 import com.simpledraw.tool.R;
 
@@ -123,7 +123,7 @@ public class MaterialDownloadFragment extends Fragment {
             SparseBooleanArray checked = list.getCheckedItemPositions();
             for (int j = 0; j < checked.size(); j++) {
                 if (checked.valueAt(j)) {
-                    AbstractMaterial2 material = (AbstractMaterial2) pagerAdapter.loaders[i].items.get(checked.keyAt(j));
+                    AbstractMaterial material = (AbstractMaterial) pagerAdapter.loaders[i].items.get(checked.keyAt(j));
                     chosen.add(new MaterialItem(pagerAdapter.types[i], material.getId(), material.getTitle(), null, null));
                 }
             }
@@ -249,7 +249,7 @@ public class MaterialDownloadFragment extends Fragment {
             ArrayAdapter<String> adapter = (ArrayAdapter<String>) list.getAdapter();
             adapter.clear();
             for (Object item : items) {
-                adapter.add(((AbstractMaterial2) item).getTitle());
+                adapter.add(((AbstractMaterial) item).getTitle());
             }
             adapter.notifyDataSetChanged();
             ((TextView) pages[position].findViewById(R.id.text_material_download_status))

@@ -34,7 +34,7 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder;
     "ownerId",
     "usability"
 })
-public class Brush extends AbstractMaterial2 {
+public class Brush extends AbstractMaterial {
 
     // Both fields start as null, so each is left out of the output until set.
     @JsonProperty("scriptText")

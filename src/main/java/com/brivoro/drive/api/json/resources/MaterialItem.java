@@ -32,6 +32,6 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder;
     "ownerId",
     "usability"
 })
-public class MaterialItem extends AbstractMaterial2 {
+public class MaterialItem extends AbstractMaterial {
 
 }

@@ -11,7 +11,7 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder;
 @JsonInclude(JsonInclude.Include.NON_NULL)
 @JsonPropertyOrder({"isJumpOnly", "materialType", "lockedAt", "copyfromId", "isOfficial", "file", "updatedAt", "id", "createdAt", "title", "deletedAt", "type", "thumbnail", "requesterCanUse", "status", "description", "visibility", "appliedAt", "densityPercent", "contentId", "requesterPermission", "lpi", "ownerId", "usability"})
 public class Tone
-    extends AbstractMaterial2
+    extends AbstractMaterial
 {
 
     // Boxed so a missing value reads as null and is omitted rather than sent as 0.

@@ -4,7 +4,7 @@ import app.net.task.ApiRequestTask;
 
 import com.brivoro.android.paint.tablet.api.MaterialDownloadService;
 import com.brivoro.android.paint.tablet.model.MaterialItem;
-import com.brivoro.drive.api.json.resources.AbstractMaterial2;
+import com.brivoro.drive.api.json.resources.AbstractMaterial;
 
 import org.apache.commons.lang.StringUtils;
 
@@ -22,7 +22,7 @@ public abstract class MaterialDetailCallback implements ApiRequestTask.ResponseC
         this.item = item;
     }
 
-    public final void onDetail(AbstractMaterial2 body) {
+    public final void onDetail(AbstractMaterial body) {
         String fileUrl = body.getFile().getUrl().toString();
         item.setDpi(body.getFile().getDpi());
         if (StringUtils.isEmpty(item.getLabel())) {

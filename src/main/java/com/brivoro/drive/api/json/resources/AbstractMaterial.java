@@ -25,7 +25,7 @@ import org.apache.commons.lang.builder.ToStringBuilder;
     "thumbnail",
     "title"
 })
-public abstract class AbstractMaterial2 {
+public abstract class AbstractMaterial {
 
     @JsonProperty("file")
     public File file;
