@@ -776,7 +776,7 @@ public class DraftListFragment extends Fragment implements CreateCanvasDialog.Ca
             screenWidth = context.getResources().getDisplayMetrics().widthPixels;
             columnCount = context.getResources().getInteger(R.integer.num_columns_page);
             orientation = context.getResources().getConfiguration().orientation;
-            inflater = (LayoutInflater) LayoutInflater.from(context);
+            inflater = LayoutInflater.from(context);
             this.hideActions = hideActions;
         }
 

@@ -236,7 +236,7 @@ public class ExternalLoadingActivity extends AppCompatActivity {
         // The two isSupportedUri checks are tried in order. The first opens the file in place by its
         // path. The second copies the content through importImage into the files directory. If
         // neither matches, the failure toast is shown and the activity finishes.
-        boolean result = FileUtils.isSupportedUri(activity, activity.contentUri, 576);
+        boolean result = FileUtils.isSupportedUri(activity, activity.contentUri, FileUtils.URI_TYPE_MDP);
         if (result) {
             String path = FileUtils.getPathFromUri(activity, activity.contentUri);
             // Directory and name are passed separately, with a trailing slash on dir. For example,
@@ -260,7 +260,7 @@ public class ExternalLoadingActivity extends AppCompatActivity {
                 }
             });
         } else {
-            result = FileUtils.isSupportedUri(activity, activity.contentUri, 368);
+            result = FileUtils.isSupportedUri(activity, activity.contentUri, FileUtils.URI_TYPE_IMAGE);
             if (result) {
                 // Decoding and saving run on a separate thread, kept off the UI thread. finish is
                 // reached on every outcome. On failure, showFailure also posts a finish.

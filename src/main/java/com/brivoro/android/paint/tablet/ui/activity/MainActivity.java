@@ -625,8 +625,8 @@ public class MainActivity extends BaseAdActivity
 	 */
 	public final void handleUri(Uri uri) {
 		try {
-			if (FileUtils.isSupportedUri(this, uri, 576) ||
-				FileUtils.isSupportedUri(this, uri, 368)) {
+			if (FileUtils.isSupportedUri(this, uri, FileUtils.URI_TYPE_MDP) ||
+				FileUtils.isSupportedUri(this, uri, FileUtils.URI_TYPE_IMAGE)) {
 				Intent intent = ExternalLoadingActivity.createIntent(this, uri);
 				startActivity(intent);
 			}

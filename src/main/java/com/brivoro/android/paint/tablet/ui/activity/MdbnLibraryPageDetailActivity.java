@@ -246,8 +246,8 @@ public class MdbnLibraryPageDetailActivity extends AppCompatActivity {
     public static boolean tryOpenExternal(MdbnLibraryPageDetailActivity activity, Uri uri) {
         boolean opened = false;
         try {
-            if (FileUtils.isSupportedUri(activity, uri, 576)
-                    || FileUtils.isSupportedUri(activity, uri, 368)) {
+            if (FileUtils.isSupportedUri(activity, uri, FileUtils.URI_TYPE_MDP)
+                    || FileUtils.isSupportedUri(activity, uri, FileUtils.URI_TYPE_IMAGE)) {
                 activity.startActivity(ExternalLoadingActivity.createIntent(activity, uri));
                 opened = true;
             }
