@@ -163,7 +163,7 @@ public class ApiClient {
         body.setMd5(md5);
         body.setRefType(refType);
         body.setSize(size);
-        body.setUserId(refId);
+        body.setRefId(refId);
         UploadCreateRequest request = new UploadCreateRequest();
         request.setBody(body);
         return new Gson().toJson(request);

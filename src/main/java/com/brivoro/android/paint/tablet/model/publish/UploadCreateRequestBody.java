@@ -23,7 +23,7 @@ public class UploadCreateRequestBody {
      */
     @Expose
     @SerializedName("refId")
-    public String userId;
+    public String refId;
 
     /**
      * 紐づくリソースの種類
@@ -62,8 +62,8 @@ public class UploadCreateRequestBody {
         return size;
     }
 
-    public String getUserId() {
-        return userId;
+    public String getRefId() {
+        return refId;
     }
 
     public void setContentType(String contentType) {
@@ -86,8 +86,7 @@ public class UploadCreateRequestBody {
         this.size = size;
     }
 
-    // Fills the field sent under the JSON key "refId", not "userId".
-    public void setUserId(String userId) {
-        this.userId = userId;
+    public void setRefId(String refId) {
+        this.refId = refId;
     }
 }
