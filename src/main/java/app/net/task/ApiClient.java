@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 
 import app.api.state.ExportState;
-import app.model.AnnounceLoader;
+import app.model.UploadRefType;
 import app.util.FileUtils;
 import app.util.JsonMapper;
 
@@ -158,7 +158,7 @@ public class ApiClient {
      * The body of registering an upload (upload-api _create/): the file's MD5 and size in bytes,
      * what it is for, and the id of that item when it already exists (null for a new one).
      */
-    public static String buildUploadCreateJson(String md5, AnnounceLoader refType, long size, String refId) {
+    public static String buildUploadCreateJson(String md5, UploadRefType refType, long size, String refId) {
         UploadCreateRequestBody body = new UploadCreateRequestBody();
         body.setMd5(md5);
         body.setRefType(refType);

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 
 import app.api.state.ExportState;
 import app.api.state.MdbnExporter;
-import app.model.AnnounceLoader;
+import app.model.UploadRefType;
 import app.model.PublishStatus;
 import app.common.text.util.StringUtils2;
 import app.util.JsonMapper;
@@ -175,7 +175,7 @@ public class IllustrationUploadTask extends AsyncTask
                 try
                 {
                     // The hash and byte length of the read data go into the create request.
-                    Request request = ApiClient.newPostRequestWithBody(context, url, ApiClient.buildUploadCreateJson(fileHash, AnnounceLoader.ILLUSTRATION, length, null));
+                    Request request = ApiClient.newPostRequestWithBody(context, url, ApiClient.buildUploadCreateJson(fileHash, UploadRefType.ILLUSTRATION, length, null));
                     request.urlString();
                     Response result = client.newCall(request).execute();
 

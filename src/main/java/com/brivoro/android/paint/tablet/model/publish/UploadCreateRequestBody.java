@@ -1,6 +1,6 @@
 package com.brivoro.android.paint.tablet.model.publish;
 
-import app.model.AnnounceLoader;
+import app.model.UploadRefType;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -75,7 +75,7 @@ public class UploadCreateRequestBody {
         this.md5 = md5;
     }
 
-    public void setRefType(AnnounceLoader refType) {
+    public void setRefType(UploadRefType refType) {
         // Keeps only the argument's value field as a String; a null argument throws
         // NullPointerException.
         this.refType = refType.value;

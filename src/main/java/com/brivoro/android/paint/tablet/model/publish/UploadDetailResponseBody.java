@@ -1,6 +1,6 @@
 package com.brivoro.android.paint.tablet.model.publish;
 
-import app.model.AnnounceLoader;
+import app.model.UploadRefType;
 import app.model.PublishStatus;
 
 import com.google.gson.annotations.Expose;
@@ -26,7 +26,7 @@ public class UploadDetailResponseBody {
 
     @SerializedName("refType")
     @Expose
-    public AnnounceLoader refType;
+    public UploadRefType refType;
 
     @SerializedName("size")
     @Expose
@@ -68,7 +68,7 @@ public class UploadDetailResponseBody {
         return md5;
     }
 
-    public AnnounceLoader getRefType() {
+    public UploadRefType getRefType() {
         return refType;
     }
 
@@ -111,7 +111,7 @@ public class UploadDetailResponseBody {
         this.md5 = md5;
     }
 
-    public void setRefType(AnnounceLoader refType) {
+    public void setRefType(UploadRefType refType) {
         this.refType = refType;
     }
 

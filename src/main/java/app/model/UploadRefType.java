@@ -6,12 +6,12 @@ import com.fasterxml.jackson.annotation.JsonValue;
 /**
  * What an upload refers to (refType of the upload-api); value is its JSON string.
  */
-public enum AnnounceLoader {
+public enum UploadRefType {
     ILLUSTRATION("illustration");
 
     public final String value;
 
-    AnnounceLoader(String value) {
+    UploadRefType(String value) {
         this.value = value;
     }
 
@@ -21,8 +21,8 @@ public enum AnnounceLoader {
     }
 
     @JsonCreator
-    public static AnnounceLoader fromValue(String value) {
-        for (AnnounceLoader type : values()) {
+    public static UploadRefType fromValue(String value) {
+        for (UploadRefType type : values()) {
             if (type.value.equals(value)) {
                 return type;
             }
