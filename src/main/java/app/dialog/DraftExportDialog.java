@@ -71,8 +71,8 @@ public class DraftExportDialog extends DialogFragment {
 
         view.findViewById(R.id.linearLayout_how_to_see_saved_files).setOnClickListener(new HowToSeeSavedListener(this));
         view.findViewById(R.id.button_cancel).setOnClickListener(new CancelClickListener(this));
-        view.findViewById(R.id.button_share).setOnClickListener(new JsonDeleteTask(this));
-        view.findViewById(R.id.button_save).setOnClickListener(new JsonUserTask(this));
+        view.findViewById(R.id.button_share).setOnClickListener(new DraftExportShareClickListener(this));
+        view.findViewById(R.id.button_save).setOnClickListener(new DraftExportSaveClickListener(this));
 
         return builder.setView(view).create();
     }

@@ -46,7 +46,7 @@ public class IllustrationCreateCallback implements ApiRequestTask.ResponseCallba
     public void onSuccess(Object result) {
         IllustrationsCreateResponse response = (IllustrationsCreateResponse) result;
 
-        controller.saveTask = new SaveToDriveTask(new JsonDeleteTask(this));
+        controller.saveTask = new SaveToDriveTask(new IllustrationCreateSaveCallback(this));
         // The folder path ends in "/" so a file name can be appended directly, as in files dir +
         // "/tmp/" + "tmp.mdp".
         String tmpFolderPath = context.getFilesDir().toString() + "/tmp/";

@@ -7,7 +7,7 @@ import android.widget.ListView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import app.cloud.handler.JsonUserTask;
+import app.cloud.handler.AnnounceListItemClickListener;
 
 import app.cloud.adapter.AnnounceAdapter;
 import app.util.FileUtils;
@@ -85,7 +85,7 @@ public class AnnounceListActivity extends AppCompatActivity {
         adapter = new AnnounceAdapter(this);
         adapter.items = announces;
         mAnnounces.setAdapter(adapter);
-        mAnnounces.setOnItemClickListener(new JsonUserTask(this));
+        mAnnounces.setOnItemClickListener(new AnnounceListItemClickListener(this));
     }
 
     @Override

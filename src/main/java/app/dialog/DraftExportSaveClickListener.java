@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * "Save" of the export dialog: saves the checked drafts as pictures.
  */
-public class JsonUserTask implements View.OnClickListener {
+public class DraftExportSaveClickListener implements View.OnClickListener {
 
     public final DraftExportDialog dialog;
 
-    public JsonUserTask(DraftExportDialog dialog) {
+    public DraftExportSaveClickListener(DraftExportDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -8,11 +8,11 @@ import com.brivoro.android.paint.tablet.ui.activity.AnnounceListActivity;
 /**
  * An announcement tapped in the list: its page opens and it counts as read.
  */
-public class JsonUserTask implements AdapterView.OnItemClickListener {
+public class AnnounceListItemClickListener implements AdapterView.OnItemClickListener {
 
     public final AnnounceListActivity activity;
 
-    public JsonUserTask(AnnounceListActivity activity) {
+    public AnnounceListItemClickListener(AnnounceListActivity activity) {
         this.activity = activity;
     }
 

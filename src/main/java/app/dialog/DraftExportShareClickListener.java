@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * "Share" of the export dialog: saves the checked drafts as pictures and opens them to share.
  */
-public class JsonDeleteTask implements View.OnClickListener {
+public class DraftExportShareClickListener implements View.OnClickListener {
 
     public final DraftExportDialog dialog;
 
-    public JsonDeleteTask(DraftExportDialog dialog) {
+    public DraftExportShareClickListener(DraftExportDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -11,11 +11,11 @@ import com.simpledraw.tool.R;
  * version, the open artwork becomes that illustration (its working copy is files/tmp/tmp.mdp),
  * the session is stored and the screen tells it.
  */
-public class JsonDeleteTask implements SaveToDriveTask.SaveCallback {
+public class IllustrationCreateSaveCallback implements SaveToDriveTask.SaveCallback {
 
     public final IllustrationCreateCallback owner;
 
-    public JsonDeleteTask(IllustrationCreateCallback owner) {
+    public IllustrationCreateSaveCallback(IllustrationCreateCallback owner) {
         this.owner = owner;
     }
 
