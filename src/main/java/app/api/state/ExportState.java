@@ -85,7 +85,7 @@ public class ExportState {
     public ExportKind publishedKind;
     public String publishedContentId;
 
-    /** The open post screen's progress view (lib.paint.app.core.impl.ui.listener.ExportDialog), or null. */
+    /** The open post screen's progress view (lib.paint.app.core.impl.ui.listener.ArtworkPostExportListener), or null. */
     public ExportListener exportDialog;
 
     /** The content URI of the image a SingleImageSaveTask last exported, or null. */

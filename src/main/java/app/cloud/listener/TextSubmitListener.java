@@ -23,12 +23,12 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
  */
 public class TextSubmitListener implements DialogInterface.OnClickListener {
 
-    public final PaintFragmentHolder holder;
+    public final CanvasViewHandler holder;
     public final float ratioX;
     public final float ratioY;
     public final EditText text;
 
-    public TextSubmitListener(PaintFragmentHolder holder, float ratioX, float ratioY, EditText text) {
+    public TextSubmitListener(CanvasViewHandler holder, float ratioX, float ratioY, EditText text) {
         this.holder = holder;
         this.ratioX = ratioX;
         this.ratioY = ratioY;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.net.task.ApiRequestTask3;
 import app.net.task.ErrorInfo;
-import app.net.task.ErrorTask;
+import app.net.task.ApiError;
 import app.net.task.IllustrationListCallback;
 
 import com.brivoro.android.paint.tablet.model.IllustrationParameter;
@@ -81,8 +81,8 @@ public class IllustrationListLoader {
                 if (contents.size() == 0 && callback != null) {
                     ContentListActivity.ContentListCallback listCallback = (ContentListActivity.ContentListCallback) callback;
                     ContentListActivity activity = listCallback.activity;
-                    if (e instanceof ErrorTask) {
-                        ErrorTask error = (ErrorTask) e;
+                    if (e instanceof ApiError) {
+                        ApiError error = (ApiError) e;
                         if ("E004001".equals(error.code)) {
                             activity.binding.networkErrorLayout.errorDescription.setText(e.message);
                         } else {

@@ -113,14 +113,14 @@ public class ApiRequestTask3<T> extends AsyncTask<Object, Void, T> {
             JsonMapper mapper = new JsonMapper();
             // Throws ClassCastException if responseType does not implement Responsible.
             Responsible responseObject = (Responsible) mapper.readValue(responseValue, responseType);
-            // Codes starting with "S" count as success. Any other code becomes an ErrorTask
+            // Codes starting with "S" count as success. Any other code becomes an ApiError
             // carrying the server's code and message.
             if (responseObject.getCode().startsWith("S")) {
                 // Success!
                 return (T) responseObject;
             } else {
                 // Fail...
-                errorInfo = new ErrorTask(responseObject.getCode(), responseObject.getMessage());
+                errorInfo = new ApiError(responseObject.getCode(), responseObject.getMessage());
                 return null;
             }
         } catch (JsonParseException e) {

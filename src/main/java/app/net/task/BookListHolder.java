@@ -6,7 +6,7 @@ import com.brivoro.android.paint.tablet.model.mdbnlibrary.MdbnLibraryResponseBod
 
 /**
  * Shared state of one library book list load: the running task and the receiver of its result.
- * BookListResponseParser hands the result on and clears task, under this object's lock.
+ * BookListResultHandler hands the result on and clears task, under this object's lock.
  */
 public class BookListHolder {
 

@@ -1,6 +1,6 @@
 package app.net.task;
 
-import app.lib.paint.tablet.core.ui.activity.IllustDetailCallbackAdapter;
+import app.lib.paint.tablet.core.ui.activity.CommentIllustDetailCallback;
 
 import com.brivoro.android.paint.tablet.model.illust.IllustrationDetailResponse;
 import com.brivoro.android.paint.tablet.model.indevice.Content;
@@ -25,10 +25,10 @@ public class IllustrationCallback implements ApiRequestTask3.ResponseCallback<Il
 
         synchronized (owner) {
 
-            // The listener must be an IllustDetailCallbackAdapter, or the cast throws.
+            // The listener must be an CommentIllustDetailCallback, or the cast throws.
             if (owner.listener != null) {
                 Content content = result.getBody().getContent();
-                ((IllustDetailCallbackAdapter) owner.listener).onSuccess(content);
+                ((CommentIllustDetailCallback) owner.listener).onSuccess(content);
             }
             // Cleared whether or not a listener is set.
             owner.task = null;
@@ -42,7 +42,7 @@ public class IllustrationCallback implements ApiRequestTask3.ResponseCallback<Il
         synchronized (owner) {
 
             // The error is not forwarded. Only task is cleared.
-            if (owner.listener != null && (IllustDetailCallbackAdapter) owner.listener == null) {
+            if (owner.listener != null && (CommentIllustDetailCallback) owner.listener == null) {
                 throw new NullPointerException();
             }
             owner.task = null;

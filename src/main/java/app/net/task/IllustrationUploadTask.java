@@ -10,7 +10,7 @@ import app.model.PublishStatus;
 import app.common.text.util.StringUtils2;
 import app.util.JsonMapper;
 import app.util.Md5Utils;
-import lib.paint.app.core.impl.ui.listener.ExportDialog;
+import lib.paint.app.core.impl.ui.listener.ArtworkPostExportListener;
 
 import com.fasterxml.jackson.core.JsonParseException;
 import com.fasterxml.jackson.databind.JsonMappingException;
@@ -486,7 +486,7 @@ public class IllustrationUploadTask extends AsyncTask
             ExportState.ExportListener listener = ((MdbnExporter) callback).state.exportDialog;
             if (listener != null)
             {
-                ((ExportDialog) listener).showError(message);
+                ((ArtworkPostExportListener) listener).showError(message);
             }
         }
     }

@@ -12,7 +12,7 @@ import androidx.core.content.FileProvider;
 
 import app.api.state.ExportState;
 import app.api.state.ExportSaveHandler;
-import lib.paint.app.core.impl.ui.listener.ExportDialog;
+import lib.paint.app.core.impl.ui.listener.ArtworkPostExportListener;
 import app.util.FileUtils;
 
 import com.brivoro.drive.api.json.resources.enums.ContentType;
@@ -174,9 +174,9 @@ public class SingleImageSaveTask extends AsyncTask<Object, String, Boolean> {
                 host.savedUri = uri;
                 ExportState.ExportListener listener = host.exportDialog;
                 if (listener != null) {
-                    // The listener must be an ExportDialog. The host state and the
+                    // The listener must be an ArtworkPostExportListener. The host state and the
                     // dialog's displayed child are changed together here.
-                    ExportDialog resultListener = (ExportDialog) listener;
+                    ArtworkPostExportListener resultListener = (ArtworkPostExportListener) listener;
                     ExportState.instance.displayState = 2;
                     resultListener.activity.mViewAnimator.setDisplayedChild(2);
                     resultListener.activity.mCompleteAnimationView.playAnimation();
@@ -187,7 +187,7 @@ public class SingleImageSaveTask extends AsyncTask<Object, String, Boolean> {
                 String errorMessage = this.errorMessage;
                 ExportState.ExportListener listener = ((ExportSaveHandler) callback).host.exportDialog;
                 if (listener != null) {
-                    ((ExportDialog) listener).showError(errorMessage);
+                    ((ArtworkPostExportListener) listener).showError(errorMessage);
                 }
             }
         }

@@ -8,7 +8,7 @@ import app.api.state.ExportState;
 import app.api.state.MdbnExporter;
 import app.model.PublishStatus;
 import app.util.JsonMapper;
-import lib.paint.app.core.impl.ui.listener.ExportDialog;
+import lib.paint.app.core.impl.ui.listener.ArtworkPostExportListener;
 
 import com.fasterxml.jackson.core.JsonParseException;
 import com.fasterxml.jackson.databind.JsonMappingException;
@@ -138,7 +138,7 @@ public class UploadStatusTask extends AsyncTask
                 ExportState.ExportListener exportListener = exporter.state.exportDialog;
                 if (exportListener != null)
                 {
-                    ((ExportDialog) exportListener).showError(exporter.context.getString(R.string.message_publish_error));
+                    ((ArtworkPostExportListener) exportListener).showError(exporter.context.getString(R.string.message_publish_error));
                 }
                 return;
             }
@@ -160,7 +160,7 @@ public class UploadStatusTask extends AsyncTask
                 if (exportListener != null)
                 {
                     String message = exporter.context.getString(R.string.message_publish_error);
-                    ((ExportDialog) exportListener).showError(message);
+                    ((ArtworkPostExportListener) exportListener).showError(message);
                 }
             }
         }
@@ -173,7 +173,7 @@ public class UploadStatusTask extends AsyncTask
             ExportState.ExportListener exportListener = listener.uploadListener.exporter.state.exportDialog;
             if (exportListener != null)
             {
-                ((ExportDialog) exportListener).showError(message);
+                ((ArtworkPostExportListener) exportListener).showError(message);
             }
         }
     }

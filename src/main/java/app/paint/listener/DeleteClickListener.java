@@ -15,10 +15,10 @@ import com.brivoro.android.paint.tablet.ui.activity.PaintActivity;
  */
 public class DeleteClickListener implements DialogInterface.OnClickListener {
 
-    public final CurveDialog dialog;
+    public final ToneCurveGraphListener dialog;
     public final int index;
 
-    public DeleteClickListener(CurveDialog dialog, int index) {
+    public DeleteClickListener(ToneCurveGraphListener dialog, int index) {
         this.dialog = dialog;
         this.index = index;
     }

@@ -9,7 +9,7 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.view.MotionEvent;
 
-import app.cloud.listener.PaintFragmentHolder;
+import app.cloud.listener.CanvasViewHandler;
 import app.paint.core.ToolTarget;
 import app.util.FileUtils;
 
@@ -214,9 +214,9 @@ public class EyedropperTool implements Tool {
         int colorValue = Color.rgb(color[0], color[1], color[2]);
         CanvasView.CanvasViewListener f = canvasView.listener;
         if (f != null) {
-            // Assumes the listener is a PaintFragmentHolder. Menus close and the palette shows the
+            // Assumes the listener is a CanvasViewHandler. Menus close and the palette shows the
             // color without further notification flags.
-            PaintFragmentHolder holder = (PaintFragmentHolder) f;
+            CanvasViewHandler holder = (CanvasViewHandler) f;
             holder.paintFragment.mFloatingMenu.resetState();
             holder.paintFragment.mCommandMenu.tintSpoilWhite();
             holder.paintFragment.mBrushPalette.setColor(colorValue, false, false);

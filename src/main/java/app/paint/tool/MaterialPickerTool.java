@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 
 import app.dialog.ColorPickerDialog;
-import app.cloud.listener.PaintFragmentHolder;
+import app.cloud.listener.CanvasViewHandler;
 import app.paint.core.ToolTarget;
 
 import com.brivoro.android.paint.tablet.ui.activity.PaintActivity;
@@ -54,9 +54,9 @@ public class MaterialPickerTool implements Tool {
             CanvasView.CanvasViewListener f = canvasView.listener;
             // With no listener no dialog opens, but a repaint is still requested.
             if (f != null) {
-                // Assumes the listener is a PaintFragmentHolder. Any other type throws
+                // Assumes the listener is a CanvasViewHandler. Any other type throws
                 // ClassCastException.
-                PaintFragment paintFragment = ((PaintFragmentHolder) f).paintFragment;
+                PaintFragment paintFragment = ((CanvasViewHandler) f).paintFragment;
                 DialogFragment fragment = new ColorPickerDialog();
                 Bundle bundle = new Bundle();
                 // The dialog gets the current color and width under these keys. Renaming either

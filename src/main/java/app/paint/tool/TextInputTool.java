@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.widget.EditText;
 
 import app.api.state.AnnotationManager;
-import app.cloud.listener.PaintFragmentHolder;
+import app.cloud.listener.CanvasViewHandler;
 import app.cloud.listener.TextSubmitListener;
 import app.paint.core.ToolTarget;
 
@@ -81,9 +81,9 @@ public class TextInputTool implements Tool {
 
         final CanvasView.CanvasViewListener f = canvasView.listener;
         if (f != null) {
-            // Assumes the listener is a PaintFragmentHolder. Any other listener type throws
+            // Assumes the listener is a CanvasViewHandler. Any other listener type throws
             // ClassCastException.
-            PaintFragmentHolder holder = (PaintFragmentHolder) f;
+            CanvasViewHandler holder = (CanvasViewHandler) f;
             AnnotationManager manager = AnnotationManager.instance;
             // The dialog opens only when annotations are enabled and not locked. Otherwise the tap
             // does nothing.

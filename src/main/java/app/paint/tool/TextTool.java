@@ -15,7 +15,7 @@ import android.view.MotionEvent;
 
 import app.paint.core.ToolTarget;
 import app.dialog.TextToolDialog;
-import app.cloud.listener.PaintFragmentHolder;
+import app.cloud.listener.CanvasViewHandler;
 
 import com.brivoro.android.paint.tablet.model.TextToolInfo;
 import com.brivoro.android.paint.tablet.ui.fragment.PaintFragment;
@@ -98,8 +98,8 @@ public class TextTool implements Tool {
                         && y < assistButtonBounds[3]) {
 
                     if (null != view.listener) {
-                        // view.listener must be a PaintFragmentHolder, or the cast throws.
-                        PaintFragment fragment = ((PaintFragmentHolder) view.listener).paintFragment;
+                        // view.listener must be a CanvasViewHandler, or the cast throws.
+                        PaintFragment fragment = ((CanvasViewHandler) view.listener).paintFragment;
                         PaintFragment.showDialogIfResumed(fragment, new TextToolDialog());
                     }
 
@@ -117,7 +117,7 @@ public class TextTool implements Tool {
                     // the current text settings.
                     float[] imagePos = nClientToImageView((int) x, (int) y);
                     if (null != view.listener) {
-                        PaintFragment fragment = ((PaintFragmentHolder) view.listener).paintFragment;
+                        PaintFragment fragment = ((CanvasViewHandler) view.listener).paintFragment;
 
                         TextToolInfo info = fragment.textToolInfo;
 

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.graphics.Point;
 import android.os.Handler;
 
-import app.paint.listener.CurveDialog;
+import app.paint.listener.ToneCurveGraphListener;
 import app.paint.listener.DeleteClickListener;
 
 import com.simpledraw.tool.R;
@@ -37,7 +37,7 @@ public class CurveEditor {
 	public Runnable deleteRunnable = new Runnable() {
 		@Override
 		public void run() {
-			CurveDialog dialog = (CurveDialog) listener;
+			ToneCurveGraphListener dialog = (ToneCurveGraphListener) listener;
 			int index = selectedIndex;
 			new AlertDialog.Builder(dialog.fragment.getContext())
 					.setMessage(dialog.fragment.getContext().getResources().getString(R.string.message_delete_curve_point))
@@ -69,9 +69,9 @@ public class CurveEditor {
 	}
 
 	public final void refreshGraph(){
-	   	((CurveDialog)listener).fragment.toneCurveGraph.getSeries().clear();
+	   	((ToneCurveGraphListener)listener).fragment.toneCurveGraph.getSeries().clear();
 		//グラフ表示条件(共通レイヤーか選択チャンネル以外の表示)
-	    ((CurveDialog)listener).fragment.toneCurveGraph.onDataChanged(false, false);
+	    ((ToneCurveGraphListener)listener).fragment.toneCurveGraph.onDataChanged(false, false);
 		boolean commonIsBackground = false;
 		int immoveableCount = 0;
 		for(Channel channel : channelMap.keySet()){
@@ -92,11 +92,11 @@ public class CurveEditor {
 			}
 			//指定CH以外は固定（レイヤー操作からは除外）
 			if(channel != currentChannel){
-				((CurveDialog)listener).onUpdatePoint(channel, new Point[0],
+				((ToneCurveGraphListener)listener).onUpdatePoint(channel, new Point[0],
 					tempChannel.getInterpolatedPoints());
 			}
 		}
-		((CurveDialog)listener).onUpdatePoint(currentChannel, getCurrentChannel().getPoints(),
+		((ToneCurveGraphListener)listener).onUpdatePoint(currentChannel, getCurrentChannel().getPoints(),
 				getCurrentChannel().getInterpolatedPoints());
 	}
 

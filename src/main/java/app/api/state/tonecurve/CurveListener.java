@@ -1,6 +1,6 @@
 package app.api.state.tonecurve;
 
 /**
- * Empty marker interface; CurveEditor casts its listener to CurveDialog.
+ * Empty marker interface; CurveEditor casts its listener to ToneCurveGraphListener.
  */
 public interface CurveListener {}

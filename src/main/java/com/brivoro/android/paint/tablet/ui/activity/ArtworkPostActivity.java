@@ -44,7 +44,7 @@ import lib.paint.app.core.impl.ui.listener.GuidelineClickListener;
 import lib.paint.app.core.impl.ui.listener.CloseClickListener;
 import lib.paint.app.core.impl.ui.listener.CompleteAnimatorListener;
 import lib.paint.app.core.impl.ui.listener.TagSelectCallback;
-import lib.paint.app.core.impl.ui.listener.ExportDialog;
+import lib.paint.app.core.impl.ui.listener.ArtworkPostExportListener;
 import lib.paint.app.core.impl.ui.listener.SubmitCallback;
 import lib.paint.app.core.impl.ui.listener.ArtworkPostNavigationClickListener;
 import lib.paint.app.core.impl.ui.listener.LogoClickListener;
@@ -443,7 +443,7 @@ public class ArtworkPostActivity extends BaseAdActivity implements
 
         // The dialog is parked in the shared singleton and cleared in onDestroy, so the state does
         // not keep a destroyed activity.
-        ExportState.instance.exportDialog = new ExportDialog(this);
+        ExportState.instance.exportDialog = new ArtworkPostExportListener(this);
 
         loadInterstitialAd(getString(R.string.unit_id_interstitial_share_other_app));
 

@@ -23,13 +23,13 @@ import app.net.task.CommentLoader;
 import app.net.task.CommentPoster;
 import app.net.task.ErrorInfo;
 import app.net.task.IllustrationCallback;
-import app.lib.paint.tablet.core.api.IllustrationDetailTask;
+import app.lib.paint.tablet.core.api.IllustrationDetailHolder;
 import app.net.task.ProfileUrlLoader;
 import app.databinding.CommentFragmentBinding;
 import app.lib.paint.tablet.core.ui.activity.CategoryCallback;
-import app.lib.paint.tablet.core.ui.activity.CommentAdapterCallback;
+import app.lib.paint.tablet.core.ui.activity.CommentProfileCallback;
 import app.lib.paint.tablet.core.ui.activity.CommentPostCallback;
-import app.lib.paint.tablet.core.ui.activity.IllustDetailCallbackAdapter;
+import app.lib.paint.tablet.core.ui.activity.CommentIllustDetailCallback;
 import app.cloud.adapter.CommentAdapter;
 import app.util.AnalyticsLogger;
 import app.util.ToastHelper;
@@ -73,7 +73,7 @@ public class ContentCommentActivity extends BaseActivity implements CommentStamp
     public ProfileUrlGetTask profileUrlTask = new ProfileUrlGetTask();
     public String userId;
     public CategoryLoader categoryLoader = new CategoryLoader();
-    public IllustrationDetailTask illustDetailLoader  = new IllustrationDetailTask();
+    public IllustrationDetailHolder illustDetailLoader  = new IllustrationDetailHolder();
     public Content content;
     private ProfileUrlLoader profileUrlLoader;
 
@@ -224,13 +224,13 @@ public class ContentCommentActivity extends BaseActivity implements CommentStamp
 
         // While userId is empty, openCommenterInfo ignores taps.
         userId = null;
-        profileUrlLoader = new ProfileUrlLoader(new CommentAdapterCallback(this));
+        profileUrlLoader = new ProfileUrlLoader(new CommentProfileCallback(this));
         profileUrlLoader.execute(getApplicationContext());
 
         // イラスト詳細情報の取得
-        IllustrationDetailTask detailTask = illustDetailLoader;
+        IllustrationDetailHolder detailTask = illustDetailLoader;
         String id = contentId;
-        IllustDetailCallbackAdapter detailCallback = new IllustDetailCallbackAdapter(this);
+        CommentIllustDetailCallback detailCallback = new CommentIllustDetailCallback(this);
         // Under the task's lock, a second start while one is still stored throws. So does a null
         // id. Neither is caught here, so either one aborts onCreate.
         synchronized (detailTask) {

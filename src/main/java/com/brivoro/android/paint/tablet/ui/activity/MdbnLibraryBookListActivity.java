@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.net.task.BookListHolder;
 import app.net.task.ApiRequestTask3;
-import app.net.task.BookListResponseParser;
+import app.net.task.BookListResultHandler;
 import app.net.task.ErrorInfo;
 import app.library.adapter.BookListAdapter;
 import app.paint.tablet.main.core.ui.listener.BookItemClickListener;
@@ -259,7 +259,7 @@ public class MdbnLibraryBookListActivity extends AppCompatActivity
             // given the holder.
             holder.callback = callback;
             AsyncTask task = new ApiRequestTask3<>(MdbnLibraryResponse.class,
-                    new BookListResponseParser(holder));
+                    new BookListResultHandler(holder));
             // For page 2 this gives "/pub-api/v1/paint_libraries/?page=2".
             String url = Uri.parse("/pub-api/v1/paint_libraries/").buildUpon()
                     .appendQueryParameter("page", String.valueOf(requestPage)).toString();

@@ -19,7 +19,7 @@ import app.net.task.ApiRequestTask3;
 import app.net.task.ApiClient;
 import app.net.task.ErrorInfo;
 import app.net.task.PageDetailHolder;
-import app.net.task.PageDetailTask;
+import app.net.task.PageDetailResultHandler;
 import app.net.task.PageDownloadTask;
 import app.paint.tablet.main.core.ui.listener.DownloadListener;
 import app.paint.tablet.main.core.ui.listener.OpenVideoListener;
@@ -226,11 +226,11 @@ public class MdbnLibraryPageDetailActivity extends AppCompatActivity {
             if (holder.task != null) {
                 throw new IllegalStateException("This task can't run concurrently.");
             }
-            // The callback is set on the holder before the task starts, because PageDetailTask is
+            // The callback is set on the holder before the task starts, because PageDetailResultHandler is
             // given the holder.
             holder.callback = callback;
             AsyncTask task = new ApiRequestTask3<>(MdbnLibraryModelFileDetailResponse.class,
-                    new PageDetailTask(holder));
+                    new PageDetailResultHandler(holder));
             // For id 12 and model file 34 this is
             // "/pub-api/v1/paint_libraries/pages/12/model_files/34/".
             String path = "/pub-api/v1/paint_libraries/pages/" + id + "/model_files/" + modelFileId + "/";

@@ -101,7 +101,7 @@ import app.cloud.listener.FloatingMenuHandler;
 import app.cloud.listener.LayerPaletteHandler;
 import app.cloud.listener.MaterialActionHandler;
 import app.cloud.listener.MaterialFragment;
-import app.cloud.listener.PaintFragmentHolder;
+import app.cloud.listener.CanvasViewHandler;
 import app.cloud.listener.SidePanelClickListener;
 import app.cloud.listener.ShortcutActionHandler;
 import app.cloud.listener.ToolActionHandler;
@@ -1199,7 +1199,7 @@ public class PaintFragment extends Fragment implements
         mBrushPalette.setListener(new BrushPaletteHandler(this));
         mLayerPalette.setListener(new LayerPaletteHandler(this));
         mMaterialPalette.setListener(new MaterialActionHandler(this));
-        mCanvasView.setListener(new PaintFragmentHolder(this));
+        mCanvasView.setListener(new CanvasViewHandler(this));
         mFloatingMenu.setListener(new FloatingMenuHandler(this));
         mBreakingPanel.setListener(new BreakingPanelHandler(this));
         mAwesomeShortcut.setListener(new ShortcutActionHandler(this));

@@ -70,7 +70,7 @@ import app.paint.listener.ChromaticAberrationCommitSeekListener;
 import app.paint.listener.UnsharpMaskSeekBarListener;
 import app.paint.listener.UnsharpMaskSeekListener;
 import app.paint.base.core.main.ui.listener.CommentAdapterListener;
-import app.paint.listener.CurveDialog;
+import app.paint.listener.ToneCurveGraphListener;
 import app.paint.listener.CurveTouchListener;
 import app.paint.listener.EndFilterClickListener;
 import app.paint.listener.HsvFilterClickListener;
@@ -431,7 +431,7 @@ public class BreakingPanel extends ViewAnimator implements View.OnClickListener 
         // those fields directly.
         updatePreviewLocks();
 
-        toneCurveManager = new CurveEditor(new CurveInterpolator(), new CurveDialog(this));
+        toneCurveManager = new CurveEditor(new CurveInterpolator(), new ToneCurveGraphListener(this));
         toneCurveGraph.setOnTouchListener(new CurveTouchListener(this));
         // 目盛り無し
         toneCurveGraph.getGridLabelRenderer().setHorizontalLabelsVisible(false);

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.api.state.AppSession;
-import app.cloud.listener.PaintFragmentHolder;
+import app.cloud.listener.CanvasViewHandler;
 import app.paint.core.ToolTarget;
 import app.paint.tool.BrushSnapTool;
 import app.paint.tool.BrushTool;
@@ -312,11 +312,11 @@ public class CanvasView extends SurfaceView
         this.currentTool = tools.get(toolType.toolIndex);
         this.currentToolType = toolType;
 
-        // The listener must be a PaintFragmentHolder; any other type throws ClassCastException
+        // The listener must be a CanvasViewHandler; any other type throws ClassCastException
         // here and in the other casts in this class.
         if (listener != null) {
             // リスナーに通知
-            ((PaintFragmentHolder) listener).paintFragment.updateBrushShortcut(toolType);
+            ((CanvasViewHandler) listener).paintFragment.updateBrushShortcut(toolType);
         }
     }
 
@@ -520,7 +520,7 @@ public class CanvasView extends SurfaceView
                         }
 
                         if (listener != null && zoomMagnificationEnabled) {
-                            ((PaintFragmentHolder) listener).onZoomStart();
+                            ((CanvasViewHandler) listener).onZoomStart();
                         }
                     }
 
@@ -745,7 +745,7 @@ public class CanvasView extends SurfaceView
      * レイヤーパレットを再描画させる
      */
     public void refreshLayerPalette() {
-        ((PaintFragmentHolder) listener).paintFragment.mLayerPalette.refreshLayers();
+        ((CanvasViewHandler) listener).paintFragment.mLayerPalette.refreshLayers();
     }
 
     /**
@@ -771,14 +771,14 @@ public class CanvasView extends SurfaceView
      * 選択範囲パレットで選択されているラジオボタンのオプションIDを返す。
      */
     public int getActiveSelectOptionId() {
-        return ((PaintFragmentHolder) listener).paintFragment.mToolMenu.getActiveSelectOptionId();
+        return ((CanvasViewHandler) listener).paintFragment.mToolMenu.getActiveSelectOptionId();
     }
 
     /**
      * 魔法の杖パレットで選択されているラジオボタンのオプションIDを返す。
      */
     public int getActiveWandOptionId() {
-        return ((PaintFragmentHolder) listener).paintFragment.mToolMenu.getActiveWandOptionId();
+        return ((CanvasViewHandler) listener).paintFragment.mToolMenu.getActiveWandOptionId();
     }
 
     /**
@@ -971,7 +971,7 @@ public class CanvasView extends SurfaceView
                     final int state = event.getButtonState();
                     if (state == MotionEvent.BUTTON_STYLUS_PRIMARY) {
                         if (listener != null) {
-                            PaintFragmentHolder fh = (PaintFragmentHolder) listener;
+                            CanvasViewHandler fh = (CanvasViewHandler) listener;
                             if (!fh.paintFragment.mCanvasView.getCurrentToolType().equals(ToolTarget.SPOIT_TOOL)) {
                                 fh.paintFragment.mCanvasView.trySetCurrentTool(ToolTarget.SPOIT_TOOL);
                                 fh.paintFragment.mFloatingMenu.spoitButton.setColorFilter(fh.paintFragment.mFloatingMenu.getResources().getColor(R.color.accent));
@@ -1096,7 +1096,7 @@ public class CanvasView extends SurfaceView
                     PaintActivity.nSetBrushDraw(0);
                 }
                 if (listener != null) {
-                    PaintFragmentHolder fh = (PaintFragmentHolder) listener;
+                    CanvasViewHandler fh = (CanvasViewHandler) listener;
                     fh.paintFragment.mLayerPalette.adapter.notifyDataSetChanged();
                     fh.paintFragment.mAwesomeShortcut.refreshForTool(fh.paintFragment.mCanvasView.getCurrentToolType(), fh.paintFragment.mBrushPalette.getCurrentBrush());
                     if (PaintActivity.nGetSnapMode() == 0) {
@@ -1108,7 +1108,7 @@ public class CanvasView extends SurfaceView
                 // Long throws. A reader cannot save, so the timer restarts and auto backup is
                 // turned off. No second save starts while one is running.
                 if ((autoBackupEnabled) && (Long.valueOf(System.currentTimeMillis() - lastSaveTime) > autoBackupInterval)) {
-                    PaintFragmentHolder fh = (PaintFragmentHolder) listener;
+                    CanvasViewHandler fh = (CanvasViewHandler) listener;
                     // 編集権限のチェック
                     final Permission permission = AppSession.instance.artwork.permission;
                     if (Permission.READER.equals(permission)) {
@@ -1321,7 +1321,7 @@ public class CanvasView extends SurfaceView
         needsRepaint = true;
 
         if (listener != null) {
-            PaintFragmentHolder holder = (PaintFragmentHolder) listener;
+            CanvasViewHandler holder = (CanvasViewHandler) listener;
             if (zoomMagnificationEnabled) {
                 holder.onZoomEnd(true);
             }
@@ -1353,7 +1353,7 @@ public class CanvasView extends SurfaceView
         // 変形情報を表示する
         if (listener != null && zoomMagnificationEnabled) {
             float[] viewParams = viewState.getViewParams();
-            PaintFragmentHolder l = (PaintFragmentHolder) listener;
+            CanvasViewHandler l = (CanvasViewHandler) listener;
             float zoom = PaintActivity.nViewZoom() * viewParams[0] * 100;
             String viewString = (int) zoom + " %";
             TextView statusView = l.paintFragment.mTextViewCircleSeekBarStatus;

@@ -37,7 +37,7 @@ public class PostClickListener implements View.OnClickListener {
         state.description = activity.mTextDescription.getText().toString();
         state.tags = activity.tagAdapter.tags;
 
-        ExportDialog dialog = (ExportDialog) state.exportDialog;
+        ArtworkPostExportListener dialog = (ArtworkPostExportListener) state.exportDialog;
         if (dialog == null) {
             return;
         }

@@ -6,10 +6,10 @@ import com.brivoro.android.paint.tablet.model.mdbnlibrary.MdbnLibraryModelFileDe
  * Passes an API result to the holder's current callback. The holder's task is cleared in both
  * outcomes.
  */
-public class PageDetailTask implements ApiRequestTask3.ResponseCallback {
+public class PageDetailResultHandler implements ApiRequestTask3.ResponseCallback {
     public final PageDetailHolder holder;
 
-    public PageDetailTask(PageDetailHolder holder) {
+    public PageDetailResultHandler(PageDetailHolder holder) {
         this.holder = holder;
     }
 

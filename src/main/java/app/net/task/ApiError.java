@@ -3,11 +3,11 @@ package app.net.task;
 /**
  * An error the API answered with: its message reads "message(code)".
  */
-public class ErrorTask extends ErrorInfo {
+public class ApiError extends ErrorInfo {
 
     public final String code;
 
-    public ErrorTask(String code, String message) {
+    public ApiError(String code, String message) {
         super(message + "(" + code + ")");
         this.code = code;
     }

@@ -6,11 +6,11 @@ import com.brivoro.android.paint.tablet.model.mdbnlibrary.MdbnLibraryResponse;
  * Passes a library book list result to the holder's current callback: the response body on
  * success, the error on failure. The holder's task is cleared in both outcomes.
  */
-public class BookListResponseParser implements ApiRequestTask3.ResponseCallback {
+public class BookListResultHandler implements ApiRequestTask3.ResponseCallback {
 
     public final BookListHolder holder;
 
-    public BookListResponseParser(BookListHolder holder) {
+    public BookListResultHandler(BookListHolder holder) {
         this.holder = holder;
     }
 

@@ -9,11 +9,11 @@ import com.brivoro.android.paint.tablet.ui.activity.ContentCommentActivity;
  * The comment screen's answer to its illustration's detail: the content is kept for the web page
  * buttons.
  */
-public class IllustDetailCallbackAdapter implements TaskHolder.Callback {
+public class CommentIllustDetailCallback implements TaskHolder.Callback {
 
     public final ContentCommentActivity activity;
 
-    public IllustDetailCallbackAdapter(ContentCommentActivity activity) {
+    public CommentIllustDetailCallback(ContentCommentActivity activity) {
         this.activity = activity;
     }
 

@@ -12,11 +12,11 @@ import com.brivoro.android.paint.tablet.ui.widget.CanvasView;
  * The canvas view's listener: it names the paint fragment the canvas belongs to, and shows the
  * zoom status while a two-finger gesture changes the view.
  */
-public class PaintFragmentHolder implements CanvasView.CanvasViewListener {
+public class CanvasViewHandler implements CanvasView.CanvasViewListener {
 
     public final PaintFragment paintFragment;
 
-    public PaintFragmentHolder(PaintFragment paintFragment) {
+    public CanvasViewHandler(PaintFragment paintFragment) {
         this.paintFragment = paintFragment;
     }
 

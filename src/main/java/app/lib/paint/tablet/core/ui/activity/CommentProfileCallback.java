@@ -9,11 +9,11 @@ import com.brivoro.auth.api.json.profile.response.ProfileResponse;
  * The comment screen's profile of the signed-in user: its id tells the user's own comments apart
  * when a commenter is opened. Signed out (or on failure) it stays unset and commenters don't open.
  */
-public class CommentAdapterCallback implements ProfileUrlLoader.Callback {
+public class CommentProfileCallback implements ProfileUrlLoader.Callback {
 
     public final ContentCommentActivity activity;
 
-    public CommentAdapterCallback(ContentCommentActivity activity) {
+    public CommentProfileCallback(ContentCommentActivity activity) {
         this.activity = activity;
     }
 

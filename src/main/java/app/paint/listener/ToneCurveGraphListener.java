@@ -17,11 +17,11 @@ import com.jjoe64.graphview.series.PointsGraphSeries;
  * its colour, and the control points of the channel being edited as dots. Channels other than
  * the edited one are drawn faint.
  */
-public class CurveDialog implements CurveListener {
+public class ToneCurveGraphListener implements CurveListener {
 
     public final BreakingPanel fragment;
 
-    public CurveDialog(BreakingPanel fragment) {
+    public ToneCurveGraphListener(BreakingPanel fragment) {
         this.fragment = fragment;
     }
 

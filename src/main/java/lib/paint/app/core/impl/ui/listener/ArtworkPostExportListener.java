@@ -30,7 +30,7 @@ import java.io.IOException;
  * chosen content to the site (postIllustration), or exports it as a file and hands it to the app
  * it is shared to (share).
  */
-public class ExportDialog implements ExportState.ExportListener {
+public class ArtworkPostExportListener implements ExportState.ExportListener {
 
     /** The file types of R.array.spinner_export_image_file_type. */
     public static final int FILE_TYPE_PNG = 0;
@@ -39,7 +39,7 @@ public class ExportDialog implements ExportState.ExportListener {
 
     public final ArtworkPostActivity activity;
 
-    public ExportDialog(ArtworkPostActivity activity) {
+    public ArtworkPostExportListener(ArtworkPostActivity activity) {
         this.activity = activity;
     }
 
@@ -146,10 +146,10 @@ public class ExportDialog implements ExportState.ExportListener {
 
     /** Reads the content to post in the background, then uploads it from the main thread. */
     public static class UploadTask extends AsyncTask<Void, Void, File> {
-        public final ExportDialog dialog;
+        public final ArtworkPostExportListener dialog;
         public final String contestMasterCode;
 
-        public UploadTask(ExportDialog dialog, String contestMasterCode) {
+        public UploadTask(ArtworkPostExportListener dialog, String contestMasterCode) {
             this.dialog = dialog;
             this.contestMasterCode = contestMasterCode;
         }
@@ -269,12 +269,12 @@ public class ExportDialog implements ExportState.ExportListener {
 
     /** Exports in the background, then shares on the main thread. */
     public static class ShareTask extends AsyncTask<Void, Void, File> {
-        public final ExportDialog dialog;
+        public final ArtworkPostExportListener dialog;
         public final int fileType;
         public final String packageName;
         public final String text;
 
-        public ShareTask(ExportDialog dialog, int fileType, String packageName, String text) {
+        public ShareTask(ArtworkPostExportListener dialog, int fileType, String packageName, String text) {
             this.dialog = dialog;
             this.fileType = fileType;
             this.packageName = packageName;

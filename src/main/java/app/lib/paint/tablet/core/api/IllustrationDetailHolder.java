@@ -6,7 +6,7 @@ import app.net.task.TaskHolder;
  * The detail request of one illustration (/pub-api/v1/illusts/{id}/) and whom it reports to. The
  * comment screen starts the request itself; IllustrationCallback clears task when it ends.
  */
-public class IllustrationDetailTask extends TaskHolder {
+public class IllustrationDetailHolder extends TaskHolder {
 
     /** Drops the listener and cancels a running request; a late result then reaches no one. */
     public synchronized void cancel() {
