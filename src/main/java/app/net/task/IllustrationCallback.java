@@ -25,7 +25,7 @@ public class IllustrationCallback implements ApiRequestTask3.ResponseCallback<Il
 
         synchronized (owner) {
 
-            // The listener must be an CommentIllustDetailCallback, or the cast throws.
+            // The listener must be a CommentIllustDetailCallback, or the cast throws.
             if (owner.listener != null) {
                 Content content = result.getBody().getContent();
                 ((CommentIllustDetailCallback) owner.listener).onSuccess(content);

@@ -131,21 +131,10 @@ public class UploadStatusTask extends AsyncTask
             MdbnExporter.UploadListener.StatusListener listener = (MdbnExporter.UploadListener.StatusListener) callback;
             ExportState.getTag();
             PublishStatus publishStatus = PublishStatus.BY_VALUE.get(status);
-            // A status string with no matching PublishStatus is shown as an error.
-            if (publishStatus == null)
-            {
-                MdbnExporter exporter = listener.uploadListener.exporter;
-                ExportState.ExportListener exportListener = exporter.state.exportDialog;
-                if (exportListener != null)
-                {
-                    ((ArtworkPostExportListener) exportListener).showError(exporter.context.getString(R.string.message_publish_error));
-                }
-                return;
-            }
-
-            // Expired or rejected statuses end with the publish error; any other known status
-            // continues to publishing the illustration.
-            if ( !PublishStatus.EXPIRED.equals(publishStatus) &&
+            // Expired, rejected or unknown statuses end with the publish error; any other known
+            // status continues to publishing the illustration.
+            if ( publishStatus != null &&
+                    !PublishStatus.EXPIRED.equals(publishStatus) &&
                     !PublishStatus.REJECTED.equals(publishStatus) &&
                     !PublishStatus.PROCESS_REJECTED.equals(publishStatus) )
             {

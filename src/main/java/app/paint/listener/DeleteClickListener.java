@@ -15,17 +15,17 @@ import com.brivoro.android.paint.tablet.ui.activity.PaintActivity;
  */
 public class DeleteClickListener implements DialogInterface.OnClickListener {
 
-    public final ToneCurveGraphListener dialog;
+    public final ToneCurveGraphListener graphListener;
     public final int index;
 
-    public DeleteClickListener(ToneCurveGraphListener dialog, int index) {
-        this.dialog = dialog;
+    public DeleteClickListener(ToneCurveGraphListener graphListener, int index) {
+        this.graphListener = graphListener;
         this.index = index;
     }
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        CurveEditor editor = dialog.fragment.toneCurveManager;
+        CurveEditor editor = graphListener.fragment.toneCurveManager;
         CurveChannel channel = editor.getCurrentChannel();
         // The end points at x 0 and 255 always stay, as the touch handling never picks them.
         if (index > 0 && index < channel.points.size() - 1) {
@@ -45,8 +45,8 @@ public class DeleteClickListener implements DialogInterface.OnClickListener {
                 editor.getCurveValues(Channel.R),
                 editor.getCurveValues(Channel.G),
                 editor.getCurveValues(Channel.B));
-        if (dialog.fragment.listener != null) {
-            ((BreakingPanelHandler) dialog.fragment.listener).refreshCanvas();
+        if (graphListener.fragment.listener != null) {
+            ((BreakingPanelHandler) graphListener.fragment.listener).refreshCanvas();
         }
     }
 }

@@ -37,12 +37,12 @@ public class CurveEditor {
 	public Runnable deleteRunnable = new Runnable() {
 		@Override
 		public void run() {
-			ToneCurveGraphListener dialog = (ToneCurveGraphListener) listener;
+			ToneCurveGraphListener graphListener = (ToneCurveGraphListener) listener;
 			int index = selectedIndex;
-			new AlertDialog.Builder(dialog.fragment.getContext())
-					.setMessage(dialog.fragment.getContext().getResources().getString(R.string.message_delete_curve_point))
-					.setPositiveButton(dialog.fragment.getContext().getResources().getString(R.string.delete), new DeleteClickListener(dialog, index))
-					.setNegativeButton(dialog.fragment.getContext().getResources().getString(R.string.cancel), null).show();
+			new AlertDialog.Builder(graphListener.fragment.getContext())
+					.setMessage(graphListener.fragment.getContext().getResources().getString(R.string.message_delete_curve_point))
+					.setPositiveButton(graphListener.fragment.getContext().getResources().getString(R.string.delete), new DeleteClickListener(graphListener, index))
+					.setNegativeButton(graphListener.fragment.getContext().getResources().getString(R.string.cancel), null).show();
 		}
 	};
 
