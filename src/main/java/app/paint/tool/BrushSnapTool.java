@@ -2,6 +2,7 @@ package app.paint.tool;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.MotionEvent;
 
 import app.paint.core.ToolTarget;
@@ -103,11 +104,31 @@ public class BrushSnapTool implements Tool {
 	@Override
 	public void onDraw(Bitmap bitmap, Canvas canvas) {
 		if (snapping) {
-			canvas.getWidth();
-			canvas.getHeight();
-
-			// Always fails with a NullPointerException while snapping.
-			throw null;
+			// Dims the canvas, then draws the guide placed so far in red, as SnapTool does.
+			Paint paint = new Paint();
+			paint.setColor(0xff000000);
+			paint.setAlpha(64);
+			canvas.drawRect(0, 0, canvas.getWidth(), canvas.getHeight(), paint);
+			int mode = PaintActivity.nGetSnapMode();
+			paint.setColor(0xffff0000);
+			paint.setStrokeWidth(5);
+			if (mode == 1) {
+				canvas.drawLine(snapStartX, snapStartY, snapEndX, snapEndY, paint);
+			}
+			if (mode == 3) {
+				canvas.drawCircle(radialCenterX, radialCenterY, 10, paint);
+			}
+			if (mode == 5) {
+				canvas.drawCircle(ellipseX, ellipseY, 10, paint);
+			}
+			if (mode == 4) {
+				if (snapStage >= 1) {
+					canvas.drawLine(vanish1StartX, vanish1StartY, vanish1EndX, vanish1EndY, paint);
+				}
+				if (snapStage == 3) {
+					canvas.drawLine(vanish2StartX, vanish2StartY, vanish2EndX, vanish2EndY, paint);
+				}
+			}
 		}
 	}
 
