@@ -81,15 +81,16 @@ public class ProfileUrlGetTask {
 	 * @throws IllegalArgumentException context is null.
 	 */
 	public synchronized void execute(Context context, Argument locationArgument, Callback cb) throws IllegalStateException, IllegalArgumentException {
-		this.callback = cb;
-
 		if ( task != null && cb != null ) {
 			cb.onFailure(new ServerError(context.getString(R.string.message_downloading)));
+			return;
 		}
 
 		if ( context == null ) {
 			throw new IllegalArgumentException("context must not be null.");
 		}
+
+		this.callback = cb;
 
 		AsyncTask newTask = new ApiRequestTask<>(
 				ProfileUrlResponse.class,
