@@ -127,6 +127,7 @@ public class FollowActivity extends BaseActivity implements FollowAdapter.Follow
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                adapter.clear();
                 loadFollows(false);
             }
         });
