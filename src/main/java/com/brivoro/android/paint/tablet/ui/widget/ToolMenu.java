@@ -516,15 +516,10 @@ public class ToolMenu extends LinearLayout implements View.OnClickListener
     }
 
     /**
-     * Copies the snap radio choice into native code only when native snap mode is 0; a non-zero
-     * mode is kept as it is. Ids map to the same modes 1 to 5 used in onCheckedChanged, and
-     * anything else gives 0.
+     * Copies the snap radio choice into native code. Ids map to the same modes 1 to 5 used in
+     * onCheckedChanged, and anything else gives 0.
      */
     public final void applySnapMode() {
-        if (PaintActivity.nGetSnapMode() != 0) {
-            return;
-        }
-
         switch (snapGroup.getCheckedRadioButtonId()) {
             case R.id.radioButton_snap_para:
                 PaintActivity.nSetSnapMode(1);
