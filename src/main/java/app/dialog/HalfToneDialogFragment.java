@@ -78,6 +78,7 @@ public class HalfToneDialogFragment extends DialogFragment {
                         break;
                 }
                 lineSeekBar.setProgress(PaintActivity.nGetHalftoneLine());
+                angleSeekBar.setProgress(PaintActivity.nGetHalftoneAngle());
             } else {
                 shapeGroup.check(R.id.radio_halftone_dot);
             }
@@ -96,6 +97,11 @@ public class HalfToneDialogFragment extends DialogFragment {
                 default:
                     effectGroup.check(R.id.radio_effect_none);
                     break;
+            }
+            // A layer with an effect shows its width and its opacity (kept as 0..255) in percent.
+            if (PaintActivity.nGetEffectType() != 0) {
+                effectPxSeekBar.setProgress(PaintActivity.nGetEffectWcPx());
+                effectAlphaSeekBar.setProgress((PaintActivity.nGetEffectWcAlpha() * 100 + 127) / 255);
             }
         }
 

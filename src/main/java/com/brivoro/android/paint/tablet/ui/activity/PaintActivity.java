@@ -795,6 +795,12 @@ public class PaintActivity extends BaseAdActivity {
         return layer == null ? 0 : layer.halftoneDensity;
     }
 
+    /** The active layer's halftone screen angle in degrees. */
+    public static int nGetHalftoneAngle() {
+        PaintEngine.Layer layer = PaintEngine.active();
+        return layer == null ? 0 : layer.halftoneAngle;
+    }
+
     /** 1 when the active layer's halftone has a fixed density (nGetHalftoneDensityValue %). */
     public static int nGetHalftoneDensityType() {
         PaintEngine.Layer layer = PaintEngine.active();
@@ -825,6 +831,17 @@ public class PaintActivity extends BaseAdActivity {
         if (layer != null) {
             layer.effectPx = px;
         }
+    }
+
+    public static int nGetEffectWcPx() {
+        PaintEngine.Layer layer = PaintEngine.active();
+        return layer == null ? 0 : layer.effectPx;
+    }
+
+    /** 0..255. */
+    public static int nGetEffectWcAlpha() {
+        PaintEngine.Layer layer = PaintEngine.active();
+        return layer == null ? 0 : layer.effectAlpha;
     }
 
     /** 0..255. */
