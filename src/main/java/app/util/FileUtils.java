@@ -603,6 +603,10 @@ public class FileUtils {
         PaintActivity.nOpenMDP(srcDir + name);
         int layers = PaintActivity.nGetLayerNum();
         for (int i = 0; i < layers; i++) {
+            // Only layer i is shown; folders stay shown so that a layer inside one is drawn.
+            for (int j = 0; j < layers; j++) {
+                PaintActivity.nSetLayerVisible(j, j == i || PaintActivity.nGetLayerType(j) == 5);
+            }
             if (!PaintActivity.nSavePNG(folder.getPath() + "/layer_" + (i + 1) + ".png", true)) {
                 return "";
             }
