@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import apiserver.ApiServer;
 import apiserver.ApiServer.Accounts.Account;
@@ -40,6 +41,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import twitterapi.TwitterApiServer;
 
@@ -288,8 +290,23 @@ public class CommunityTest {
         CreatorInfoActivity own = (CreatorInfoActivity) click(home(), R.id.image_user_icon);
         assertEquals("Viewer", own.mTextUserName.getText().toString());
         assertEquals("1", own.mTextFollow.getText().toString());
+
+        // "Edit account" tapped again before the first answer: the second tap is told to wait,
+        // and one web page opens.
+        own.mToolbar.getMenu().performIdentifierAction(R.id.action_edit_account, 0);
+        own.mToolbar.getMenu().performIdentifierAction(R.id.action_edit_account, 0);
+        assertEquals(app.getString(R.string.message_downloading), ShadowToast.getTextOfLatestToast());
+        StartApp.idle();
+        assertEquals(Intent.ACTION_VIEW, shadowOf(app).getNextStartedActivity().getAction());
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+
         FollowActivity follows = (FollowActivity) click(own, R.id.layout_follow);
         assertEquals("Creator", follows.adapter.getItem(0).getHandleName());
+        // Pulled down (the layout calls its listener once its spinner is down), the list is
+        // loaded again from its first page.
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(follows.mSwipeRefreshLayout, "mListener")).onRefresh();
+        StartApp.idle();
+        assertEquals(1, follows.adapter.getCount());
     }
 
     @Test

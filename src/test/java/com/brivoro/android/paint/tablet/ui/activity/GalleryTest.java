@@ -20,6 +20,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.Spinner;
 
 import apiserver.ApiServer;
 import app.GalleryData;
@@ -247,6 +248,10 @@ public class GalleryTest {
     @Test
     public void draftsExportAsImagesAndImportBackFromTheDevice() throws Exception {
         canvases("a.mdp", "b.mdp");
+        // a has a second, empty layer on top.
+        GalleryData.canvas(new File(files, "a.mdp"), 1);
+        PaintActivity.nAddLayer();
+        PaintActivity.nSaveMDP(new File(files, "a.mdp").getPath());
         ArtworkListActivity gallery = gallery();
         DraftListFragment drafts = tab(gallery, DraftListFragment.class);
 
@@ -264,6 +269,11 @@ public class GalleryTest {
         assertEquals(app.getString(R.string.message_finished_processing), ShadowToast.getTextOfLatestToast());
         assertEquals(Color.RED, android.graphics.BitmapFactory.decodeFile(new File(device, "a.png").getPath()).getPixel(0, 0));
         assertTrue(new File(device, "b.png").isFile());
+        // Layers as PNG: a folder with a picture of each layer alone.
+        ((Spinner) dialog.findViewById(R.id.spinner_file_type)).setSelection(4);
+        click(gallery, dialog.findViewById(R.id.button_save));
+        assertEquals(Color.RED, android.graphics.BitmapFactory.decodeFile(new File(device, "a_layers/layer_1.png").getPath()).getPixel(0, 0));
+        assertEquals(Color.TRANSPARENT, android.graphics.BitmapFactory.decodeFile(new File(device, "a_layers/layer_2.png").getPath()).getPixel(0, 0));
 
         // Import back: the device folder's artworks are listed; the one tapped is added.
         canvases("BrivoRoPaint/c.mdp", "BrivoRoPaint/gone.mdp");

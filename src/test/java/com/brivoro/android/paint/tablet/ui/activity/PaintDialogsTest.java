@@ -297,6 +297,10 @@ public class PaintDialogsTest {
         }
         clicks("button_snap_menu", app.getString(R.string.snap_delete) + " (4)", app.getString(R.string.snap) + 1);
         assertEquals(3, PaintEngine.savedSnaps.size());
+
+        // Snapping turned off while another tool is in hand is off when the pen comes back.
+        clicks("radioButton_snap_para", "radioButton_tool_move", "radioButton_snap_off", "radioButton_tool_pen");
+        assertEquals(0, PaintEngine.snapMode);
     }
 
     /**
@@ -505,14 +509,20 @@ public class PaintDialogsTest {
         assertEquals(1, PaintEngine.active().effectType);
         assertEquals(8, PaintEngine.active().effectPx);
         assertEquals(127, PaintEngine.active().effectAlpha);
+        // Opened again and saved as it shows, the effect keeps its width and opacity.
+        clicks("button_edit_layer_effect", app.getString(R.string.fix));
+        assertEquals(8, PaintEngine.active().effectPx);
+        assertEquals(127, PaintEngine.active().effectAlpha);
 
         clicks("buttonAddLayer", app.getString(R.string.layer_add_half_tone));
-        clicks("radio_halftone_vertical", "seekbar_halftone_line=60", "seekbar_halftone_angle=45", app.getString(R.string.fix));
+        clicks("radio_halftone_vertical", "seekbar_halftone_line=60", "seekbar_halftone_angle=30", app.getString(R.string.fix));
         PaintEngine.Layer halftone = PaintEngine.active();
         assertEquals(2, halftone.halftoneShape);
         assertEquals(60, halftone.halftoneDensity);
-        assertEquals(45, halftone.halftoneAngle);
+        assertEquals(30, halftone.halftoneAngle);
         assertTrue(halftone.halftoneLine);
+        clicks("button_edit_layer_effect", app.getString(R.string.fix));
+        assertEquals(30, halftone.halftoneAngle);
 
         PaintEngine.lastFilter = null;
         clicks("buttonMenuMore", "textViewLayerFilterAll", app.getString(R.string.filter_tone_curve), "radioButton_red");
